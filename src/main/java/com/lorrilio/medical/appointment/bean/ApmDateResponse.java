@@ -1,0 +1,12 @@
+package com.lorrilio.medical.appointment.bean;
+
+import com.lorrilio.medical.http.BaseApiResponse;
+
+import java.util.List;
+
+/**
+ * Response whose payload is a list of ApmDateInof entries.
+ */
+public class ApmDateResponse extends BaseApiResponse<List<ApmDateInof>>{
+
+}

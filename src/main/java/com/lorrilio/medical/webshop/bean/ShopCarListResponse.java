@@ -1,0 +1,11 @@
+package com.lorrilio.medical.webshop.bean;
+
+import com.lorrilio.medical.http.BaseApiResponse;
+
+import java.util.List;
+
+/**
+ * Pins the payload to a list of ShoppingCar.
+ */
+public class ShopCarListResponse extends BaseApiResponse<List<ShoppingCar>> {
+}

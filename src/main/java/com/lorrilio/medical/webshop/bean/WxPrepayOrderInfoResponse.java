@@ -1,0 +1,6 @@
+package com.lorrilio.medical.webshop.bean;
+
+import com.lorrilio.medical.http.BaseApiResponse;
+
+public class WxPrepayOrderInfoResponse extends BaseApiResponse<WxPrePayInfo> {
+}
