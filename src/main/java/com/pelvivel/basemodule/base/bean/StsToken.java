@@ -1,0 +1,52 @@
+package com.pelvivel.basemodule.base.bean;
+
+/**
+ * 类描述：阿里云OSS上传用的STS临时令牌及上传位置
+ */
+public class StsToken extends BaseBean {
+    private String accessKeyId;      // 临时AccessKeyId
+    private String accessKeySecret;  // 临时AccessKeySecret
+    private String securityToken;    // 安全令牌
+    private String endpoint;         // OSS访问域名
+    private String bucketName;       // 存储空间名称
+
+    public String getAccessKeyId() {
+        return accessKeyId;
+    }
+
+    public void setAccessKeyId(String accessKeyId) {
+        this.accessKeyId = accessKeyId;
+    }
+
+    public String getAccessKeySecret() {
+        return accessKeySecret;
+    }
+
+    public void setAccessKeySecret(String accessKeySecret) {
+        this.accessKeySecret = accessKeySecret;
+    }
+
+    public String getSecurityToken() {
+        return securityToken;
+    }
+
+    public void setSecurityToken(String securityToken) {
+        this.securityToken = securityToken;
+    }
+
+    public String getEndpoint() {
+        return endpoint;
+    }
+
+    public void setEndpoint(String endpoint) {
+        this.endpoint = endpoint;
+    }
+
+    public String getBucketName() {
+        return bucketName;
+    }
+
+    public void setBucketName(String bucketName) {
+        this.bucketName = bucketName;
+    }
+}

@@ -1,0 +1,227 @@
+/*
+ * Stand-in for the app's backend server, which can't be had here. It listens on loopback at the
+ * port of the setting server.url (src/main/resources/server.properties, or -Dserver.url), answers
+ * each request's "method" form field from its own store (Store) and its catalogue data file
+ * (stubs/backend/catalogue.json), and wraps every answer in the envelope that the app's
+ * BaseResponse reads: {"code":0,"msg":"...","data":...}; any other code is a logic failure.
+ * It also serves the pages the app opens in its web view, the object store the app uploads to,
+ * and the files it downloads.
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.pelvivel.basemodule.base.network.BaseApi;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+public class BackendServer {
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static BackendServer running;
+
+    private final HttpServer server;
+    private final Map<String, Handler> handlers = new HashMap<>();
+    private final Map<String, Boolean> needLogin = new HashMap<>();
+    private Store store;
+
+    /** One server method: answers the call's params with the data to send back. */
+    public interface Handler {
+        Object handle(Call call);
+    }
+
+    /** A logic failure: the message goes back in "msg" with a non-zero code. */
+    public static class Failure extends RuntimeException {
+        public Failure(String msg) {
+            super(msg);
+        }
+    }
+
+    /** The params of one request and the customer that its token belongs to (or null). */
+    public static class Call {
+        public final Map<String, String> params;
+        public final JsonObject customer;
+        public final Store store;
+
+        Call(Map<String, String> params, JsonObject customer, Store store) {
+            this.params = params;
+            this.customer = customer;
+            this.store = store;
+        }
+
+        public String get(String name) {
+            return params.get(name);
+        }
+
+        public String require(String name) {
+            String value = params.get(name);
+            if (value == null || value.trim().isEmpty()) {
+                throw new Failure("缺少参数: " + name);
+            }
+            return value;
+        }
+
+        public int getInt(String name, int def) {
+            String value = params.get(name);
+            if (value == null || value.isEmpty()) {
+                return def;
+            }
+            try {
+                return (int) Double.parseDouble(value);
+            } catch (NumberFormatException e) {
+                throw new Failure("参数格式错误: " + name);
+            }
+        }
+
+        public int requireInt(String name) {
+            require(name);
+            return getInt(name, 0);
+        }
+
+        public int customerId() {
+            return customer.get("customerId").getAsInt();
+        }
+    }
+
+    private BackendServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.setExecutor(Executors.newFixedThreadPool(4));
+        server.createContext("/api", this::api);
+        server.createContext("/page", exchange -> send(exchange, 200, "text/html; charset=utf-8",
+                Pages.page(store, exchange.getRequestURI()).getBytes(StandardCharsets.UTF_8)));
+        server.createContext("/files", this::files);
+        reset();
+        UserMethods.register(this);
+    }
+
+    /** Starts the server at the port of the setting, once per class loader. */
+    public static synchronized BackendServer start() {
+        if (running == null) {
+            try {
+                running = new BackendServer(URI.create(BaseApi.SERVER_URL).getPort());
+            } catch (IOException e) {
+                throw new IllegalStateException("后台替身启动失败", e);
+            }
+            running.server.start();
+        }
+        return running;
+    }
+
+    public static void main(String[] args) {
+        start();
+        System.out.println("backend stand-in listening at " + BaseApi.SERVER_URL);
+    }
+
+    /** Drops everything the app has sent and reloads the catalogue. */
+    public synchronized void reset() {
+        store = new Store();
+    }
+
+    public Store store() {
+        return store;
+    }
+
+    public void stop() {
+        server.stop(0);
+        synchronized (BackendServer.class) {
+            running = null;
+        }
+    }
+
+    void register(String method, boolean login, Handler handler) {
+        handlers.put(method, handler);
+        needLogin.put(method, login);
+    }
+
+    private void api(HttpExchange exchange) throws IOException {
+        Map<String, String> params = parseForm(exchange.getRequestURI().getRawQuery());
+        if ("POST".equals(exchange.getRequestMethod())) {
+            params.putAll(parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+        }
+        JsonObject reply = new JsonObject();
+        synchronized (this) {
+            String method = params.get("method");
+            Handler handler = method == null ? null : handlers.get(method);
+            JsonObject customer = store.customerByToken(params.get("token"));
+            try {
+                if (handler == null) {
+                    throw new Failure("未知的方法: " + method);
+                }
+                if (needLogin.get(method) && customer == null) {
+                    reply.addProperty("code", 401);
+                    reply.addProperty("msg", "请先登录");
+                } else {
+                    Object data = handler.handle(new Call(params, customer, store));
+                    reply.addProperty("code", 0);
+                    reply.addProperty("msg", "成功");
+                    reply.add("data", GSON.toJsonTree(data));
+                }
+            } catch (Failure failure) {
+                reply = new JsonObject();
+                reply.addProperty("code", 1);
+                reply.addProperty("msg", failure.getMessage());
+            }
+        }
+        send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The object store and downloads: PUT keeps the bytes at the path, GET gives them back. */
+    private void files(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        if ("PUT".equals(exchange.getRequestMethod()) || "POST".equals(exchange.getRequestMethod())) {
+            store.putFile(path, readAll(exchange.getRequestBody()));
+            send(exchange, 200, "text/plain", new byte[0]);
+        } else {
+            byte[] bytes = store.getFile(path);
+            if (bytes == null) {
+                send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            } else {
+                send(exchange, 200, "application/octet-stream", bytes);
+            }
+        }
+    }
+
+    static Map<String, String> parseForm(String form) {
+        Map<String, String> params = new HashMap<>();
+        if (form != null && !form.isEmpty()) {
+            for (String pair : form.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = eq < 0 ? pair : pair.substring(0, eq);
+                String value = eq < 0 ? "" : pair.substring(eq + 1);
+                params.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            }
+        }
+        return params;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}

@@ -1,0 +1,118 @@
+/*
+ * Part of the backend stand-in (see BackendServer): what the app has sent, kept in memory as JSON
+ * rows by table, plus the catalogue read from stubs/backend/catalogue.json.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+public class Store {
+    /** The rows a page of a list holds. */
+    public static final int PAGE_SIZE = 10;
+
+    private final Map<String, List<JsonObject>> tables = new HashMap<>();
+    private final Map<String, Integer> lastIds = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+    final Map<String, String> verifyCodes = new HashMap<>();
+    final Map<String, Integer> tokens = new HashMap<>();
+    final JsonObject catalogue;
+
+    Store() {
+        try {
+            String text = new String(Files.readAllBytes(Paths.get("stubs/backend/catalogue.json")), StandardCharsets.UTF_8);
+            catalogue = JsonParser.parseString(text).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException("catalogue.json 读取失败", e);
+        }
+        for (Map.Entry<String, JsonElement> entry : catalogue.entrySet()) {
+            if (entry.getValue().isJsonArray()) {
+                List<JsonObject> rows = table(entry.getKey());
+                for (JsonElement row : entry.getValue().getAsJsonArray()) {
+                    rows.add(row.getAsJsonObject());
+                }
+            }
+        }
+    }
+
+    /** The rows of a table; tables start empty unless the catalogue fills them. */
+    public List<JsonObject> table(String name) {
+        return tables.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    public List<JsonObject> select(String name, Predicate<JsonObject> filter) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : table(name)) {
+            if (filter.test(row)) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** The row whose field idField has the value id, or a failure naming what is missing. */
+    public JsonObject find(String name, String idField, int id) {
+        for (JsonObject row : table(name)) {
+            if (row.has(idField) && row.get(idField).getAsInt() == id) {
+                return row;
+            }
+        }
+        throw new BackendServer.Failure("数据不存在: " + name + " " + id);
+    }
+
+    /** Adds the row under the next free id of the table. */
+    public JsonObject insert(String name, String idField, JsonObject row) {
+        int id = lastIds.getOrDefault(name, 0);
+        for (JsonObject existing : table(name)) {
+            if (existing.has(idField)) {
+                id = Math.max(id, existing.get(idField).getAsInt());
+            }
+        }
+        lastIds.put(name, id + 1);
+        row.addProperty(idField, id + 1);
+        table(name).add(row);
+        return row;
+    }
+
+    /** The page pageNumber (from 0) of rows; an empty list past the end. */
+    public static JsonArray page(List<JsonObject> rows, int pageNumber) {
+        JsonArray page = new JsonArray();
+        for (int i = pageNumber * PAGE_SIZE; i >= 0 && i < rows.size() && i < (pageNumber + 1) * PAGE_SIZE; i++) {
+            page.add(rows.get(i));
+        }
+        return page;
+    }
+
+    public static JsonArray array(List<JsonObject> rows) {
+        JsonArray array = new JsonArray();
+        for (JsonObject row : rows) {
+            array.add(row);
+        }
+        return array;
+    }
+
+    public JsonObject customerByToken(String token) {
+        Integer customerId = token == null ? null : tokens.get(token);
+        return customerId == null ? null : find("customers", "customerId", customerId);
+    }
+
+    void putFile(String path, byte[] bytes) {
+        files.put(path, bytes);
+    }
+
+    public byte[] getFile(String path) {
+        return files.get(path);
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for Tencent Bugly's Bugly (com.tencent.bugly): the served crashreport_upgrade artifact
+ * starts crash reporting, network calls and native code, none of which can run here. init only
+ * keeps what it was given.
+ */
+package com.tencent.bugly;
+
+import android.content.Context;
+import android.util.Log;
+
+public class Bugly {
+    private static final String TAG = "Bugly";
+    private static Context sContext;
+    private static String sAppId;
+    private static boolean sDebug;
+
+    private Bugly() {
+    }
+
+    public static synchronized void init(Context context, String appId, boolean isDebug) {
+        sContext = context.getApplicationContext();
+        sAppId = appId;
+        sDebug = isDebug;
+        Log.d(TAG, "init appId=" + sAppId + " debug=" + sDebug + " (no crash reporting here)");
+    }
+}
