@@ -105,6 +105,11 @@ public class BackendServer {
         server.createContext("/files", this::files);
         reset();
         UserMethods.register(this);
+        HomeMethods.register(this);
+        QaMethods.register(this);
+        ApmMethods.register(this);
+        ShopMethods.register(this);
+        MineMethods.register(this);
     }
 
     /** Starts the server at the port of the setting, once per class loader. */

@@ -103,6 +103,11 @@ public class Store {
         return array;
     }
 
+    /** The last verify code made for the phone: the text message that no gateway sends here. */
+    public String verifyCode(String phone) {
+        return verifyCodes.get(phone);
+    }
+
     public JsonObject customerByToken(String token) {
         Integer customerId = token == null ? null : tokens.get(token);
         return customerId == null ? null : find("customers", "customerId", customerId);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -70,6 +73,28 @@ public abstract class AppTestBase {
     /** The next activity that the app asked to start. */
     protected static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The text of the latest toast. */
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The text of the latest hint dialog (MessageUtils.showCenterToast). */
+    protected static String hint() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView tips = dialog == null ? null : (TextView) dialog.findViewById(R.id.tx_tips);
+        return tips == null ? null : tips.getText().toString();
+    }
+
+    /** Clicks the view and lets the click debouncing pass. */
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected static void click(View view) {
+        assertTrue("not clickable: " + view, view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Every visible text on the screen, in view order. */
