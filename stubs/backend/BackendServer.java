@@ -11,6 +11,7 @@ package backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pelvivel.basemodule.base.network.BaseApi;
 import com.sun.net.httpserver.HttpExchange;
@@ -31,6 +32,7 @@ import java.util.concurrent.Executors;
 
 public class BackendServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static final int CODE_NEED_LOGIN = 401;//需要登录
     private static BackendServer running;
 
     private final HttpServer server;
@@ -45,8 +47,15 @@ public class BackendServer {
 
     /** A logic failure: the message goes back in "msg" with a non-zero code. */
     public static class Failure extends RuntimeException {
+        final int code;
+
         public Failure(String msg) {
+            this(1, msg);
+        }
+
+        Failure(int code, String msg) {
             super(msg);
+            this.code = code;
         }
     }
 
@@ -146,6 +155,35 @@ public class BackendServer {
         }
     }
 
+    /**
+     * Runs one server method in this process, as a request with these params and token would,
+     * and gives back its data; a logic failure is thrown. Tests use it to set up what a job needs.
+     */
+    public Object call(String method, String token, String... params) {
+        Map<String, String> map = new HashMap<>();
+        for (int i = 0; i + 1 < params.length; i += 2) {
+            map.put(params[i], params[i + 1]);
+        }
+        map.put("method", method);
+        if (token != null) {
+            map.put("token", token);
+        }
+        return invoke(map);
+    }
+
+    private synchronized JsonElement invoke(Map<String, String> params) {
+        String method = params.get("method");
+        Handler handler = method == null ? null : handlers.get(method);
+        if (handler == null) {
+            throw new Failure("未知的方法: " + method);
+        }
+        JsonObject customer = store.customerByToken(params.get("token"));
+        if (needLogin.get(method) && customer == null) {
+            throw new Failure(CODE_NEED_LOGIN, "请先登录");
+        }
+        return GSON.toJsonTree(handler.handle(new Call(params, customer, store)));
+    }
+
     void register(String method, boolean login, Handler handler) {
         handlers.put(method, handler);
         needLogin.put(method, login);
@@ -157,28 +195,18 @@ public class BackendServer {
             params.putAll(parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
         }
         JsonObject reply = new JsonObject();
-        synchronized (this) {
-            String method = params.get("method");
-            Handler handler = method == null ? null : handlers.get(method);
-            JsonObject customer = store.customerByToken(params.get("token"));
-            try {
-                if (handler == null) {
-                    throw new Failure("未知的方法: " + method);
-                }
-                if (needLogin.get(method) && customer == null) {
-                    reply.addProperty("code", 401);
-                    reply.addProperty("msg", "请先登录");
-                } else {
-                    Object data = handler.handle(new Call(params, customer, store));
-                    reply.addProperty("code", 0);
-                    reply.addProperty("msg", "成功");
-                    reply.add("data", GSON.toJsonTree(data));
-                }
-            } catch (Failure failure) {
-                reply = new JsonObject();
-                reply.addProperty("code", 1);
-                reply.addProperty("msg", failure.getMessage());
-            }
+        try {
+            JsonElement data = invoke(params);
+            reply.addProperty("code", 0);
+            reply.addProperty("msg", "成功");
+            reply.add("data", data);
+        } catch (Failure failure) {
+            reply.addProperty("code", failure.code);
+            reply.addProperty("msg", failure.getMessage());
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            reply.addProperty("code", 500);
+            reply.addProperty("msg", "服务器错误: " + e);
         }
         send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
     }

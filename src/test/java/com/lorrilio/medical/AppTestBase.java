@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ciwong.libs.utils.CWSys;
+import com.google.gson.JsonObject;
+import com.lorrilio.medical.application.GdApplication;
 import com.lorrilio.medical.http.RequestParamsManager;
 
 import org.junit.Before;
@@ -39,6 +42,21 @@ public abstract class AppTestBase {
         server = BackendServer.start();
         server.reset();
         RequestParamsManager.setToken(null);
+    }
+
+    /**
+     * Logs in as the phone's customer (created on first login), as LoginActivity does but without
+     * its screen (LoginTest covers that), and returns the token.
+     */
+    protected String login(String phone) {
+        server.call("jcd.medical.sms.verification.code", null, "userName", phone);
+        JsonObject info = (JsonObject) server.call("jcd.medical.user.login", null, "userName", phone,
+                "verificationCode", server.store().verifyCode(phone));
+        String token = info.get("token").getAsString();
+        CWSys.setSharedString("SHARE_KEY_LOGIN_USER_TOKEN", token);
+        RequestParamsManager.setToken(token);
+        GdApplication.getInstance().setLogined(true);
+        return token;
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */
