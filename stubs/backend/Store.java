@@ -43,6 +43,9 @@ public class Store {
                 for (JsonElement row : entry.getValue().getAsJsonArray()) {
                     rows.add(row.getAsJsonObject());
                 }
+            } else if (entry.getValue().isJsonObject()) {
+                // A single object (the app version) is a table of one row.
+                table(entry.getKey()).add(entry.getValue().getAsJsonObject());
             }
         }
     }
