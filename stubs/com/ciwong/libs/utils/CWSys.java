@@ -77,13 +77,10 @@ public class CWSys {
     }
 
     /**
-     * 未存过时返回 null
+     * 未存过时读到的是空记录，抛出 IOException（EOFException），与读坏记录一样由调用方按失败处理
      */
     public static Object getSharedSerializable(String key) throws IOException, ClassNotFoundException {
-        String text = prefs().getString(key, null);
-        if (text == null) {
-            return null;
-        }
+        String text = prefs().getString(key, "");
         byte[] data = Base64.decode(text, Base64.NO_WRAP);
         ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(data));
         try {
