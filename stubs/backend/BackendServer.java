@@ -26,6 +26,8 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -112,6 +114,7 @@ public class BackendServer {
         server.createContext("/page", exchange -> send(exchange, 200, "text/html; charset=utf-8",
                 Pages.page(store, exchange.getRequestURI()).getBytes(StandardCharsets.UTF_8)));
         server.createContext("/files", this::files);
+        server.createContext("/", this::files);//对象存储: 上传的对象在根路径下, 如 /voice/x.wav
         reset();
         UserMethods.register(this);
         HomeMethods.register(this);
@@ -211,11 +214,34 @@ public class BackendServer {
         send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
     }
 
-    /** The object store and downloads: PUT keeps the bytes at the path, GET gives them back. */
+    /**
+     * The object store and downloads: PUT keeps the bytes at the path, GET gives them back. An
+     * upload (PUT) needs a security token that jcd.medical.oss.token gave out, and is answered with
+     * the ETag that the OSS SDK expects; repeated slashes in a path count as one (the SDK puts the
+     * object key after the endpoint with one slash too many).
+     */
     private void files(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath();
+        // "//voice/x.wav" would parse as the authority "voice": the slashes are joined first
+        String path = URI.create(exchange.getRequestURI().toString().replaceAll("/{2,}", "/")).getPath();
         if ("PUT".equals(exchange.getRequestMethod()) || "POST".equals(exchange.getRequestMethod())) {
-            store.putFile(path, readAll(exchange.getRequestBody()));
+            String token = exchange.getRequestHeaders().getFirst("x-oss-security-token");
+            byte[] bytes = readAll(exchange.getRequestBody());
+            synchronized (this) {
+                if (token == null || store.select("stsTokens", t -> token.equals(t.get("securityToken").getAsString())).isEmpty()) {
+                    send(exchange, 403, "text/plain", "invalid security token".getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+                store.putFile(path, bytes);
+            }
+            try {
+                StringBuilder etag = new StringBuilder("\"");
+                for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
+                    etag.append(String.format("%02X", b));
+                }
+                exchange.getResponseHeaders().set("ETag", etag.append('"').toString());
+            } catch (NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
             send(exchange, 200, "text/plain", new byte[0]);
         } else {
             byte[] bytes = store.getFile(path);
