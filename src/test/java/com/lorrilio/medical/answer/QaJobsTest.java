@@ -10,16 +10,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorrilio.medical.R;
+import com.lorrilio.medical.answer.bean.Answer;
 import com.lorrilio.medical.answer.bean.Department;
 import com.lorrilio.medical.answer.bean.Question;
 import com.lorrilio.medical.answer.view.DoctorDetailActivity;
@@ -32,6 +34,7 @@ import com.lorrilio.medical.answer.view.QuickQuestionActivity;
 import com.lorrilio.medical.appointment.view.AppointmentTypeListActivity;
 import com.lorrilio.medical.common.view.ConfirmationActivity;
 import com.lorrilio.medical.main.view.MainActivity;
+import com.pelvivel.basemodule.base.adapter.BaseRvAdapter;
 import com.pelvivel.basemodule.base.common.bean.Confirmation;
 import com.pelvivel.basemodule.base.common.bean.Doctor;
 import com.pelvivel.basemodule.base.utils.ESystem;
@@ -74,6 +77,8 @@ public class QaJobsTest extends QaTestBase {
     /** The filter bar: voice / text answers, a chronic kind, a keyword; the list follows each. */
     @Test
     public void filterBarNarrowsTheList() {
+        loginWithPoints(0);
+        server.call("jcd.medical.question.add", token, "content", "还没有回答的问题", "typeCode", "203", "onlyDoctor", "N");
         MainActivity main = qaTab();
         View latest = page(main, 1).getView();
         View filter = row(list(latest), 1);
@@ -83,6 +88,9 @@ public class QaJobsTest extends QaTestBase {
         click(filter.findViewById(R.id.btn_filter_by_text));
         settle();
         assertEquals(Arrays.asList(6, 5, 4, 3, 2, 1), ids(latest));
+        click(filter.findViewById(R.id.btn_filter_by_format));//全部形式
+        settle();
+        assertEquals(Arrays.asList(7, 6, 5, 4, 3, 2, 1), ids(latest));
 
         click(filter.findViewById(R.id.btn_filter_by_chronic));
         settle();
@@ -96,7 +104,7 @@ public class QaJobsTest extends QaTestBase {
         kinds.performItemClick(null, 0, kinds.getAdapter().getItemId(0));//全部
         EditText search = (EditText) filter.findViewById(R.id.txt_search);
         search.setText("血压");
-        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEND);
         settle();
         assertEquals(Arrays.asList(6, 1), ids(latest));
     }
@@ -131,7 +139,7 @@ public class QaJobsTest extends QaTestBase {
     }
 
     private static void refresh(Activity screen) {
-        ((com.aspsine.swipetoloadlayout.SwipeToLoadLayout) screen.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+        ((SwipeToLoadLayout) screen.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
         settle();
     }
 
@@ -143,8 +151,8 @@ public class QaJobsTest extends QaTestBase {
         return start(intent);
     }
 
-    private List<com.lorrilio.medical.answer.bean.Answer> answersShown(QuestionDetailActivity detail) {
-        return ((com.pelvivel.basemodule.base.adapter.BaseRvAdapter) list(detail.getWindow().getDecorView())
+    private List<Answer> answersShown(QuestionDetailActivity detail) {
+        return ((BaseRvAdapter) list(detail.getWindow().getDecorView())
                 .getAdapter()).getDataList();
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -11,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -25,12 +27,16 @@ import com.lorrilio.medical.main.view.MainActivity;
 import com.pelvivel.basemodule.base.adapter.BaseRvAdapter;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import cn.finalteam.okhttpfinal.OkHttpFinal;
 import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /** What the Q&A tests share: the main screen's Q&A pages, their rows, and asking. */
 abstract class QaTestBase extends AppTestBase {
@@ -41,9 +47,9 @@ abstract class QaTestBase extends AppTestBase {
     static void settle() {
         Dispatcher dispatcher;
         try {
-            java.lang.reflect.Method client = OkHttpFinal.class.getDeclaredMethod("getClient");
+            Method client = OkHttpFinal.class.getDeclaredMethod("getClient");
             client.setAccessible(true);
-            dispatcher = ((okhttp3.OkHttpClient) client.invoke(OkHttpFinal.getInstance())).dispatcher();
+            dispatcher = ((OkHttpClient) client.invoke(OkHttpFinal.getInstance())).dispatcher();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -64,6 +70,7 @@ abstract class QaTestBase extends AppTestBase {
     static MainActivity qaTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.main_tab2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));//the pager scrolls to it
         settle();
         return main;
     }
@@ -128,8 +135,8 @@ abstract class QaTestBase extends AppTestBase {
 
     /** The message of the latest GdDialog, then its button (positive or not) is clicked. */
     static String answerDialog(boolean positive) {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        String message = ((android.widget.TextView) dialog.findViewById(R.id.tx_dialog_content)).getText().toString();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String message = ((TextView) dialog.findViewById(R.id.tx_dialog_content)).getText().toString();
         click(dialog.findViewById(positive ? R.id.btn_positive : R.id.btn_negative));
         return message;
     }
