@@ -9,7 +9,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import com.pelvivel.basemodule.base.network.BaseApi;
+
 import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -48,6 +52,29 @@ public class Store {
                 table(entry.getKey()).add(entry.getValue().getAsJsonObject());
             }
         }
+        // The catalogue's voice answers: served at the server's address as silent WAV files of
+        // their length, since no recording ships with the data.
+        for (JsonObject question : table("questions")) {
+            for (JsonElement answer : question.getAsJsonArray("answerList")) {
+                JsonObject row = answer.getAsJsonObject();
+                if (row.has("answerVoice") && !row.get("answerVoice").getAsString().startsWith("http")) {
+                    String path = row.get("answerVoice").getAsString();
+                    putFile("/" + path, silentWav(row.get("voiceSeconds").getAsInt()));
+                    row.addProperty("answerVoice", BaseApi.SERVER_URL + path);
+                }
+            }
+        }
+    }
+
+    /** A mono 8 kHz 16-bit PCM WAV file of silence. */
+    private static byte[] silentWav(int seconds) {
+        int dataSize = seconds * 8000 * 2;
+        ByteBuffer wav = ByteBuffer.allocate(44 + dataSize).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + dataSize)
+                .put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(dataSize);
+        return wav.array();
     }
 
     /** The rows of a table; tables start empty unless the catalogue fills them. */
