@@ -29,16 +29,6 @@ public class AddressListManagementActivity extends BaseListActivity<Address> {
     private boolean isSelectMode;
 
     @Override
-    public void recreate() {
-        super.recreate();
-        Intent intent = getIntent();
-        if (intent != null) {
-            // 传入的特殊字段
-            isSelectMode = intent.getBooleanExtra("INTENT_FLAG_TYPE", false);
-        }
-    }
-
-    @Override
     protected void init() {
         super.init();
         title_bar.setTitle(R.string.address_manage);
@@ -76,6 +66,11 @@ public class AddressListManagementActivity extends BaseListActivity<Address> {
     @Override
     public void preCreate() {
         super.preCreate();
+        Intent intent = getIntent();
+        if (intent != null) {
+            // 传入的特殊字段
+            isSelectMode = intent.getBooleanExtra("INTENT_FLAG_TYPE", false);
+        }
         // Registered here and unregistered in onDestroy, so list events from other screens reach
         // only a live activity.
         EventBus.getDefault().register(this);
@@ -103,6 +98,8 @@ public class AddressListManagementActivity extends BaseListActivity<Address> {
                 if (message.getItemPosition() > 0) {
                     getAdapter().getDataList().remove(message.getItemPosition() - 1);
                     getAdapter().notifyItemRemoved(message.getItemPosition());
+                    // The rows below move up one: rebinding gives them their new positions.
+                    getAdapter().notifyItemRangeChanged(message.getItemPosition(), getAdapter().getItemCount() - message.getItemPosition());
                 }
             } else if ("REFRESH".equals(message.getActionType())) {
                 onRefresh();

@@ -183,13 +183,13 @@ public class ItemAddress extends BaseItem implements ICommonView<EmptyBean> {
     }
 
     /**
-     * Returns the address as the host Activity's result under "INTENT_FLAG_OBJ" and closes it.
-     * Does nothing until update has supplied an address.
+     * In select mode, returns the address as the host Activity's result under "INTENT_FLAG_OBJ"
+     * and closes it. Does nothing until update has supplied an address.
      */
     @OnClick(R.id.ll_address_item)
     public void OnSelect()
     {
-        if(mAddress!=null)
+        if(isSelectMode && mAddress!=null)
         {
             Intent intent = new Intent();
             intent.putExtra("INTENT_FLAG_OBJ",mAddress);

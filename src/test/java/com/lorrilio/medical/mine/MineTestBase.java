@@ -1,0 +1,85 @@
+package com.lorrilio.medical.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.lorrilio.medical.AppTestBase;
+import com.lorrilio.medical.R;
+import com.lorrilio.medical.main.view.MainActivity;
+import com.lorrilio.medical.mine.view.MineFragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The Mine tab reached as the app reaches it: logged in, main screen, the fifth tab. */
+public abstract class MineTestBase extends AppTestBase {
+    protected static final String PHONE = "13800001234";
+    protected String token;
+    protected MainActivity main;
+    protected MineFragment mine;
+
+    /** Logs in, opens the main screen's Mine tab and waits for the profile to show. */
+    protected void openMineTab() {
+        token = login(PHONE);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.main_tab5);
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MineFragment) {
+                mine = (MineFragment) fragment;
+            }
+        }
+        waitFor(() -> text(mine.getView(), R.id.tx_user_name).equals("138****1234"));
+    }
+
+    /** Taps the Mine tab's button and starts the screen it asks for. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T openFromMine(int id, Class<T> expected) {
+        click(mine.getView().findViewById(id));
+        return startNext(expected);
+    }
+
+    /** Starts the screen that the app asked for last, checking that it is the expected one. */
+    protected static <T extends Activity> T startNext(Class<T> expected) {
+        Intent intent = nextStarted();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return start(intent);
+    }
+
+    /** Hands the finished screen's result back to the screen that started it. */
+    protected static void back(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        waitFor(() -> true);
+    }
+
+    /** The row at the adapter position, scrolled into view. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Confirms the latest GdDialog. */
+    protected static void confirmDialog() {
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive));
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(View parent, int id) {
+        return ((android.widget.TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+}
