@@ -16,26 +16,36 @@ import com.lorrilio.medical.main.view.MainActivity;
 import com.lorrilio.medical.mine.view.MineFragment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The Mine tab reached as the app reaches it: logged in, main screen, the fifth tab. */
 public abstract class MineTestBase extends AppTestBase {
     protected static final String PHONE = "13800001234";
     protected String token;
+    protected ActivityController<MainActivity> mainController;
     protected MainActivity main;
     protected MineFragment mine;
 
-    /** Logs in, opens the main screen's Mine tab and waits for the profile to show. */
+    /** Logs in (unless the test did), opens the main screen's Mine tab and waits for the profile. */
     protected void openMineTab() {
-        token = login(PHONE);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        if (token == null) {
+            token = login(PHONE);
+        }
+        startMain();
         click(main, R.id.main_tab5);
+        waitFor(() -> text(mine.getView(), R.id.tx_user_name).equals("138****1234"));
+    }
+
+    /** Starts the main screen, as the launcher does, and finds its Mine tab. */
+    protected void startMain() {
+        mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        main = mainController.get();
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MineFragment) {
                 mine = (MineFragment) fragment;
             }
         }
-        waitFor(() -> text(mine.getView(), R.id.tx_user_name).equals("138****1234"));
     }
 
     /** Taps the Mine tab's button and starts the screen it asks for. */
