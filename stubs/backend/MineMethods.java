@@ -179,7 +179,10 @@ class MineMethods {
         });
     }
 
-    /** Name, a valid id card number, sex (0 女, 1 男, 2 保密) and a known relation are required. */
+    /**
+     * Name, a valid id card number and sex (0 女, 1 男, 2 保密) are required; the relation, when not
+     * given, stays as it was, or is 本人 for a new patient (the form shows 本人 chosen at first).
+     */
     private static void writePatient(BackendServer.Call call, JsonObject patient) {
         patient.addProperty("patientName", call.require("patientName"));
         patient.addProperty("patientIdCard", idCard(call.require("patientIdCard")));
@@ -188,13 +191,14 @@ class MineMethods {
             throw new BackendServer.Failure("请选择就诊人性别");
         }
         patient.addProperty("patientSex", sex);
-        setRelation(call.store, patient, call.getInt("relationId", 0));
+        int relationId = call.getInt("relationId", 0);
+        setRelation(call.store, patient, relationId > 0 ? relationId : patient.has("relationId") ? patient.get("relationId").getAsInt() : 1);
         patient.addProperty("patientPhone", call.get("patientPhone"));
     }
 
     private static void setRelation(Store store, JsonObject patient, int relationId) {
         if (store.select("relations", r -> r.get("relationId").getAsInt() == relationId).isEmpty()) {
-            throw new BackendServer.Failure("请选择与就诊人的关系");
+            throw new BackendServer.Failure("关系不存在");
         }
         patient.addProperty("relationId", relationId);
         patient.add("relation", store.find("relations", "relationId", relationId));

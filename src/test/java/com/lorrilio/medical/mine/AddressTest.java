@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.google.gson.JsonObject;
 import com.lorrilio.medical.R;
 import com.lorrilio.medical.mine.view.AddressDetailActivity;
@@ -134,8 +135,45 @@ public class AddressTest extends MineTestBase {
         waitFor(() -> addresses().size() == 2 && shown(list).size() == 2);
         assertEquals(List.of("丙", "丁"), shown(list));
 
+        // The default can't be unticked; deleting it passes it on to the oldest address left.
+        CheckBox defaultBox = (CheckBox) row(list(list), 1).findViewById(R.id.cb_default);
+        click(defaultBox);
+        assertTrue(defaultBox.isChecked());
+        assertEquals("默认地址不能取消，请设置一个先", toast());
+        click(row(list(list), 1).findViewById(R.id.ll_delete));
+        confirmDialog();
+        waitFor(() -> shown(list).size() == 1);
+        ((SwipeToLoadLayout) list.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+        waitFor(() -> ((CheckBox) row(list(list), 1).findViewById(R.id.cb_default)).isChecked());
+        assertEquals("丁", shown(list).get(0));
+
         click(row(list(list), 1).findViewById(R.id.ll_address_item));
         assertFalse(list.isFinishing());
+    }
+
+    /** The form names each empty field; the server refuses a bad phone number and a missing place. */
+    @Test
+    public void addressChecks() {
+        openMineTab();
+        AddressListManagementActivity list = openFromMine(R.id.ll_address_manage, AddressListManagementActivity.class);
+        click(row(list(list), 0).findViewById(R.id.ll_address_add));
+        AddressDetailActivity detail = startNext(AddressDetailActivity.class);
+        titleRight(detail);
+        assertEquals("请输入联系人", hint());
+        type(detail, R.id.edt_contact_person, "王芳");
+        titleRight(detail);
+        assertEquals("请输入联系电话", hint());
+        type(detail, R.id.edt_contact_phone, "1391234");
+        titleRight(detail);
+        assertEquals("请输入门牌号", hint());
+        type(detail, R.id.edt_housenumber, "5号楼");
+        titleRight(detail);
+        waitFor(() -> "保存失败：手机号码格式错误".equals(toast()));
+        type(detail, R.id.edt_contact_phone, "13912345678");
+        titleRight(detail);
+        waitFor(() -> "保存失败：请选择地址".equals(toast()));
+        assertTrue(addresses().isEmpty());
+        assertFalse(detail.isFinishing());
     }
 
     /** In select mode (checkout, booking) a tapped row goes back as the chosen address. */

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,10 +15,13 @@ import com.lorrilio.medical.AppTestBase;
 import com.lorrilio.medical.R;
 import com.lorrilio.medical.main.view.MainActivity;
 import com.lorrilio.medical.mine.view.MineFragment;
+import com.pelvivel.basemodule.base.interf.ViewOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** The Mine tab reached as the app reaches it: logged in, main screen, the fifth tab. */
 public abstract class MineTestBase extends AppTestBase {
@@ -74,6 +78,12 @@ public abstract class MineTestBase extends AppTestBase {
         list.scrollToPosition(position);
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the title bar's right button, after the half second it needs between two taps. */
+    protected static void titleRight(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewOnClickListener.MIN_CLICK_INTERVAL));
+        click(activity, R.id.button_right);
     }
 
     /** Confirms the latest GdDialog. */

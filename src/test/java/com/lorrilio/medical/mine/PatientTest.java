@@ -14,6 +14,7 @@ import com.lorrilio.medical.mine.view.CardBindingActivity;
 import com.lorrilio.medical.mine.view.MyCardListActivity;
 import com.lorrilio.medical.mine.view.PatientDetailActivity;
 import com.lorrilio.medical.mine.view.PatientListManagementActivity;
+import com.lorrilio.medical.utils.MineJumpManager;
 
 import org.junit.Test;
 
@@ -89,5 +90,29 @@ public class PatientTest extends MineTestBase {
         assertTrue(patients.isFinishing());
         back(binding, patients);
         assertEquals("李思", text(binding, R.id.tx_card_patient));
+    }
+
+    /** The form names an empty name or id card; the server refuses a bad id card; an untouched relation is 本人. */
+    @Test
+    public void patientChecksAndDefaultRelation() {
+        openMineTab();
+        MineJumpManager.jumpToPatientDetail(0, main, PatientListManagementActivity.REQUEST_ADD, null);
+        PatientDetailActivity detail = startNext(PatientDetailActivity.class);
+        click(detail, R.id.btn_confirm);
+        assertEquals("请输入就诊人姓名", hint());
+        type(detail, R.id.edt_p_name, "陈七");
+        click(detail, R.id.btn_confirm);
+        assertEquals("请输入就诊人身份证号", hint());
+        type(detail, R.id.edt_p_id, "11010119900101");
+        detail.findViewById(R.id.rb_male).performClick();
+        click(detail, R.id.btn_confirm);
+        waitFor(() -> "保存失败：身份证号码格式错误".equals(toast()));
+        assertTrue(patients().isEmpty());
+
+        type(detail, R.id.edt_p_id, "110101199001011234");
+        click(detail, R.id.btn_confirm);
+        waitFor(detail::isFinishing);
+        assertEquals("本人", patients().get(0).getAsJsonObject("relation").get("relationName").getAsString());
+        assertEquals(1, patients().get(0).get("patientSex").getAsInt());
     }
 }
