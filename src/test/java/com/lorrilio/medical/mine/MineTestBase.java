@@ -17,11 +17,14 @@ import com.lorrilio.medical.main.view.MainActivity;
 import com.lorrilio.medical.mine.view.MineFragment;
 import com.pelvivel.basemodule.base.interf.ViewOnClickListener;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The Mine tab reached as the app reaches it: logged in, main screen, the fifth tab. */
 public abstract class MineTestBase extends AppTestBase {
@@ -30,6 +33,19 @@ public abstract class MineTestBase extends AppTestBase {
     protected ActivityController<MainActivity> mainController;
     protected MainActivity main;
     protected MineFragment mine;
+
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    /**
+     * Closes the test's screens, so that what they registered in app-wide singletons (the upload
+     * listeners of ALiYunManager, receivers) is gone before the next test.
+     */
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+    }
 
     /** Logs in (unless the test did), opens the main screen's Mine tab and waits for the profile. */
     protected void openMineTab() {
@@ -44,6 +60,7 @@ public abstract class MineTestBase extends AppTestBase {
     /** Starts the main screen, as the launcher does, and finds its Mine tab. */
     protected void startMain() {
         mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(mainController);
         main = mainController.get();
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MineFragment) {
@@ -60,10 +77,12 @@ public abstract class MineTestBase extends AppTestBase {
     }
 
     /** Starts the screen that the app asked for last, checking that it is the expected one. */
-    protected static <T extends Activity> T startNext(Class<T> expected) {
+    protected <T extends Activity> T startNext(Class<T> expected) {
         Intent intent = nextStarted();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return start(intent);
+        ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     /** Hands the finished screen's result back to the screen that started it. */

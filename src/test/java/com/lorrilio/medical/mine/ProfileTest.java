@@ -1,13 +1,40 @@
 package com.lorrilio.medical.mine;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
 
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonObject;
 import com.lorrilio.medical.R;
 import com.lorrilio.medical.mine.view.MyProfileManagementActivity;
 
+import com.pelvivel.basemodule.base.utils.FileUtils;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 public class ProfileTest extends MineTestBase {
 
@@ -66,5 +93,112 @@ public class ProfileTest extends MineTestBase {
         assertEquals("请选择性别", hint());
         assertFalse(profile.isFinishing());
         assertEquals("138****1234", server.store().customerByToken(token).get("nickName").getAsString());
+    }
+
+    /**
+     * The host's media library (Robolectric's has no scanner): the files it scanned, each under a
+     * content uri whose _data is the file's path. The camera intent's file uri is scanned on start.
+     */
+    public static class MediaLibrary extends ContentProvider {
+        static final List<String> paths = new ArrayList<>();
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            paths.add(arg);
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, paths.size()));
+            return out;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
+            cursor.addRow(new Object[]{paths.get((int) ContentUris.parseId(uri) - 1)});
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** The host's camera, gallery and crop apps, as the results they return. */
+    private Intent choose(MyProfileManagementActivity profile, int button) {
+        click(profile, R.id.dv_user_avatar);
+        click(ShadowDialog.getLatestDialog().findViewById(button));
+        return shadowOf(profile).getNextStartedActivityForResult().intent;
+    }
+
+    private Intent crop(MyProfileManagementActivity profile, String expectedPath) {
+        Intent crop = shadowOf(profile).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        assertEquals(expectedPath, crop.getData().getPath());
+        return crop.putExtra("data", Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888));
+    }
+
+    /**
+     * The avatar from the gallery, then again from the camera: each is cropped and saved; on save
+     * the last one goes to the object store and its URL becomes the picture.
+     */
+    @Test
+    public void avatarFromGalleryOrCameraIsUploaded() throws Exception {
+        MediaLibrary.paths.clear();
+        Robolectric.setupContentProvider(MediaLibrary.class, MediaStore.AUTHORITY);
+        openMineTab();
+        MyProfileManagementActivity profile = openFromMine(R.id.ll_profile_manage, MyProfileManagementActivity.class);
+
+        Intent gallery = choose(profile, R.id.btn_galary);
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        File galleryPhoto = new File(profile.getExternalFilesDir(null), "IMG_0007.jpg");
+        Files.write(galleryPhoto.toPath(), new byte[]{7});
+        Uri picked = MediaStore.scanFile(profile.getContentResolver(), galleryPhoto);
+        shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
+        Intent crop = crop(profile, galleryPhoto.getPath());
+        shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, crop);
+
+        Intent camera = choose(profile, R.id.btn_camera);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        File shot = new File(FileUtils.getCiwongRoot(), "image.jpg");
+        assertEquals(shot.getPath(), MediaLibrary.paths.get(1));
+        Files.write(shot.toPath(), new byte[]{1, 2, 3});
+        shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, null);
+        crop = crop(profile, shot.getPath());
+        shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, crop);
+        assertEquals(Uri.fromFile(shot), ((SimpleDraweeView) profile.findViewById(R.id.dv_user_avatar)).getImageUri());
+
+        fillAll(profile);
+        profile.findViewById(R.id.rb_female).performClick();
+        click(profile, R.id.btn_confirm);
+        waitFor(profile::isFinishing);
+        String url = server.store().customerByToken(token).get("pictureURL").getAsString();
+        assertTrue(url, url.matches(".*/avatar/\\d+\\.jpg"));
+        File saved = new File(FileUtils.getCiwongRoot(), url.substring(url.lastIndexOf('/') + 1));
+        try (InputStream in = new URL(url).openStream()) {
+            assertArrayEquals(Files.readAllBytes(saved.toPath()), in.readAllBytes());
+        }
+
+        mainController.pause().resume();
+        waitFor(() -> Uri.parse(url).equals(((SimpleDraweeView) mine.getView().findViewById(R.id.dv_user_avatar)).getImageUri()));
     }
 }
