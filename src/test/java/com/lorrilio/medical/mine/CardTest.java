@@ -79,12 +79,10 @@ public class CardTest extends MineTestBase {
     /** The form's checks in order, one way at a time, and the server's refusals. */
     @Test
     public void bindingRules() {
-        openMineTab();
-        server.call("jcd.medical.sms.verification.code", null, "userName", "13900009999");
-        String other = ((JsonObject) server.call("jcd.medical.user.login", null, "userName", "13900009999",
-                "verificationCode", server.store().verifyCode("13900009999"))).get("token").getAsString();
+        String other = login("13900009999");
         server.call("jcd.medical.card.bind", other, "cardNumber", "JK20260001", "activationCode", "A8K3P2",
                 "obtainWay", "10", "name", "赵六", "idCard", "110101199201011234");
+        openMineTab();
 
         MyCardListActivity cards = openFromMine(R.id.ll_my_card_list, MyCardListActivity.class);
         click(cards, R.id.button_right);

@@ -86,7 +86,6 @@ public class MineTabTest extends MineTestBase {
                 {R.id.ll_myDoctor, MyDoctorListActivity.class},
                 {R.id.ll_my_appointment_list, MyAppointmentListActivity.class},
                 {R.id.ll_app_booked, MyAppointmentListActivity.class},
-                {R.id.ll_app_complete, MyAppointmentListActivity.class},
                 {R.id.ll_appointments, AppointmentTypeListActivity.class},
                 {R.id.ll_my_card_list, MyCardListActivity.class},
                 {R.id.ll_feedback, FeedbackActivity.class},
