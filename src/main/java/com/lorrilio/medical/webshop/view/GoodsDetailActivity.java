@@ -162,7 +162,7 @@ public class GoodsDetailActivity extends BaseActivity implements ICommonView<Goo
 
             // 好评率
             if (goods.getGoodAppraisePercent() != null) {
-                txt_good_commentPersent.setText(txt_good_commentPersent.getText() + goods.getGoodAppraisePercent());
+                txt_good_commentPersent.setText("好评率 " + goods.getGoodAppraisePercent());
             }
 
 

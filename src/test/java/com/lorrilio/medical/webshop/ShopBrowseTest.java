@@ -1,0 +1,212 @@
+package com.lorrilio.medical.webshop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.lorrilio.medical.R;
+import com.lorrilio.medical.common.view.SearchHistoryActivity;
+import com.lorrilio.medical.main.view.MainActivity;
+import com.lorrilio.medical.webshop.view.CardDetailActivity;
+import com.lorrilio.medical.webshop.view.CommentListActivity;
+import com.lorrilio.medical.webshop.view.GoodsDetailActivity;
+import com.lorrilio.medical.webshop.view.GoodsKindListActivity;
+import com.lorrilio.medical.webshop.view.GoodsListActivity;
+import com.lorrilio.medical.webshop.view.GoodsListActivity2;
+import com.lorrilio.medical.webshop.view.KindAndGoodsListActivity;
+import com.lorrilio.medical.webshop.view.WebShopFragment;
+import com.lorrilio.medical.webshop.view.order.CommitOrderActivity;
+import com.lorrilio.medical.widget.FilterGridView;
+import com.pelvivel.basemodule.base.adapter.BaseRvAdapter;
+import com.pelvivel.basemodule.base.common.bean.Goods;
+import com.pelvivel.basemodule.base.network.BaseApi;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+public class ShopBrowseTest extends ShopTestBase {
+
+    /** The shop tab shows each kind with its sub-kinds, the hot goods and the cart badge. */
+    @Test
+    public void shopTabShowsKindsHotGoodsAndCartBadge() {
+        String token = login("13800002001");
+        server.call("jcd.medical.increase.good.in.car", token, "goodId", "16", "goodAmounts", "2");
+        View shop = tab(mainScreen(), R.id.main_tab4, WebShopFragment.class);
+
+        View badge = shop.findViewById(R.id.id_shopping_car_quick_entrance);
+        waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals("1", ((TextView) badge.findViewById(R.id.tx_car_goods_count)).getText().toString());
+        waitText(shop, "服务套餐");
+        assertNotNull(find(shop, "药品"));
+        ((RecyclerView) shop.findViewById(R.id.swipe_target)).scrollToPosition(4);
+        waitText(shop, "医疗器械");
+        for (String hot : new String[]{"基础上门体检套餐", "高血压随访管理卡", "感冒灵颗粒", "上臂式电子血压计"}) {
+            waitText(shop, hot);
+        }
+        assertNull(find(shop, "健胃消食片"));
+
+        // A hot goods goes into the cart from its row; the badge follows.
+        click(near(shop, "感冒灵颗粒", R.id.dv_shop_car));
+        waitFor(() -> "2".contentEquals(((TextView) badge.findViewById(R.id.tx_car_goods_count)).getText()));
+
+        click(shop.findViewById(R.id.btn_search_entarnce));
+        assertEquals(-1, next(SearchHistoryActivity.class).getIntent().getIntExtra("INTENT_FLAG_TYPE", 0));
+    }
+
+    /** Each sub-kind opens the screen of its uiType; lists filter by sub-kind and sort. */
+    @Test
+    public void kindsOpenByUiTypeWithFilterAndSorting() {
+        View shop = tab(mainScreen(), R.id.main_tab4, WebShopFragment.class);
+        FilterGridView services = (FilterGridView) near(shop, "服务套餐", R.id.gv_goods_classify);
+
+        clickItem(services, "中医理疗");// uiType 1: a tab of goods per sub-kind
+        View therapy = root(next(KindAndGoodsListActivity.class));
+        waitText(therapy, "推拿按摩理疗卡");
+        click(near(therapy, "针灸艾灸", R.id.handle_kind_tag));
+        waitText(therapy, "针灸艾灸理疗卡");
+        assertNull(find(therapy, "推拿按摩理疗卡"));
+
+        clickItem(services, "慢病管理");// uiType 2: the sub-kinds
+        View kinds = root(next(GoodsKindListActivity.class));
+        click(near(kinds, "糖尿病", R.id.btn_card_type));// uiType 3: the goods of the kind
+        GoodsListActivity2 diabetes = next(GoodsListActivity2.class);
+        waitFor(() -> names(diabetes.recyclerView).equals(List.of("糖尿病血糖管理卡")));
+
+        ((RecyclerView) shop.findViewById(R.id.swipe_target)).scrollToPosition(2);
+        clickItem((FilterGridView) near(shop, "药品", R.id.gv_goods_classify), "家庭常备");// uiType 10
+        GoodsListActivity home = next(GoodsListActivity.class);
+        waitFor(() -> names(home.recyclerView).equals(List.of("感冒灵颗粒", "健胃消食片")));
+        click(home, R.id.tx_filter_price);
+        waitFor(() -> names(home.recyclerView).equals(List.of("健胃消食片", "感冒灵颗粒")));
+        click(home, R.id.tx_filter_sales);
+        waitFor(() -> names(home.recyclerView).equals(List.of("感冒灵颗粒", "健胃消食片")));
+        clickItem(home.findViewById(R.id.gv_sub_filter_option), "肠胃消化");
+        waitFor(() -> names(home.recyclerView).equals(List.of("健胃消食片")));
+        clickItem(home.findViewById(R.id.gv_sub_filter_option), "全部");
+        waitFor(() -> names(home.recyclerView).size() == 2);
+
+        ((RecyclerView) shop.findViewById(R.id.swipe_target)).scrollToPosition(4);
+        click(near(shop, "商城爆款", R.id.btn_hot_goods_list));// the hot goods, all on one page
+        GoodsListActivity2 hot = next(GoodsListActivity2.class);
+        waitFor(() -> names(hot.recyclerView).size() == 6);
+        hot.onLoadMore();
+        waitFor(() -> "没有更多数据了".equals(toast()));
+        assertEquals(6, names(hot.recyclerView).size());
+    }
+
+    /** A keyword search lists the goods whose name, introduction or keys hold it, sortable. */
+    @Test
+    public void searchByKeyword() {
+        View shop = tab(mainScreen(), R.id.main_tab4, WebShopFragment.class);
+        click(shop.findViewById(R.id.btn_search_entarnce));
+        SearchHistoryActivity search = next(SearchHistoryActivity.class);
+        EditText input = search.findViewById(R.id.edt_search);
+        input.setText("血压");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        GoodsListActivity results = next(GoodsListActivity.class);
+        waitFor(() -> names(results.recyclerView).equals(List.of("基础上门体检套餐", "高血压随访管理卡", "苯磺酸氨氯地平片", "上臂式电子血压计")));
+        assertEquals(View.GONE, results.findViewById(R.id.gv_sub_filter_option).getVisibility());
+        click(results, R.id.tx_filter_price);
+        waitFor(() -> names(results.recyclerView).equals(List.of("苯磺酸氨氯地平片", "上臂式电子血压计", "基础上门体检套餐", "高血压随访管理卡")));
+    }
+
+    /** Goods detail: pictures, price, sales, appraisals and comments; the buy bar adds or buys. */
+    @Test
+    public void goodsDetailWithCommentsAndBuyBar() {
+        String token = login("13800002004");
+        View shop = tab(mainScreen(), R.id.main_tab4, WebShopFragment.class);
+        ((RecyclerView) shop.findViewById(R.id.swipe_target)).scrollToPosition(4);
+        click(near(shop, "感冒灵颗粒", R.id.item_shop_good));
+        GoodsDetailActivity detail = next(GoodsDetailActivity.class);
+        View page = root(detail);
+        waitText(page, "好评率 50%");
+        assertEquals("¥ 15.8", text(detail, R.id.txt_good_price));
+        assertEquals("月销320笔", text(detail, R.id.txt_good_saleAmount));
+        assertEquals(" (2)", text(detail, R.id.txt_good_commentCount));
+        assertEquals(2, ((android.view.ViewGroup) detail.findViewById(R.id.indicators)).getChildCount());
+        ListView comments = detail.findViewById(R.id.comment_list);
+        assertEquals(2, comments.getAdapter().getCount());
+        assertEquals("效果还行，物流慢了一点。", ((com.pelvivel.basemodule.base.common.bean.Appraise) comments.getAdapter().getItem(0)).getAppraiseDetail());
+
+        click(detail, R.id.txt_good_commentAll);
+        CommentListActivity all = next(CommentListActivity.class);
+        waitText(root(all), "家里常备，感冒了喝两包就好多了。");
+
+        click(detail, R.id.btn_add_to_shopping_car);
+        Dialog amount = ShadowDialog.getLatestDialog();
+        click(amount.findViewById(R.id.btn_add_1));
+        assertEquals("¥ 31.6", ((TextView) amount.findViewById(R.id.tx_good_price)).getText().toString());
+        click(amount.findViewById(R.id.tx_add_or_buy_tips));
+        waitFor(() -> "添加成功!".equals(toast()));
+        assertEquals("2", text(detail, R.id.tx_car_goods_count));
+        JsonArray cart = (JsonArray) server.call("jcd.medical.goodcar.get", token);
+        assertEquals(1, cart.size());
+        assertEquals(2, cart.get(0).getAsJsonObject().get("amounts").getAsInt());
+
+        click(detail, R.id.btn_buy_now);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tx_add_or_buy_tips));
+        CommitOrderActivity commit = next(CommitOrderActivity.class);
+        assertEquals(1, commit.getIntent().getIntExtra("INTENT_FLAG_ID", 0));
+        assertEquals("¥15.8", text(commit, R.id.tx_total_price));
+    }
+
+    /** A service card's page from the stand-in; its buy bar works once the agreement is read. */
+    @Test
+    public void cardPageBuysOnceAgreementRead() throws Exception {
+        login("13800002009");
+        View shop = tab(mainScreen(), R.id.main_tab4, WebShopFragment.class);
+        clickItem((FilterGridView) near(shop, "服务套餐", R.id.gv_goods_classify), "上门体检");
+        GoodsListActivity2 list = next(GoodsListActivity2.class);
+        click(near(root(list), "中老年上门体检套餐", R.id.item_shop_good));
+        CardDetailActivity card = next(CardDetailActivity.class);
+
+        WebView web = card.findViewById(R.id.car_detail_webview);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals(BaseApi.USER_APP_CARD_DETAIL_URL + "2", url);
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("中老年上门体检套餐"));
+        }
+        assertEquals(View.VISIBLE, card.findViewById(R.id.buy_bottom_bar).getVisibility());
+        assertEquals(View.GONE, card.findViewById(R.id.appointment_bottom_bar).getVisibility());
+
+        click(card, R.id.btn_buy_now);
+        assertEquals("请仔细阅读底部购卡协议并同意!", hint());
+        // The page tells the app through its script interface that the agreement was read.
+        ((CardDetailActivity.JsInteration) shadowOf(web).getJavascriptInterface("android")).updatePurchaseAgreementReadSatus(true);
+        click(card, R.id.btn_buy_now);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tx_add_or_buy_tips));
+        CommitOrderActivity commit = next(CommitOrderActivity.class);
+        assertEquals("中老年上门体检套餐", ((Goods) commit.getIntent().getSerializableExtra("INTENT_FLAG_OBJ")).getName());
+    }
+
+    static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (Object goods : ((BaseRvAdapter<?, ?, ?>) list.getAdapter()).getDataList()) {
+            names.add(((Goods) goods).getName());
+        }
+        return names;
+    }
+
+    static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}

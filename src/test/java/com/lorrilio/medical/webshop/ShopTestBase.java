@@ -1,0 +1,113 @@
+package com.lorrilio.medical.webshop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lorrilio.medical.AppTestBase;
+import com.lorrilio.medical.R;
+import com.lorrilio.medical.main.view.MainActivity;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+/** Helpers of the shop tests: finding views by their text and moving between screens. */
+abstract class ShopTestBase extends AppTestBase {
+
+    /** The main screen on the tab of the button, and that tab's page. */
+    static View tab(MainActivity main, int tabButton, Class<? extends Fragment> page) {
+        click(main, tabButton);
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no page " + page);
+    }
+
+    static MainActivity mainScreen() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The first visible text view under root showing exactly the text, or null. */
+    static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static TextView waitText(View root, String text) {
+        waitFor(() -> find(root, text) != null);
+        return find(root, text);
+    }
+
+    static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** The view of the id in the nearest row around the text (e.g. a goods row's button). */
+    static View near(View root, String text, int id) {
+        View view = waitText(root, text);
+        while (view.findViewById(id) == null) {
+            view = (View) view.getParent();
+        }
+        return view.findViewById(id);
+    }
+
+    /** Clicks the item of the list or grid that shows the text. */
+    static void clickItem(AdapterView<?> list, String text) {
+        waitFor(() -> {
+            list.measure(0, 0);
+            return true;
+        });
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), text) != null) {
+                int position = list.getFirstVisiblePosition() + i;
+                list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no item " + text);
+    }
+
+    /** Starts the screen that the app asked for, checking that it is the expected one. */
+    static <T extends Activity> T next(Class<T> cls) {
+        Intent intent = nextStarted();
+        assertNotNull("nothing started, expected " + cls.getSimpleName(), intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return start(intent);
+    }
+
+    /** Lets the main looper's clock run on, for the app's delayed messages. */
+    static void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    JsonObject order(String token, String orderId) {
+        return (JsonObject) server.call("jcd.medical.order.searchby.id", token, "orderId", orderId);
+    }
+}
