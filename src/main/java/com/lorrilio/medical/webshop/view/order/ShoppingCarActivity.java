@@ -1,5 +1,6 @@
 package com.lorrilio.medical.webshop.view.order;
 
+import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.View;
@@ -314,6 +315,8 @@ public class ShoppingCarActivity extends BaseListActivity<ShoppingCar> {
                 mShoppingCarListAdapter.getDataList().remove(shoppingCar);
             }
             mShoppingCarListAdapter.notifyDataSetChanged();
+            //通知购物车数量更改：
+            sendBroadcast(new Intent("BROADCAST_SHOPPING_CAR_COUNT_CHANGE"));
         }
         @Override
         public void onFailure(String message) {
