@@ -171,8 +171,10 @@ public class ShopMethods {
         server.register("jcd.medical.order.searchby.id", true, call -> order(call));
         server.register("jcd.medical.myorder.search.by.status", true, call -> {
             int statusId = call.getInt("statusId", 0);
+            // The shop orders, without points recharges and cancelled orders (the app shows no such status).
             List<JsonObject> orders = call.store.select("orders", o -> o.get("customerId").getAsInt() == call.customerId()
-                    && !o.has("rechargePoints") && (statusId <= 0 || o.get("statusId").getAsInt() == statusId));
+                    && !o.has("rechargePoints") && o.get("statusId").getAsInt() != CANCELLED
+                    && (statusId <= 0 || o.get("statusId").getAsInt() == statusId));
             Collections.reverse(orders);
             return Store.page(orders, page(call));
         });

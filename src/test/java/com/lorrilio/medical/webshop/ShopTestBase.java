@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -13,14 +14,18 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lorrilio.medical.AppTestBase;
 import com.lorrilio.medical.R;
 import com.lorrilio.medical.main.view.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+
+import backend.ShopMethods;
 
 /** Helpers of the shop tests: finding views by their text and moving between screens. */
 abstract class ShopTestBase extends AppTestBase {
@@ -94,6 +99,17 @@ abstract class ShopTestBase extends AppTestBase {
         throw new AssertionError("no item " + text);
     }
 
+    /** Whether any hint dialog shown so far (MessageUtils.showCenterToast) said the text. */
+    static boolean hinted(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView tips = dialog.findViewById(R.id.tx_tips);
+            if (tips != null && text.contentEquals(tips.getText())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Starts the screen that the app asked for, checking that it is the expected one. */
     static <T extends Activity> T next(Class<T> cls) {
         Intent intent = nextStarted();
@@ -105,6 +121,18 @@ abstract class ShopTestBase extends AppTestBase {
     /** Lets the main looper's clock run on, for the app's delayed messages. */
     static void later(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** An unpaid order of one goods for pickup, committed through the server's own method. */
+    String buy(String token, int goodId, String price, int amount, String total) {
+        return ((JsonElement) server.call("jcd.medical.order.submit.Immediately", token, "goodId", String.valueOf(goodId),
+                "goodAmounts", String.valueOf(amount), "price", price, "totalAmount", total)).getAsString();
+    }
+
+    /** The order paid by WeChat: its prepay asked for, then the provider's notice. */
+    void pay(String token, String orderId, String amount) {
+        server.call("jcd.medical.pay.weixin.prepay.info", token, "orderId", orderId, "amount", amount);
+        ShopMethods.paymentNotice(server, orderId, "20", amount);
     }
 
     JsonObject order(String token, String orderId) {
