@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -142,7 +143,8 @@ public class ShopBrowseTest extends ShopTestBase {
         assertEquals("¥ 15.8", text(detail, R.id.txt_good_price));
         assertEquals("月销320笔", text(detail, R.id.txt_good_saleAmount));
         assertEquals(" (2)", text(detail, R.id.txt_good_commentCount));
-        assertEquals(2, ((android.view.ViewGroup) detail.findViewById(R.id.indicators)).getChildCount());
+        ViewGroup dots = detail.findViewById(R.id.indicators);// one per picture of the carousel
+        waitFor(() -> dots.getChildCount() == 2);
         ListView comments = detail.findViewById(R.id.comment_list);
         assertEquals(2, comments.getAdapter().getCount());
         assertEquals("效果还行，物流慢了一点。", ((com.pelvivel.basemodule.base.common.bean.Appraise) comments.getAdapter().getItem(0)).getAppraiseDetail());
@@ -183,14 +185,15 @@ public class ShopBrowseTest extends ShopTestBase {
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals(BaseApi.USER_APP_CARD_DETAIL_URL + "2", url);
         try (InputStream in = new URL(url).openStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("中老年上门体检套餐"));
+            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(html.contains("中老年上门体检套餐") && html.contains("android.updatePurchaseAgreementReadSatus("));
         }
         assertEquals(View.VISIBLE, card.findViewById(R.id.buy_bottom_bar).getVisibility());
         assertEquals(View.GONE, card.findViewById(R.id.appointment_bottom_bar).getVisibility());
 
         click(card, R.id.btn_buy_now);
         assertEquals("请仔细阅读底部购卡协议并同意!", hint());
-        // The page tells the app through its script interface that the agreement was read.
+        // The page's agreement box tells the app through its script interface that it was read.
         ((CardDetailActivity.JsInteration) shadowOf(web).getJavascriptInterface("android")).updatePurchaseAgreementReadSatus(true);
         click(card, R.id.btn_buy_now);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tx_add_or_buy_tips));
