@@ -71,7 +71,7 @@ public class MyOrdersTest extends ShopTestBase {
 
         click(near(page, "上臂式电子血压计", R.id.root_item_order_status));
         OrderDetailActivity detail = next(OrderDetailActivity.class);
-        assertEquals("待付款", ShopBrowseTest.text(detail, R.id.tx_order_status));
+        assertEquals("待付款", text(detail, R.id.tx_order_status));
         RecyclerView history = detail.findViewById(R.id.recycler_view);
         waitFor(() -> history.getAdapter().getItemCount() == 1);
         click(detail, R.id.btn_pay_now);
@@ -83,7 +83,7 @@ public class MyOrdersTest extends ShopTestBase {
 
         click(near(page, "感冒灵颗粒", R.id.root_item_order_status));
         detail = next(OrderDetailActivity.class);
-        assertEquals("待收货", ShopBrowseTest.text(detail, R.id.tx_order_status));
+        assertEquals("待收货", text(detail, R.id.tx_order_status));
         RecyclerView steps = detail.findViewById(R.id.recycler_view);
         waitFor(() -> steps.getAdapter().getItemCount() == 3);
         click(detail, R.id.btn_order_status);

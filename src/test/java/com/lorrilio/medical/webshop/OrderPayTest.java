@@ -61,7 +61,7 @@ public class OrderPayTest extends ShopTestBase {
         assertEquals(10, order.get("statusId").getAsInt());
         assertEquals(31.6f, order.get("totalAmount").getAsFloat(), 0.001f);
         assertEquals(2, order.getAsJsonArray("orderDetailList").get(0).getAsJsonObject().get("amount").getAsInt());
-        assertEquals("¥31.6", ShopBrowseTest.text(pay, R.id.tx_total_price));
+        assertEquals("¥31.6", text(pay, R.id.tx_total_price));
 
         server.call("jcd.medical.increase.good.in.car", token, "goodId", "12", "goodAmounts", "1");
         server.call("jcd.medical.increase.good.in.car", token, "goodId", "17", "goodAmounts", "2");
@@ -73,7 +73,7 @@ public class OrderPayTest extends ShopTestBase {
         intent.putExtra("INTENT_FLAG_OBJ_LIST", lines);
         intent.putExtra("INTENT_FLAG_TYPE", 1);
         CommitOrderActivity commit = start(intent);
-        assertEquals("¥351.8", ShopBrowseTest.text(commit, R.id.tx_total_price));
+        assertEquals("¥351.8", text(commit, R.id.tx_total_price));
         click(commit, R.id.btn_zi_ti);
         click(commit, R.id.btn_commit_order);
         waitFor(commit::isFinishing);

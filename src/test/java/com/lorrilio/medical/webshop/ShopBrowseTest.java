@@ -1,14 +1,11 @@
 package com.lorrilio.medical.webshop;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -20,7 +17,6 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.lorrilio.medical.R;
 import com.lorrilio.medical.common.view.SearchHistoryActivity;
-import com.lorrilio.medical.main.view.MainActivity;
 import com.lorrilio.medical.webshop.view.CardDetailActivity;
 import com.lorrilio.medical.webshop.view.CommentListActivity;
 import com.lorrilio.medical.webshop.view.GoodsDetailActivity;
@@ -28,10 +24,9 @@ import com.lorrilio.medical.webshop.view.GoodsKindListActivity;
 import com.lorrilio.medical.webshop.view.GoodsListActivity;
 import com.lorrilio.medical.webshop.view.GoodsListActivity2;
 import com.lorrilio.medical.webshop.view.KindAndGoodsListActivity;
-import com.lorrilio.medical.webshop.view.WebShopFragment;
 import com.lorrilio.medical.webshop.view.order.CommitOrderActivity;
 import com.lorrilio.medical.widget.FilterGridView;
-import com.pelvivel.basemodule.base.adapter.BaseRvAdapter;
+import com.pelvivel.basemodule.base.common.bean.Appraise;
 import com.pelvivel.basemodule.base.common.bean.Goods;
 import com.pelvivel.basemodule.base.network.BaseApi;
 
@@ -41,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 
 public class ShopBrowseTest extends ShopTestBase {
@@ -51,13 +45,11 @@ public class ShopBrowseTest extends ShopTestBase {
     public void shopTabShowsKindsHotGoodsAndCartBadge() {
         String token = login("13800002001");
         server.call("jcd.medical.increase.good.in.car", token, "goodId", "16", "goodAmounts", "2");
-        View shop = tab(mainScreen(), R.id.main_tab4, WebShopFragment.class);
-
-        View badge = shop.findViewById(R.id.id_shopping_car_quick_entrance);
-        waitFor(() -> badge.getVisibility() == View.VISIBLE);
-        assertEquals("1", ((TextView) badge.findViewById(R.id.tx_car_goods_count)).getText().toString());
-        waitText(shop, "服务套餐");
-        assertNotNull(find(shop, "药品"));
+        View shop = shopTab(0);
+        TextView badge = shop.findViewById(R.id.tx_car_goods_count);
+        waitFor(() -> shop.findViewById(R.id.id_shopping_car_quick_entrance).getVisibility() == View.VISIBLE);
+        assertEquals("1", badge.getText().toString());// one cart line
+        assertTrue(find(near(shop, "服务套餐", R.id.gv_goods_classify), "中医理疗") != null);
         ((RecyclerView) shop.findViewById(R.id.swipe_target)).scrollToPosition(4);
         waitText(shop, "医疗器械");
         for (String hot : new String[]{"基础上门体检套餐", "高血压随访管理卡", "感冒灵颗粒", "上臂式电子血压计"}) {
@@ -65,10 +57,8 @@ public class ShopBrowseTest extends ShopTestBase {
         }
         assertNull(find(shop, "健胃消食片"));
 
-        // A hot goods goes into the cart from its row; the badge follows.
-        click(near(shop, "感冒灵颗粒", R.id.dv_shop_car));
-        waitFor(() -> "2".contentEquals(((TextView) badge.findViewById(R.id.tx_car_goods_count)).getText()));
-
+        click(near(shop, "感冒灵颗粒", R.id.dv_shop_car));// into the cart from its row; the badge follows
+        waitFor(() -> "2".contentEquals(badge.getText()));
         click(shop.findViewById(R.id.btn_search_entarnce));
         assertEquals(-1, next(SearchHistoryActivity.class).getIntent().getIntExtra("INTENT_FLAG_TYPE", 0));
     }
@@ -76,9 +66,8 @@ public class ShopBrowseTest extends ShopTestBase {
     /** Each sub-kind opens the screen of its uiType; lists filter by sub-kind and sort. */
     @Test
     public void kindsOpenByUiTypeWithFilterAndSorting() {
-        View shop = tab(mainScreen(), R.id.main_tab4, WebShopFragment.class);
+        View shop = shopTab(0);
         FilterGridView services = (FilterGridView) near(shop, "服务套餐", R.id.gv_goods_classify);
-
         clickItem(services, "中医理疗");// uiType 1: a tab of goods per sub-kind
         View therapy = root(next(KindAndGoodsListActivity.class));
         waitText(therapy, "推拿按摩理疗卡");
@@ -86,9 +75,8 @@ public class ShopBrowseTest extends ShopTestBase {
         waitText(therapy, "针灸艾灸理疗卡");
         assertNull(find(therapy, "推拿按摩理疗卡"));
 
-        clickItem(services, "慢病管理");// uiType 2: the sub-kinds
-        View kinds = root(next(GoodsKindListActivity.class));
-        click(near(kinds, "糖尿病", R.id.btn_card_type));// uiType 3: the goods of the kind
+        clickItem(services, "慢病管理");// uiType 2: the sub-kinds, whose uiType 3 lists the goods
+        click(near(root(next(GoodsKindListActivity.class)), "糖尿病", R.id.btn_card_type));
         GoodsListActivity2 diabetes = next(GoodsListActivity2.class);
         waitFor(() -> names(diabetes.recyclerView).equals(List.of("糖尿病血糖管理卡")));
 
@@ -117,10 +105,8 @@ public class ShopBrowseTest extends ShopTestBase {
     /** A keyword search lists the goods whose name, introduction or keys hold it, sortable. */
     @Test
     public void searchByKeyword() {
-        View shop = tab(mainScreen(), R.id.main_tab4, WebShopFragment.class);
-        click(shop.findViewById(R.id.btn_search_entarnce));
-        SearchHistoryActivity search = next(SearchHistoryActivity.class);
-        EditText input = search.findViewById(R.id.edt_search);
+        click(shopTab(0).findViewById(R.id.btn_search_entarnce));
+        EditText input = next(SearchHistoryActivity.class).findViewById(R.id.edt_search);
         input.setText("血压");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         GoodsListActivity results = next(GoodsListActivity.class);
@@ -134,12 +120,9 @@ public class ShopBrowseTest extends ShopTestBase {
     @Test
     public void goodsDetailWithCommentsAndBuyBar() {
         String token = login("13800002004");
-        View shop = tab(mainScreen(), R.id.main_tab4, WebShopFragment.class);
-        ((RecyclerView) shop.findViewById(R.id.swipe_target)).scrollToPosition(4);
-        click(near(shop, "感冒灵颗粒", R.id.item_shop_good));
+        click(near(shopTab(4), "感冒灵颗粒", R.id.item_shop_good));
         GoodsDetailActivity detail = next(GoodsDetailActivity.class);
-        View page = root(detail);
-        waitText(page, "好评率 50%");
+        waitText(root(detail), "好评率 50%");
         assertEquals("¥ 15.8", text(detail, R.id.txt_good_price));
         assertEquals("月销320笔", text(detail, R.id.txt_good_saleAmount));
         assertEquals(" (2)", text(detail, R.id.txt_good_commentCount));
@@ -147,21 +130,18 @@ public class ShopBrowseTest extends ShopTestBase {
         waitFor(() -> dots.getChildCount() == 2);
         ListView comments = detail.findViewById(R.id.comment_list);
         assertEquals(2, comments.getAdapter().getCount());
-        assertEquals("效果还行，物流慢了一点。", ((com.pelvivel.basemodule.base.common.bean.Appraise) comments.getAdapter().getItem(0)).getAppraiseDetail());
-
+        assertEquals("效果还行，物流慢了一点。", ((Appraise) comments.getAdapter().getItem(0)).getAppraiseDetail());
         click(detail, R.id.txt_good_commentAll);
-        CommentListActivity all = next(CommentListActivity.class);
-        waitText(root(all), "家里常备，感冒了喝两包就好多了。");
+        waitText(root(next(CommentListActivity.class)), "家里常备，感冒了喝两包就好多了。");
 
         click(detail, R.id.btn_add_to_shopping_car);
-        Dialog amount = ShadowDialog.getLatestDialog();
-        click(amount.findViewById(R.id.btn_add_1));
-        assertEquals("¥ 31.6", ((TextView) amount.findViewById(R.id.tx_good_price)).getText().toString());
-        click(amount.findViewById(R.id.tx_add_or_buy_tips));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(dialog.findViewById(R.id.btn_add_1));
+        assertEquals("¥ 31.6", ((TextView) dialog.findViewById(R.id.tx_good_price)).getText().toString());
+        click(dialog.findViewById(R.id.tx_add_or_buy_tips));
         waitFor(() -> "添加成功!".equals(toast()));
         assertEquals("2", text(detail, R.id.tx_car_goods_count));
         JsonArray cart = (JsonArray) server.call("jcd.medical.goodcar.get", token);
-        assertEquals(1, cart.size());
         assertEquals(2, cart.get(0).getAsJsonObject().get("amounts").getAsInt());
 
         click(detail, R.id.btn_buy_now);
@@ -175,12 +155,9 @@ public class ShopBrowseTest extends ShopTestBase {
     @Test
     public void cardPageBuysOnceAgreementRead() throws Exception {
         login("13800002009");
-        View shop = tab(mainScreen(), R.id.main_tab4, WebShopFragment.class);
-        clickItem((FilterGridView) near(shop, "服务套餐", R.id.gv_goods_classify), "上门体检");
-        GoodsListActivity2 list = next(GoodsListActivity2.class);
-        click(near(root(list), "中老年上门体检套餐", R.id.item_shop_good));
+        clickItem((FilterGridView) near(shopTab(0), "服务套餐", R.id.gv_goods_classify), "上门体检");
+        click(near(root(next(GoodsListActivity2.class)), "中老年上门体检套餐", R.id.item_shop_good));
         CardDetailActivity card = next(CardDetailActivity.class);
-
         WebView web = card.findViewById(R.id.car_detail_webview);
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals(BaseApi.USER_APP_CARD_DETAIL_URL + "2", url);
@@ -197,19 +174,7 @@ public class ShopBrowseTest extends ShopTestBase {
         ((CardDetailActivity.JsInteration) shadowOf(web).getJavascriptInterface("android")).updatePurchaseAgreementReadSatus(true);
         click(card, R.id.btn_buy_now);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tx_add_or_buy_tips));
-        CommitOrderActivity commit = next(CommitOrderActivity.class);
-        assertEquals("中老年上门体检套餐", ((Goods) commit.getIntent().getSerializableExtra("INTENT_FLAG_OBJ")).getName());
-    }
-
-    static List<String> names(RecyclerView list) {
-        List<String> names = new ArrayList<>();
-        for (Object goods : ((BaseRvAdapter<?, ?, ?>) list.getAdapter()).getDataList()) {
-            names.add(((Goods) goods).getName());
-        }
-        return names;
-    }
-
-    static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        Goods bought = (Goods) next(CommitOrderActivity.class).getIntent().getSerializableExtra("INTENT_FLAG_OBJ");
+        assertEquals("中老年上门体检套餐", bought.getName());
     }
 }

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -19,11 +20,16 @@ import com.google.gson.JsonObject;
 import com.lorrilio.medical.AppTestBase;
 import com.lorrilio.medical.R;
 import com.lorrilio.medical.main.view.MainActivity;
+import com.lorrilio.medical.webshop.view.WebShopFragment;
+import com.pelvivel.basemodule.base.adapter.BaseRvAdapter;
+import com.pelvivel.basemodule.base.common.bean.Goods;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.ShopMethods;
 
@@ -43,6 +49,26 @@ abstract class ShopTestBase extends AppTestBase {
 
     static MainActivity mainScreen() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The shop tab of a new main screen, its kinds list scrolled to the row. */
+    static View shopTab(int row) {
+        View shop = tab(mainScreen(), R.id.main_tab4, WebShopFragment.class);
+        ((RecyclerView) shop.findViewById(R.id.swipe_target)).scrollToPosition(row);
+        return shop;
+    }
+
+    /** The names of the goods that a goods list holds, in order. */
+    static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (Object goods : ((BaseRvAdapter<?, ?, ?>) list.getAdapter()).getDataList()) {
+            names.add(((Goods) goods).getName());
+        }
+        return names;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The first visible text view under root showing exactly the text, or null. */
@@ -84,19 +110,13 @@ abstract class ShopTestBase extends AppTestBase {
 
     /** Clicks the item of the list or grid that shows the text. */
     static void clickItem(AdapterView<?> list, String text) {
-        waitFor(() -> {
-            list.measure(0, 0);
-            return true;
-        });
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (find(list.getChildAt(i), text) != null) {
-                int position = list.getFirstVisiblePosition() + i;
-                list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
+        View item = waitText(list, text);
+        while (item.getParent() != list) {
+            item = (View) item.getParent();
         }
-        throw new AssertionError("no item " + text);
+        int position = list.getPositionForView(item);
+        list.performItemClick(item, position, list.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Whether any hint dialog shown so far (MessageUtils.showCenterToast) said the text. */
