@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -16,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.lorrilio.medical.R;
 import com.lorrilio.medical.common.view.ConfirmationActivity;
+import com.lorrilio.medical.mine.view.AddressListManagementActivity;
 import com.lorrilio.medical.webshop.bean.ShoppingCar;
 import com.lorrilio.medical.webshop.view.PayActivity;
 import com.lorrilio.medical.webshop.view.order.CommitOrderActivity;
@@ -51,7 +53,7 @@ public class OrderPayTest extends ShopTestBase {
         return next(PayActivity.class);
     }
 
-    /** Single and cart orders are committed; the pay screen opens with the order and its total. */
+    /** A single order for pickup, a cart order to a picked address; then the pay screen. */
     @Test
     public void commitOrderSingleAndFromCart() {
         String token = login("13800004001");
@@ -74,13 +76,22 @@ public class OrderPayTest extends ShopTestBase {
         intent.putExtra("INTENT_FLAG_TYPE", 1);
         CommitOrderActivity commit = start(intent);
         assertEquals("¥351.8", text(commit, R.id.tx_total_price));
-        click(commit, R.id.btn_zi_ti);
+        // The delivery address is picked from the address list.
+        server.call("jcd.medical.address.add", token, "contact", "王芳", "phone", "13800004001",
+                "address", "北京市朝阳区建国路88号", "houseNumber", "3号楼201");
+        click(commit, R.id.handle_address);
+        Intent toList = nextStarted();
+        AddressListManagementActivity addresses = start(toList);
+        click(near(root(addresses), "王芳", R.id.ll_address_item));
+        shadowOf(commit).receiveResult(toList, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
+        waitText(root(commit), "收货地址：北京市朝阳区建国路88号");
         click(commit, R.id.btn_commit_order);
         waitFor(commit::isFinishing);
         pay = next(PayActivity.class);
         order = order(token, pay.getIntent().getStringExtra("INTENT_FLAG_STR"));
         assertEquals(351.8f, order.get("totalAmount").getAsFloat(), 0.001f);
         assertEquals(2, order.getAsJsonArray("orderDetailList").size());
+        assertEquals("王芳", order.getAsJsonObject("address").get("contact").getAsString());
         cart = (JsonArray) server.call("jcd.medical.goodcar.get", token);
         assertEquals(1, cart.size());// the ordered lines leave the cart
         assertEquals(18, cart.get(0).getAsJsonObject().get("goodId").getAsInt());

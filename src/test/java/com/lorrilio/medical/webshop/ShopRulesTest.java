@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -104,19 +105,12 @@ public class ShopRulesTest extends ShopTestBase {
     @Test
     public void paidRechargeAddsPoints() {
         String token = login("13800006005");
-        JsonObject customer = server.store().customerByToken(token);
-        JsonObject recharge = new JsonObject();// as the Mine area's recharge.point keeps it
-        recharge.addProperty("totalAmount", 30);
-        recharge.addProperty("statusId", 10);
-        recharge.addProperty("payStatus", "100");
-        recharge.addProperty("rechargePoints", 300);
-        recharge.add("customerId", customer.get("customerId"));
-        String orderId = server.store().insert("orders", "orderId", recharge).get("orderId").getAsString();
+        String orderId = ((JsonElement) server.call("jcd.medical.recharge.point", token, "totalAmount", "30", "payWay", "20")).getAsString();
         pay(token, orderId, "30");
-        assertEquals(300, customer.get("remainingPoint").getAsInt());
+        assertEquals(30, server.store().customerByToken(token).get("remainingPoint").getAsInt());
         JsonObject row = server.store().table("pointTransactions").get(0);
-        assertEquals(300, row.get("point").getAsInt());
-        assertEquals(300, row.get("balance").getAsInt());
+        assertEquals(30, row.get("point").getAsInt());
+        assertEquals(30, row.get("balance").getAsInt());
         assertEquals(0, ((JsonArray) server.call("jcd.medical.myorder.search.by.status", token)).size());
     }
 
