@@ -40,11 +40,8 @@ public class OrderPayTest extends ShopTestBase {
     /** Commits a single goods order for pickup, as the buy-now path opens the order screen. */
     private PayActivity commitBuyNow(String token, int goodId, int count) {
         Goods goods = new Gson().fromJson((JsonObject) server.call("jcd.medical.good.get", null, "id", String.valueOf(goodId)), Goods.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommitOrderActivity.class);
-        intent.putExtra("INTENT_FLAG_OBJ", goods);
-        intent.putExtra("INTENT_FLAG_ID", count);
-        intent.putExtra("INTENT_FLAG_TYPE", 0);
-        CommitOrderActivity commit = start(intent);
+        CommitOrderActivity commit = start(new Intent(RuntimeEnvironment.getApplication(), CommitOrderActivity.class)
+                .putExtra("INTENT_FLAG_OBJ", goods).putExtra("INTENT_FLAG_ID", count).putExtra("INTENT_FLAG_TYPE", 0));
         click(commit, R.id.btn_commit_order);
         assertEquals("请选择邮寄地址！", hint());
         click(commit, R.id.btn_zi_ti);
@@ -71,10 +68,8 @@ public class OrderPayTest extends ShopTestBase {
         JsonArray cart = (JsonArray) server.call("jcd.medical.goodcar.get", token);
         ArrayList<ShoppingCar> lines = new Gson().fromJson(cart, new TypeToken<ArrayList<ShoppingCar>>() {}.getType());
         lines.remove(2);// the cart hands on the selected lines only
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommitOrderActivity.class);
-        intent.putExtra("INTENT_FLAG_OBJ_LIST", lines);
-        intent.putExtra("INTENT_FLAG_TYPE", 1);
-        CommitOrderActivity commit = start(intent);
+        CommitOrderActivity commit = start(new Intent(RuntimeEnvironment.getApplication(), CommitOrderActivity.class)
+                .putExtra("INTENT_FLAG_OBJ_LIST", lines).putExtra("INTENT_FLAG_TYPE", 1));
         assertEquals("¥351.8", text(commit, R.id.tx_total_price));
         // The delivery address is picked from the address list.
         server.call("jcd.medical.address.add", token, "contact", "王芳", "phone", "13800004001",
@@ -107,13 +102,12 @@ public class OrderPayTest extends ShopTestBase {
 
         click(pay, R.id.btn_ali_pay);
         click(pay, R.id.btn_pay_now);
-        waitFor(() -> "支付失败".equals(hint()));
+        waitFor(() -> hinted("支付宝支付服务不可用, 订单未支付") && "支付失败".equals(hint()));
         assertTrue(pay.findViewById(R.id.btn_pay_now).isEnabled());
-
         later(600);
         click(pay, R.id.btn_wx_pay);
-        click(pay, R.id.btn_pay_now);
-        waitFor(() -> "支付失败".equals(hint()) && pay.findViewById(R.id.btn_pay_now).isEnabled());
+        click(pay, R.id.btn_pay_now);// WeChat's own SDK finds no WeChat app here
+        waitFor(() -> hinted("未安装微信") && "支付失败".equals(hint()));
         later(6000);
         assertEquals("100", order(token, orderId).get("payStatus").getAsString());
         assertEquals(10, order(token, orderId).get("statusId").getAsInt());
