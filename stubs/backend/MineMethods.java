@@ -56,6 +56,7 @@ class MineMethods {
             order.addProperty("totalAmount", (float) amount);
             order.addProperty("createTime", now());
             order.addProperty("payWay", payWay);
+            order.addProperty("payStatus", "100");
             order.addProperty("rechargePoints", amount * POINTS_PER_YUAN);
             return call.store.insert("orders", "orderId", order).get("orderId").getAsString();
         });

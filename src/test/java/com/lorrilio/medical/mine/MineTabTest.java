@@ -69,7 +69,7 @@ public class MineTabTest extends MineTestBase {
         assertEquals("绑定新卡", text(row(strip, 1), R.id.tx_name));
 
         server.call("jcd.medical.user.update", token, "nickName", "小张2");
-        mainController.pause().resume();
+        returnTo(main);
         waitFor(() -> "小张2".equals(text(mine.getView(), R.id.tx_user_name)));
     }
 

@@ -30,7 +30,6 @@ import java.util.List;
 public abstract class MineTestBase extends AppTestBase {
     protected static final String PHONE = "13800001234";
     protected String token;
-    protected ActivityController<MainActivity> mainController;
     protected MainActivity main;
     protected MineFragment mine;
 
@@ -59,9 +58,9 @@ public abstract class MineTestBase extends AppTestBase {
 
     /** Starts the main screen, as the launcher does, and finds its Mine tab. */
     protected void startMain() {
-        mainController = Robolectric.buildActivity(MainActivity.class).setup();
-        opened.add(mainController);
-        main = mainController.get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(controller);
+        main = controller.get();
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MineFragment) {
                 mine = (MineFragment) fragment;
@@ -83,6 +82,15 @@ public abstract class MineTestBase extends AppTestBase {
         ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup();
         opened.add(controller);
         return controller.get();
+    }
+
+    /** Comes back to the screen (it pauses and resumes), as after another screen on top closes. */
+    protected void returnTo(Activity activity) {
+        for (ActivityController<? extends Activity> controller : opened) {
+            if (controller.get() == activity) {
+                controller.pause().resume();
+            }
+        }
     }
 
     /** Hands the finished screen's result back to the screen that started it. */

@@ -66,7 +66,7 @@ public class ProfileTest extends MineTestBase {
         assertEquals(175, customer.get("stature").getAsInt());
         assertEquals(68.5f, customer.get("weight").getAsFloat(), 0.001);
 
-        mainController.pause().resume();
+        returnTo(main);
         waitFor(() -> "小张".equals(text(mine.getView(), R.id.tx_user_name)));
     }
 
@@ -198,7 +198,7 @@ public class ProfileTest extends MineTestBase {
             assertArrayEquals(Files.readAllBytes(saved.toPath()), in.readAllBytes());
         }
 
-        mainController.pause().resume();
+        returnTo(main);
         waitFor(() -> Uri.parse(url).equals(((SimpleDraweeView) mine.getView().findViewById(R.id.dv_user_avatar)).getImageUri()));
     }
 }
