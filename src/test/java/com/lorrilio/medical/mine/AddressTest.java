@@ -158,15 +158,8 @@ public class AddressTest extends MineTestBase {
         AddressListManagementActivity list = openFromMine(R.id.ll_address_manage, AddressListManagementActivity.class);
         click(row(list(list), 0).findViewById(R.id.ll_address_add));
         AddressDetailActivity detail = startNext(AddressDetailActivity.class);
-        titleRight(detail);
-        assertEquals("请输入联系人", hint());
-        type(detail, R.id.edt_contact_person, "王芳");
-        titleRight(detail);
-        assertEquals("请输入联系电话", hint());
-        type(detail, R.id.edt_contact_phone, "1391234");
-        titleRight(detail);
-        assertEquals("请输入门牌号", hint());
-        type(detail, R.id.edt_housenumber, "5号楼");
+        formChecks(() -> titleRight(detail), detail, "请输入联系人", R.id.edt_contact_person, "王芳",
+                "请输入联系电话", R.id.edt_contact_phone, "1391234", "请输入门牌号", R.id.edt_housenumber, "5号楼");
         titleRight(detail);
         waitFor(() -> "保存失败：手机号码格式错误".equals(toast()));
         type(detail, R.id.edt_contact_phone, "13912345678");

@@ -87,18 +87,9 @@ public class CardTest extends MineTestBase {
         MyCardListActivity cards = openFromMine(R.id.ll_my_card_list, MyCardListActivity.class);
         click(cards, R.id.button_right);
         CardBindingActivity binding = startNext(CardBindingActivity.class);
-        click(binding, R.id.btn_confirm);
-        assertEquals("请输入姓名", hint());
-        type(binding, R.id.edt_card_name, "张三");
-        click(binding, R.id.btn_confirm);
-        assertEquals("请输入身份证号", hint());
-        type(binding, R.id.edt_card_id, "110101198001011234");
-        click(binding, R.id.btn_confirm);
-        assertEquals("请输入卡号", hint());
-        type(binding, R.id.edt_card_number, "JK20260003");
-        click(binding, R.id.btn_confirm);
-        assertEquals("请输入激活码", hint());
-        type(binding, R.id.edt_card_active_code, "C6N5R9");
+        formChecks(() -> click(binding, R.id.btn_confirm), binding,
+                "请输入姓名", R.id.edt_card_name, "张三", "请输入身份证号", R.id.edt_card_id, "110101198001011234",
+                "请输入卡号", R.id.edt_card_number, "JK20260003", "请输入激活码", R.id.edt_card_active_code, "C6N5R9");
         click(binding, R.id.btn_confirm);
         assertEquals("请选择获卡方式", hint());
 

@@ -113,6 +113,18 @@ public abstract class MineTestBase extends AppTestBase {
         click(activity, R.id.button_right);
     }
 
+    /**
+     * The form's checks in order: each submit shows the hint for the first empty field, which is
+     * then filled. Steps: hint, field id, text, hint, field id, text...
+     */
+    protected static void formChecks(Runnable submit, Activity form, Object... steps) {
+        for (int i = 0; i < steps.length; i += 3) {
+            submit.run();
+            assertEquals(steps[i], hint());
+            type(form, (Integer) steps[i + 1], (String) steps[i + 2]);
+        }
+    }
+
     /** Confirms the latest GdDialog. */
     protected static void confirmDialog() {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive));

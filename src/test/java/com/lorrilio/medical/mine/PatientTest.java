@@ -98,12 +98,8 @@ public class PatientTest extends MineTestBase {
         openMineTab();
         MineJumpManager.jumpToPatientDetail(0, main, PatientListManagementActivity.REQUEST_ADD, null);
         PatientDetailActivity detail = startNext(PatientDetailActivity.class);
-        click(detail, R.id.btn_confirm);
-        assertEquals("请输入就诊人姓名", hint());
-        type(detail, R.id.edt_p_name, "陈七");
-        click(detail, R.id.btn_confirm);
-        assertEquals("请输入就诊人身份证号", hint());
-        type(detail, R.id.edt_p_id, "11010119900101");
+        formChecks(() -> click(detail, R.id.btn_confirm), detail,
+                "请输入就诊人姓名", R.id.edt_p_name, "陈七", "请输入就诊人身份证号", R.id.edt_p_id, "11010119900101");
         detail.findViewById(R.id.rb_male).performClick();
         click(detail, R.id.btn_confirm);
         waitFor(() -> "保存失败：身份证号码格式错误".equals(toast()));
