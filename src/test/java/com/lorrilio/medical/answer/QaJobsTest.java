@@ -37,6 +37,7 @@ import com.lorrilio.medical.main.view.MainActivity;
 import com.pelvivel.basemodule.base.adapter.BaseRvAdapter;
 import com.pelvivel.basemodule.base.common.bean.Confirmation;
 import com.pelvivel.basemodule.base.common.bean.Doctor;
+import com.pelvivel.basemodule.base.network.BaseApi;
 import com.pelvivel.basemodule.base.utils.ESystem;
 
 import org.junit.Test;
@@ -126,7 +127,7 @@ public class QaJobsTest extends QaTestBase {
 
         click(row(answers, 1).findViewById(R.id.ll_voice));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(DataSource.toDataSource("files/voice/20261108203015123.wav"), players.get(0).getDataSource());
+        assertEquals(DataSource.toDataSource(BaseApi.SERVER_URL + "files/voice/20261108203015123.wav"), players.get(0).getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
 
         // Logged in, the user may answer; not when the question is for doctors only.
