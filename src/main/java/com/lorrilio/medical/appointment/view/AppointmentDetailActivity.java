@@ -194,7 +194,7 @@ public class AppointmentDetailActivity extends BaseActivity implements ICommonVi
 
             // Only serviceWay 10 gets the first label; every other value gets the second.
             if (10 == mAppointment.getServiceWay()) {
-                tx_service_type.setText("上面服务");
+                tx_service_type.setText("上门服务");
             } else {
                 tx_service_type.setText("到店服务");
             }

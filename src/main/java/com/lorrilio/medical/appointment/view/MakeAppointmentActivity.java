@@ -106,6 +106,8 @@ public class MakeAppointmentActivity extends BaseActivity implements ICommonView
     private TextView tx_apm_able;
     private IApmPresenter mIApmPresenter;
     private IApmPresenter mIApmPresenterMakeApm;
+    // 时间选择器默认的最晚时间
+    private static final int DEFAULT_MAX_HOUR = WheelTime.mMaxHour;
 
     /**
      * This receives the booking result. On success it opens the confirmation screen and closes
@@ -157,6 +159,7 @@ public class MakeAppointmentActivity extends BaseActivity implements ICommonView
         // activity and the booking result goes to emptyBeanICommonView.
         mIApmPresenter = new ApmPresenterImpl(this, this, 8);
         mIApmPresenterMakeApm = new ApmPresenterImpl(this, emptyBeanICommonView, 2);
+        WheelTime.mMaxHour = DEFAULT_MAX_HOUR;
         if (mGoods != null) {
             title_bar.setTitle(mGoods.getName());
             item_card.update(mGoods);
