@@ -2,26 +2,31 @@ package com.lorrilio.medical.appointment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
 
-import com.lorrilio.medical.AppTestBase;
+import com.facebook.drawee.view.SimpleDraweeView;
+
 import com.lorrilio.medical.R;
 import com.lorrilio.medical.appointment.view.AppointmentFragment;
 import com.lorrilio.medical.appointment.view.CardKindListActivity;
 import com.lorrilio.medical.home.view.HomeFragment;
 import com.lorrilio.medical.main.view.MainActivity;
+import com.lorrilio.medical.webshop.view.CardDetailActivity;
 import com.lorrilio.medical.webshop.view.GoodsListActivity2;
 import com.lorrilio.medical.webshop.view.KindAndGoodsListActivity;
 import com.pelvivel.basemodule.base.common.bean.GoodsKind;
+import com.pelvivel.basemodule.base.network.BaseApi;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-public class AppointmentTabTest extends AppTestBase {
+public class AppointmentTabTest extends ApmTestBase {
 
     /** The appointment tab lists the kinds under 111; each tile opens the screen of its uiType. */
     @Test
@@ -52,6 +57,21 @@ public class AppointmentTabTest extends AppTestBase {
         assertEquals(202, kind(sub).getKindCode());
         assertEquals(1, sub.getIntExtra("INTENT_GOODS_ENTRANCE_TYPE", 0));
 
+        // The goods list shows the kind's head picture over its service cards; a card opens its page.
+        GoodsListActivity2 cards = start(sub);
+        RecyclerView rows = (RecyclerView) cards.findViewById(R.id.swipe_target);
+        waitFor(() -> rows.getChildCount() == 2);
+        SimpleDraweeView head = (SimpleDraweeView) rows.getChildAt(0).findViewById(R.id.top_img_shop_pic);
+        assertTrue(String.valueOf(head.getImageUri()), String.valueOf(head.getImageUri()).endsWith("files/img/kind202_head.png"));
+        assertEquals("糖尿病血糖管理卡", ((TextView) rows.getChildAt(1).findViewById(R.id.tx_good_title)).getText().toString());
+        clickText(rows, "糖尿病血糖管理卡");
+        Intent page = nextStarted();
+        assertEquals(CardDetailActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(1, page.getIntExtra("INTENT_FLAG_TYPE", 0));
+        CardDetailActivity card = start(page);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.appointment_bottom_bar).getVisibility());
+        assertEquals(BaseApi.USER_APP_CARD_DETAIL_URL + 5, shadowOf((WebView) card.findViewById(R.id.car_detail_webview)).getLastLoadedUrl());
+
         // The home entrance to chronic care leads to the same kind list.
         waitFor(() -> fragment(main, HomeFragment.class).getView().findViewById(R.id.btn_man_bing) != null);
         click(fragment(main, HomeFragment.class).getView().findViewById(R.id.btn_man_bing));
@@ -62,23 +82,5 @@ public class AppointmentTabTest extends AppTestBase {
 
     private static GoodsKind kind(Intent intent) {
         return (GoodsKind) intent.getSerializableExtra("INTENT_FLAG_OBJ");
-    }
-
-    static <T extends Fragment> T fragment(MainActivity main, Class<T> cls) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
-    /** Clicks the nearest clickable view holding the text, as a finger on it would. */
-    static void clickText(View root, String text) {
-        View view = ApmTests.findText(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        click(view);
     }
 }

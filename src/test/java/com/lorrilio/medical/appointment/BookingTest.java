@@ -1,35 +1,82 @@
 package com.lorrilio.medical.appointment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.lib.WheelView;
-import com.lorrilio.medical.AppTestBase;
+import com.google.gson.JsonObject;
 import com.lorrilio.medical.R;
+import com.lorrilio.medical.appointment.view.HospitalListActivity;
 import com.lorrilio.medical.appointment.view.MakeAppointmentActivity;
+import com.lorrilio.medical.appointment.view.SelectServiceWay;
+import com.lorrilio.medical.common.view.ConfirmationActivity;
+import com.lorrilio.medical.mine.view.AddressListManagementActivity;
 import com.lorrilio.medical.mine.view.CardBindingActivity;
-import com.lorrilio.medical.utils.MallJumpManager;
 import com.lorrilio.medical.webshop.view.CardDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.Calendar;
 import java.util.Locale;
 
-public class BookingTest extends AppTestBase {
+public class BookingTest extends ApmTestBase {
+    private static final String PHONE = "13800002222";
+
+    /** A door-service card booked from its page: the address list, a report address, the time, the confirmation. */
+    @Test
+    public void bookDoorServiceWithBoundCard() {
+        String token = login(PHONE);
+        bindCard(token, "JK20260001", "A8K3P2");//goods 1, door service, one use
+        addAddress(token, "北京市朝阳区望京街10号");
+        addAddress(token, "北京市东城区东直门南大街5号");
+        mainLoggedIn();
+        MakeAppointmentActivity make = openBooking(1);
+        assertEquals("上门服务", text(make, R.id.tx_service_type));
+        assertEquals("JK20260001", text(make, R.id.tx_card_number));
+        pickAddress(make, R.id.tx_select_address, "北京市朝阳区望京街10号");
+        assertEquals("北京市朝阳区望京街10号", text(make, R.id.tx_select_address));
+        make.findViewById(R.id.checkbox_select_address).performClick();//a check box: no click listener
+        pickAddress(make, R.id.btn_select_report_address, "北京市东城区东直门南大街5号");
+
+        click(make, R.id.tx_select_time);
+        waitFor(() -> wheel(make, R.id.end_time).getHeight() > 0);
+        selectDate(make, LocalDate.now().plusDays(2));
+        selectValue(wheel(make, R.id.start_time), "14:00");
+        selectValue(wheel(make, R.id.end_time), "15:30");
+        click(make, R.id.tv_finish);
+        assertEquals(day(2) + " 14:00 - 15:30", text(make, R.id.tx_select_time));
+        click(make, R.id.btn_make_appointment_now);
+        waitFor(make::isFinishing);
+        assertEquals(ConfirmationActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        JsonObject booking = server.store().find("appointments", "appointmentId", 1);
+        assertEquals(LocalDate.now().plusDays(2) + " 15:30", booking.get("endTime").getAsString());
+        assertEquals(10, booking.get("serviceWay").getAsInt());
+        assertEquals("北京市朝阳区望京街10号", booking.getAsJsonObject("serviceAddress").get("address").getAsString());
+        assertEquals("北京市东城区东直门南大街5号", booking.getAsJsonObject("postAddress").get("address").getAsString());
+        assertEquals(PHONE, booking.get("phone").getAsString());
+        assertEquals("10", booking.get("statusId").getAsString());
+        // The card gives one use.
+        assertEquals(1, server.store().select("cards", c -> c.get("cardNumber").getAsString().equals("JK20260001")).get(0).get("usedTimes").getAsInt());
+    }
 
     /** Without a bound card for the goods, "make appointment" offers to bind one. */
     @Test
     public void withoutBoundCardTheDialogLeadsToBinding() {
-        login("13800002222");
-        CardDetailActivity page = start(ApmTests.cardPage(server, 3));
+        login(PHONE);
+        CardDetailActivity page = start(cardPage(3));
         click(page, R.id.btn_make_appointment);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive) != null);
@@ -45,7 +92,7 @@ public class BookingTest extends AppTestBase {
      */
     @Test
     public void pickerRangeEndBeforeStartAndHourLimit() {
-        MakeAppointmentActivity make = start(ApmTests.makeIntent(server, 3, null));
+        MakeAppointmentActivity make = start(makeIntent(3));
         click(make, R.id.tx_select_time);
         WheelView year = wheel(make, R.id.year);
         WheelView month = wheel(make, R.id.month);
@@ -55,32 +102,154 @@ public class BookingTest extends AppTestBase {
         waitFor(() -> end.getHeight() > 0);
         assertEquals("15:00", end.getAdapter().getItem(end.getAdapter().getItemsCount() - 1));
 
-        ApmTests.select(year, 0);
-        ApmTests.select(month, 0);
-        ApmTests.select(day, 0);
-        ApmTests.select(start, 3);//10:00
-        ApmTests.select(end, 5);//11:00
+        select(year, 0);
+        select(month, 0);
+        select(day, 0);
+        select(start, 3);//10:00
+        select(end, 5);//11:00
         click(make, R.id.tv_finish);
         TextView time = (TextView) make.findViewById(R.id.tx_select_time);
         assertEquals(day(0) + " 10:00 - 11:00", time.getText().toString());
 
         click(make, R.id.tx_select_time);
-        ApmTests.select(year, year.getAdapter().getItemsCount() - 1);
-        ApmTests.select(month, month.getAdapter().getItemsCount() - 1);
-        ApmTests.select(day, day.getAdapter().getItemsCount() - 1);
-        ApmTests.select(end, 1);//9:00, before 10:00
+        select(year, year.getAdapter().getItemsCount() - 1);
+        select(month, month.getAdapter().getItemsCount() - 1);
+        select(day, day.getAdapter().getItemsCount() - 1);
+        select(end, 1);//9:00, before 10:00
         click(make, R.id.tv_finish);
         assertEquals("结束时间不能早于开始时间！", hint());
         assertEquals(day(0) + " 10:00 - 11:00", time.getText().toString());
         click(make, R.id.tx_select_time);
-        ApmTests.select(end, 6);//11:30
+        select(end, 6);//11:30
         click(make, R.id.tv_finish);
         assertEquals(day(14) + " 10:00 - 11:30", time.getText().toString());
 
-        MakeAppointmentActivity next = start(ApmTests.makeIntent(server, 1, null));
+        MakeAppointmentActivity next = start(makeIntent(1));
         click(next, R.id.tx_select_time);
         WheelView nextEnd = wheel(next, R.id.end_time);
         assertEquals("18:00", nextEnd.getAdapter().getItem(nextEnd.getAdapter().getItemsCount() - 1));
+    }
+
+    /** A full day is noticed in the picker and refused on submit; the next day books at the chosen centre. */
+    @Test
+    public void fullDayIsNoticedAndRefused() {
+        String token = login(PHONE);
+        bindCard(token, "JK20260002", "B7M4Q9");//goods 4, door or store
+        for (int i = 0; i < 5; i++) {
+            book(token, "JK20260002", 7);
+        }
+        mainLoggedIn();
+        MakeAppointmentActivity make = openBooking(4);
+        assertEquals("上门服务", text(make, R.id.tx_service_type));
+        click(make, R.id.btn_select_service_type);
+        SelectServiceWay way = start(nextStarted());
+        click(way, R.id.btn_service_type_shop);
+        deliver(make, way);
+        assertEquals("到店服务", text(make, R.id.tx_service_type));
+        pickHospital(make, "海淀健康服务中心");
+        assertEquals("北京市海淀区中关村大街27号", text(make, R.id.tx_select_address));
+
+        click(make, R.id.tx_select_time);
+        View notice = make.findViewById(R.id.tx_apm_able);
+        waitFor(() -> wheel(make, R.id.start_time).getHeight() > 0);
+        selectValue(wheel(make, R.id.start_time), "9:00");//a move on the default day, 7 days on
+        selectValue(wheel(make, R.id.start_time), "10:00");
+        assertEquals(View.VISIBLE, notice.getVisibility());
+        selectDate(make, LocalDate.now().plusDays(8));
+        assertEquals(View.GONE, notice.getVisibility());
+        selectDate(make, LocalDate.now().plusDays(7));
+        assertEquals(View.VISIBLE, notice.getVisibility());
+        selectValue(wheel(make, R.id.end_time), "11:00");
+        click(make, R.id.tv_finish);
+        click(make, R.id.btn_make_appointment_now);
+        waitFor(() -> "预约失败:该日期已约满，请选择其他日期".equals(hint()));
+
+        click(make, R.id.tx_select_time);
+        selectDate(make, LocalDate.now().plusDays(8));
+        click(make, R.id.tv_finish);
+        click(make, R.id.btn_make_appointment_now);
+        waitFor(make::isFinishing);
+        assertEquals(ConfirmationActivity.class.getName(), nextStarted().getComponent().getClassName());
+        JsonObject booking = server.store().find("appointments", "appointmentId", 6);
+        assertEquals(LocalDate.now().plusDays(8) + " 10:00", booking.get("startTime").getAsString());
+        assertEquals("2", booking.getAsJsonObject("hospitalAddress").get("hospitalId").getAsString());
+        assertEquals("10", booking.get("statusId").getAsString());
+    }
+
+    /** The form refuses a missing card, then a missing service address, then a missing time. */
+    @Test
+    public void missingCardAddressOrTimeIsRefused() {
+        String token = login(PHONE);
+        bindCard(token, "JK20260004", "D5P6S7");//goods 3, store only
+        mainLoggedIn();
+        MakeAppointmentActivity noCard = start(makeIntent(3));
+        click(noCard, R.id.btn_make_appointment_now);
+        assertEquals("没有绑定该服务类型卡！", hint());
+
+        MakeAppointmentActivity make = openBooking(3);
+        assertEquals("JK20260004", text(make, R.id.tx_card_number));
+        assertEquals("到店服务", text(make, R.id.tx_service_type));
+        click(make, R.id.btn_select_service_type);
+        assertNull(nextStarted());
+        click(make, R.id.btn_make_appointment_now);
+        assertEquals("请选择服务地址！", hint());
+        pickHospital(make, "朝阳健康服务中心");
+        click(make, R.id.btn_make_appointment_now);
+        assertEquals("请选预约时间！", hint());
+        assertTrue(server.store().table("appointments").isEmpty());
+    }
+
+    /** The booking form opened from the service card's page with the bound card. */
+    private MakeAppointmentActivity openBooking(int goodId) {
+        CardDetailActivity page = start(cardPage(goodId));
+        click(page, R.id.btn_make_appointment);
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted()) != null);
+        assertEquals(MakeAppointmentActivity.class.getName(), next[0].getComponent().getClassName());
+        return start(next[0]);
+    }
+
+    private void pickAddress(MakeAppointmentActivity make, int field, String address) {
+        click(make, field);
+        AddressListManagementActivity addresses = start(nextStarted());
+        RecyclerView list = (RecyclerView) addresses.findViewById(R.id.swipe_target);
+        waitFor(() -> findText(list, address) != null);
+        clickText(list, address);
+        deliver(make, addresses);
+    }
+
+    private void pickHospital(MakeAppointmentActivity make, String name) {
+        click(make, R.id.tx_select_address);
+        HospitalListActivity hospitals = start(nextStarted());
+        waitFor(() -> hospitals.recyclerView.getAdapter().getItemCount() == 3);
+        clickText(hospitals.recyclerView, name);
+        deliver(make, hospitals);
+    }
+
+    /** Hands the finished screen's result back to the form, as the system does. */
+    private static void deliver(Activity to, Activity from) {
+        assertTrue(from.isFinishing());
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    }
+
+    private static void selectDate(MakeAppointmentActivity make, LocalDate date) {
+        selectValue(wheel(make, R.id.year), date.getYear());
+        selectValue(wheel(make, R.id.month), date.getMonthValue());
+        selectValue(wheel(make, R.id.day), date.getDayOfMonth());
+    }
+
+    private static void selectValue(WheelView wheel, Object value) {
+        for (int i = 0; i < wheel.getAdapter().getItemsCount(); i++) {
+            if (value.equals(wheel.getAdapter().getItem(i))) {
+                select(wheel, i);
+                return;
+            }
+        }
+        throw new AssertionError("no item " + value);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static WheelView wheel(MakeAppointmentActivity make, int id) {
