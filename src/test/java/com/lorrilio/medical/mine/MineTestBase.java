@@ -30,7 +30,6 @@ import java.util.List;
 public abstract class MineTestBase extends AppTestBase {
     protected static final String PHONE = "13800001234";
     protected String token;
-    protected ActivityController<MainActivity> mainController;
     protected MainActivity main;
     protected MineFragment mine;
 
@@ -59,9 +58,9 @@ public abstract class MineTestBase extends AppTestBase {
 
     /** Starts the main screen, as the launcher does, and finds its Mine tab. */
     protected void startMain() {
-        mainController = Robolectric.buildActivity(MainActivity.class).setup();
-        opened.add(mainController);
-        main = mainController.get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(controller);
+        main = controller.get();
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MineFragment) {
                 mine = (MineFragment) fragment;
@@ -85,6 +84,15 @@ public abstract class MineTestBase extends AppTestBase {
         return controller.get();
     }
 
+    /** Comes back to the screen (it pauses and resumes), as after another screen on top closes. */
+    protected void returnTo(Activity activity) {
+        for (ActivityController<? extends Activity> controller : opened) {
+            if (controller.get() == activity) {
+                controller.pause().resume();
+            }
+        }
+    }
+
     /** Hands the finished screen's result back to the screen that started it. */
     protected static void back(Activity caller, Activity finished) {
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
@@ -103,6 +111,18 @@ public abstract class MineTestBase extends AppTestBase {
     protected static void titleRight(Activity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewOnClickListener.MIN_CLICK_INTERVAL));
         click(activity, R.id.button_right);
+    }
+
+    /**
+     * The form's checks in order: each submit shows the hint for the first empty field, which is
+     * then filled. Steps: hint, field id, text, hint, field id, text...
+     */
+    protected static void formChecks(Runnable submit, Activity form, Object... steps) {
+        for (int i = 0; i < steps.length; i += 3) {
+            submit.run();
+            assertEquals(steps[i], hint());
+            type(form, (Integer) steps[i + 1], (String) steps[i + 2]);
+        }
     }
 
     /** Confirms the latest GdDialog. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -16,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.lorrilio.medical.R;
 import com.lorrilio.medical.common.view.ConfirmationActivity;
+import com.lorrilio.medical.mine.view.AddressListManagementActivity;
 import com.lorrilio.medical.webshop.bean.ShoppingCar;
 import com.lorrilio.medical.webshop.view.PayActivity;
 import com.lorrilio.medical.webshop.view.order.CommitOrderActivity;
@@ -38,11 +40,8 @@ public class OrderPayTest extends ShopTestBase {
     /** Commits a single goods order for pickup, as the buy-now path opens the order screen. */
     private PayActivity commitBuyNow(String token, int goodId, int count) {
         Goods goods = new Gson().fromJson((JsonObject) server.call("jcd.medical.good.get", null, "id", String.valueOf(goodId)), Goods.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommitOrderActivity.class);
-        intent.putExtra("INTENT_FLAG_OBJ", goods);
-        intent.putExtra("INTENT_FLAG_ID", count);
-        intent.putExtra("INTENT_FLAG_TYPE", 0);
-        CommitOrderActivity commit = start(intent);
+        CommitOrderActivity commit = start(new Intent(RuntimeEnvironment.getApplication(), CommitOrderActivity.class)
+                .putExtra("INTENT_FLAG_OBJ", goods).putExtra("INTENT_FLAG_ID", count).putExtra("INTENT_FLAG_TYPE", 0));
         click(commit, R.id.btn_commit_order);
         assertEquals("请选择邮寄地址！", hint());
         click(commit, R.id.btn_zi_ti);
@@ -51,7 +50,7 @@ public class OrderPayTest extends ShopTestBase {
         return next(PayActivity.class);
     }
 
-    /** Single and cart orders are committed; the pay screen opens with the order and its total. */
+    /** A single order for pickup, a cart order to a picked address; then the pay screen. */
     @Test
     public void commitOrderSingleAndFromCart() {
         String token = login("13800004001");
@@ -69,18 +68,25 @@ public class OrderPayTest extends ShopTestBase {
         JsonArray cart = (JsonArray) server.call("jcd.medical.goodcar.get", token);
         ArrayList<ShoppingCar> lines = new Gson().fromJson(cart, new TypeToken<ArrayList<ShoppingCar>>() {}.getType());
         lines.remove(2);// the cart hands on the selected lines only
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommitOrderActivity.class);
-        intent.putExtra("INTENT_FLAG_OBJ_LIST", lines);
-        intent.putExtra("INTENT_FLAG_TYPE", 1);
-        CommitOrderActivity commit = start(intent);
+        CommitOrderActivity commit = start(new Intent(RuntimeEnvironment.getApplication(), CommitOrderActivity.class)
+                .putExtra("INTENT_FLAG_OBJ_LIST", lines).putExtra("INTENT_FLAG_TYPE", 1));
         assertEquals("¥351.8", text(commit, R.id.tx_total_price));
-        click(commit, R.id.btn_zi_ti);
+        // The delivery address is picked from the address list.
+        server.call("jcd.medical.address.add", token, "contact", "王芳", "phone", "13800004001",
+                "address", "北京市朝阳区建国路88号", "houseNumber", "3号楼201");
+        click(commit, R.id.handle_address);
+        Intent toList = nextStarted();
+        AddressListManagementActivity addresses = start(toList);
+        click(near(root(addresses), "王芳", R.id.ll_address_item));
+        shadowOf(commit).receiveResult(toList, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
+        waitText(root(commit), "收货地址：北京市朝阳区建国路88号");
         click(commit, R.id.btn_commit_order);
         waitFor(commit::isFinishing);
         pay = next(PayActivity.class);
         order = order(token, pay.getIntent().getStringExtra("INTENT_FLAG_STR"));
         assertEquals(351.8f, order.get("totalAmount").getAsFloat(), 0.001f);
         assertEquals(2, order.getAsJsonArray("orderDetailList").size());
+        assertEquals("王芳", order.getAsJsonObject("address").get("contact").getAsString());
         cart = (JsonArray) server.call("jcd.medical.goodcar.get", token);
         assertEquals(1, cart.size());// the ordered lines leave the cart
         assertEquals(18, cart.get(0).getAsJsonObject().get("goodId").getAsInt());
@@ -96,13 +102,12 @@ public class OrderPayTest extends ShopTestBase {
 
         click(pay, R.id.btn_ali_pay);
         click(pay, R.id.btn_pay_now);
-        waitFor(() -> "支付失败".equals(hint()));
+        waitFor(() -> hinted("支付宝支付服务不可用, 订单未支付") && "支付失败".equals(hint()));
         assertTrue(pay.findViewById(R.id.btn_pay_now).isEnabled());
-
         later(600);
         click(pay, R.id.btn_wx_pay);
-        click(pay, R.id.btn_pay_now);
-        waitFor(() -> "支付失败".equals(hint()) && pay.findViewById(R.id.btn_pay_now).isEnabled());
+        click(pay, R.id.btn_pay_now);// WeChat's own SDK finds no WeChat app here
+        waitFor(() -> hinted("未安装微信") && "支付失败".equals(hint()));
         later(6000);
         assertEquals("100", order(token, orderId).get("payStatus").getAsString());
         assertEquals(10, order(token, orderId).get("statusId").getAsInt());
