@@ -129,7 +129,7 @@ public class ShopBrowseTest extends ShopTestBase {
         ViewGroup dots = detail.findViewById(R.id.indicators);// one per picture of the carousel
         waitFor(() -> dots.getChildCount() == 2);
         ListView comments = detail.findViewById(R.id.comment_list);
-        assertEquals(2, comments.getAdapter().getCount());
+        waitFor(() -> comments.getAdapter().getCount() == 2);// the server copy brings the appraisals
         assertEquals("效果还行，物流慢了一点。", ((Appraise) comments.getAdapter().getItem(0)).getAppraiseDetail());
         click(detail, R.id.txt_good_commentAll);
         waitText(root(next(CommentListActivity.class)), "家里常备，感冒了喝两包就好多了。");
