@@ -102,6 +102,7 @@ public class PointsTest extends MineTestBase {
     public void rechargePaidAddsPoints() {
         openMineTab();
         PointsDetailActivity points = openFromMine(R.id.ll_points, PointsDetailActivity.class);
+        waitFor(() -> "0".equals(text(points, R.id.tx_points)));
         click(points, R.id.ll_charge);
         PointsRechargeActivity recharge = startNext(PointsRechargeActivity.class);
         installWeixin();
