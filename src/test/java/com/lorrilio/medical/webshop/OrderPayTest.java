@@ -23,6 +23,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 
@@ -90,7 +91,8 @@ public class OrderPayTest extends ShopTestBase {
         String token = login("13800004002");
         PayActivity pay = commitBuyNow(token, 16, 1);
         String orderId = pay.getIntent().getStringExtra("INTENT_FLAG_STR");
-        waitFor(() -> server.store().table("prepays").size() == 2);
+        // both prepay replies have reached the screen
+        waitFor(() -> ReflectionHelpers.getField(pay, "mWxPrePayInfo") != null && ReflectionHelpers.getField(pay, "mPrepayOrderInfo") != null);
 
         click(pay, R.id.btn_ali_pay);
         click(pay, R.id.btn_pay_now);
@@ -111,7 +113,8 @@ public class OrderPayTest extends ShopTestBase {
         String token = login("13800004003");
         PayActivity pay = commitBuyNow(token, 16, 1);
         String orderId = pay.getIntent().getStringExtra("INTENT_FLAG_STR");
-        waitFor(() -> server.store().table("prepays").size() == 2);
+        // both prepay replies have reached the screen
+        waitFor(() -> ReflectionHelpers.getField(pay, "mWxPrePayInfo") != null && ReflectionHelpers.getField(pay, "mPrepayOrderInfo") != null);
         installWeixin();
 
         click(pay, R.id.btn_pay_now);
