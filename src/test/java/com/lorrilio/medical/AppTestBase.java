@@ -21,6 +21,7 @@ import com.lorrilio.medical.application.GdApplication;
 import com.lorrilio.medical.http.RequestParamsManager;
 import com.tencent.mm.opensdk.constants.Build;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,9 +31,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import cn.finalteam.okhttpfinal.OkHttpFinal;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /**
  * Base of the tests: starts the backend stand-in, empties its store, and runs the main looper
@@ -47,6 +52,29 @@ public abstract class AppTestBase {
         server = BackendServer.start();
         server.reset();
         RequestParamsManager.setToken(null);
+    }
+
+    /**
+     * Runs the main looper until no request is on its way and every reply has been handled by the
+     * screen that sent it. Tests call it after an action; it also runs after each test, so that no
+     * reply reaches the next test (or a screen that the test has closed).
+     */
+    protected static void settle() {
+        Dispatcher dispatcher;
+        try {
+            Method client = OkHttpFinal.class.getDeclaredMethod("getClient");
+            client.setAccessible(true);
+            dispatcher = ((OkHttpClient) client.invoke(OkHttpFinal.getInstance())).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        waitFor(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    @After
+    public void settleReplies() {
+        settle();
     }
 
     /**

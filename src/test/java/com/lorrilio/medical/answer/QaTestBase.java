@@ -29,33 +29,14 @@ import com.pelvivel.basemodule.base.adapter.BaseRvAdapter;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-
-import cn.finalteam.okhttpfinal.OkHttpFinal;
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 /** What the Q&A tests share: the main screen's Q&A pages, their rows, and asking. */
 abstract class QaTestBase extends AppTestBase {
     static final Gson GSON = new Gson();
     String token;
-
-    /** Runs the main looper until no request is on its way and every reply has been handled. */
-    static void settle() {
-        Dispatcher dispatcher;
-        try {
-            Method client = OkHttpFinal.class.getDeclaredMethod("getClient");
-            client.setAccessible(true);
-            dispatcher = ((OkHttpClient) client.invoke(OkHttpFinal.getInstance())).dispatcher();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        waitFor(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0
-                && shadowOf(Looper.getMainLooper()).isIdle());
-    }
 
     void loginWithPoints(int points) {
         token = login("13900002222");

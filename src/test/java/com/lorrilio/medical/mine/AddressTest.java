@@ -122,17 +122,18 @@ public class AddressTest extends MineTestBase {
 
         // 丙 becomes the default: it moves to the top, 甲 is no longer the default.
         click(row(list(list), 3).findViewById(R.id.cb_default));
-        waitFor(() -> shown(list).get(0).equals("丙"));
+        settle();
         assertEquals(List.of("丙", "甲", "乙", "丁"), shown(list));
         assertFalse(((CheckBox) row(list(list), 2).findViewById(R.id.cb_default)).isChecked());
 
         // Delete 甲, then 乙 (which moved up a row).
         click(row(list(list), 2).findViewById(R.id.ll_delete));
         confirmDialog();
-        waitFor(() -> shown(list).size() == 3);
+        settle();
         click(row(list(list), 2).findViewById(R.id.ll_delete));
         confirmDialog();
-        waitFor(() -> addresses().size() == 2 && shown(list).size() == 2);
+        settle();
+        assertEquals(2, addresses().size());
         assertEquals(List.of("丙", "丁"), shown(list));
 
         // The default can't be unticked; deleting it passes it on to the oldest address left.
@@ -142,7 +143,7 @@ public class AddressTest extends MineTestBase {
         assertEquals("默认地址不能取消，请设置一个先", toast());
         click(row(list(list), 1).findViewById(R.id.ll_delete));
         confirmDialog();
-        waitFor(() -> shown(list).size() == 1);
+        settle();
         ((SwipeToLoadLayout) list.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
         waitFor(() -> ((CheckBox) row(list(list), 1).findViewById(R.id.cb_default)).isChecked());
         assertEquals("丁", shown(list).get(0));

@@ -41,6 +41,7 @@ public abstract class MineTestBase extends AppTestBase {
      */
     @After
     public void closeScreens() {
+        settle();
         for (int i = opened.size() - 1; i >= 0; i--) {
             opened.get(i).pause().stop().destroy();
         }
