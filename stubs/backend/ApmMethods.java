@@ -2,9 +2,13 @@
  * Part of the backend stand-in (see BackendServer): the server methods of the app's Apm area --
  * the service centres, the bound card for a goods, the days open for booking, the bookings
  * ("appointments", statusId "10" 待确认 -> "20" 待服务 -> "30" 待评价 -> "40" 已完成), their status
- * history ("appointmentStatusHistory") and their ratings ("apmComments").
+ * history ("appointmentStatusHistory") and their ratings ("apmComments"). The status change
+ * (jcd.medical.appointmentstatus.update: the provider taking and finishing a booking) is reached
+ * by tests only: the app's presenter has a method for it, but no screen calls it.
  */
 package backend;
+
+import static backend.Store.now;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -21,12 +25,11 @@ import java.util.function.Predicate;
 
 class ApmMethods {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
-    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final int DAYS_AHEAD = 14;//可预约今天起14天内
     private static final int DAY_CAPACITY = 5;//每天可接受的预约数
     private static final int LATEST_HOUR_KIND_100 = 15;//健康体检类(100)不能晚于15点
-    private static final List<String> STATUS = Arrays.asList("10", "20", "30", "40");
-    private static final String[] STATUS_TEXT = {"待确认", "待服务", "待评价", "已完成"};
+    static final List<String> STATUS = Arrays.asList("10", "20", "30", "40");
+    static final String[] STATUS_TEXT = {"待确认", "待服务", "待评价", "已完成"};
 
     static void register(BackendServer server) {
         server.register("jcd.medical.hospital.center", false, call -> Store.array(call.store.table("hospitals")));
@@ -72,7 +75,7 @@ class ApmMethods {
             comment.addProperty("customerId", call.customerId());
             comment.addProperty("starLevel", starLevel);
             comment.addProperty("content", call.require("content"));
-            comment.addProperty("createTime", LocalDateTime.now().format(STAMP));
+            comment.addProperty("createTime", now());
             call.store.table("apmComments").add(comment);
             setStatus(call.store, appointment, "40");
             return comment;
@@ -159,7 +162,7 @@ class ApmMethods {
         appointment.addProperty("phone", call.require("phone"));
         appointment.add("cardNumber", card.get("cardNumber"));
         appointment.add("card", card.deepCopy());
-        appointment.addProperty("happenTime", LocalDateTime.now().format(STAMP));
+        appointment.addProperty("happenTime", now());
         call.store.insert("appointments", "appointmentId", appointment);
         return setStatus(call.store, appointment, "10");
     }
@@ -193,7 +196,7 @@ class ApmMethods {
         return store.select("appointments", a -> a.get("startTime").getAsString().startsWith(date)).size();
     }
 
-    private static boolean hasKind(JsonObject good, int kindCode) {
+    static boolean hasKind(JsonObject good, int kindCode) {
         for (JsonElement kind : good.getAsJsonArray("kindList")) {
             if (kind.getAsJsonObject().get("kindCode").getAsInt() == kindCode) {
                 return true;
@@ -208,10 +211,10 @@ class ApmMethods {
 
     private static List<JsonObject> myCards(BackendServer.Call call) {
         return call.store.select("cards", c -> c.has("customerId") && c.get("customerId").getAsInt() == call.customerId()
-                && "200".equals(c.get("status").getAsString()));
+                && MineMethods.CARD_BOUND.equals(c.get("status").getAsString()));
     }
 
-    private static JsonObject myAddress(BackendServer.Call call, int addressId, String missing) {
+    static JsonObject myAddress(BackendServer.Call call, int addressId, String missing) {
         List<JsonObject> rows = call.store.select("addresses", a -> a.get("addressId").getAsInt() == addressId
                 && a.get("customerId").getAsInt() == call.customerId());
         if (rows.isEmpty()) {
@@ -243,7 +246,7 @@ class ApmMethods {
         history.addProperty("appointmentId", appointment.get("appointmentId").getAsString());
         history.addProperty("statusId", status);
         history.addProperty("appointmentStatus", STATUS_TEXT[STATUS.indexOf(status)]);
-        history.addProperty("changeTime", LocalDateTime.now().format(STAMP));
+        history.addProperty("changeTime", now());
         store.insert("appointmentStatusHistory", "historyId", history);
         return appointment;
     }

@@ -26,8 +26,6 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -113,7 +111,6 @@ public class BackendServer {
         server.createContext("/api", this::api);
         server.createContext("/page", exchange -> send(exchange, 200, "text/html; charset=utf-8",
                 Pages.page(store, exchange.getRequestURI()).getBytes(StandardCharsets.UTF_8)));
-        server.createContext("/files", this::files);
         server.createContext("/", this::files);//对象存储: 上传的对象在根路径下, 如 /voice/x.wav
         reset();
         UserMethods.register(this);
@@ -137,11 +134,6 @@ public class BackendServer {
         return running;
     }
 
-    public static void main(String[] args) {
-        start();
-        System.out.println("backend stand-in listening at " + BaseApi.SERVER_URL);
-    }
-
     /** Drops everything the app has sent and reloads the catalogue. */
     public synchronized void reset() {
         store = new Store();
@@ -149,13 +141,6 @@ public class BackendServer {
 
     public Store store() {
         return store;
-    }
-
-    public void stop() {
-        server.stop(0);
-        synchronized (BackendServer.class) {
-            running = null;
-        }
     }
 
     /**
@@ -233,15 +218,7 @@ public class BackendServer {
                 }
                 store.putFile(path, bytes);
             }
-            try {
-                StringBuilder etag = new StringBuilder("\"");
-                for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
-                    etag.append(String.format("%02X", b));
-                }
-                exchange.getResponseHeaders().set("ETag", etag.append('"').toString());
-            } catch (NoSuchAlgorithmException e) {
-                throw new IllegalStateException(e);
-            }
+            exchange.getResponseHeaders().set("ETag", "\"" + Store.md5Hex(bytes) + "\"");
             send(exchange, 200, "text/plain", new byte[0]);
         } else {
             byte[] bytes = store.getFile(path);

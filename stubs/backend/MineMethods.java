@@ -5,18 +5,17 @@
  */
 package backend;
 
+import static backend.Store.now;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pelvivel.basemodule.base.network.BaseApi;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Set;
 
 class MineMethods {
@@ -48,15 +47,15 @@ class MineMethods {
                 throw new BackendServer.Failure("充值金额必须大于0");
             }
             String payWay = call.require("payWay");
-            if (!payWay.equals("20") && !payWay.equals("30")) {
+            if (!payWay.equals(ShopMethods.PAY_WAY_WEIXIN) && !payWay.equals(ShopMethods.PAY_WAY_ALIPAY)) {
                 throw new BackendServer.Failure("不支持的支付方式");
             }
             JsonObject order = owned(call);
-            order.addProperty("statusId", 10);
+            order.addProperty("statusId", ShopMethods.UNPAID);
             order.addProperty("totalAmount", (float) amount);
             order.addProperty("createTime", now());
             order.addProperty("payWay", payWay);
-            order.addProperty("payStatus", "100");
+            order.addProperty("payStatus", ShopMethods.PAY_STATUS_UNPAID);
             order.addProperty("rechargePoints", amount * POINTS_PER_YUAN);
             return call.store.insert("orders", "orderId", order).get("orderId").getAsString();
         });
@@ -311,7 +310,7 @@ class MineMethods {
         return value;
     }
 
-    private static String phone(String phone) {
+    static String phone(String phone) {
         if (!phone.matches("1\\d{10}")) {
             throw new BackendServer.Failure("手机号码格式错误");
         }
@@ -325,7 +324,7 @@ class MineMethods {
         return idCard;
     }
 
-    private static float number(String number) {
+    static float number(String number) {
         try {
             return Float.parseFloat(number);
         } catch (NumberFormatException e) {
@@ -340,7 +339,16 @@ class MineMethods {
         }
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    /** Adds the points (less than 0 when used) to the customer's balance and writes the transaction. */
+    static void addPoints(Store store, JsonObject customer, String operate, int points) {
+        int balance = customer.get("remainingPoint").getAsInt() + points;
+        customer.addProperty("remainingPoint", balance);
+        JsonObject row = new JsonObject();
+        row.add("customerId", customer.get("customerId"));
+        row.addProperty("pointOpterate", operate);
+        row.addProperty("opterateTime", now());
+        row.addProperty("point", points);
+        row.addProperty("balance", balance);
+        store.insert("pointTransactions", "operateId", row);
     }
 }

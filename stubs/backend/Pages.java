@@ -6,6 +6,8 @@
  */
 package backend;
 
+import static backend.Store.text;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pelvivel.basemodule.base.network.BaseApi;
@@ -74,28 +76,13 @@ class Pages {
     }
 
     private static String status(String statusId) {
-        switch (statusId) {
-            case "10":
-                return "待确认";
-            case "20":
-                return "待服务";
-            case "30":
-                return "待评价";
-            case "40":
-                return "已完成";
-            default:
-                return statusId;
-        }
+        int i = ApmMethods.STATUS.indexOf(statusId);
+        return i < 0 ? statusId : ApmMethods.STATUS_TEXT[i];
     }
 
     private static JsonObject object(JsonObject row, String field) {
         JsonElement value = row == null ? null : row.get(field);
         return value != null && value.isJsonObject() ? value.getAsJsonObject() : null;
-    }
-
-    private static String text(JsonObject row, String field) {
-        JsonElement value = row == null ? null : row.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     private static String row(String name, String value) {

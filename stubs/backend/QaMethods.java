@@ -5,15 +5,15 @@
  */
 package backend;
 
+import static backend.Store.now;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pelvivel.basemodule.base.network.BaseApi;
 
 import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 import java.util.function.Predicate;
@@ -213,14 +213,7 @@ class QaMethods {
         }
         String now = now();
         if (cost > 0) {
-            customer.addProperty("remainingPoint", balance);
-            JsonObject operate = new JsonObject();
-            operate.addProperty("customerId", call.customerId());
-            operate.addProperty("pointOpterate", "used");
-            operate.addProperty("opterateTime", now);
-            operate.addProperty("point", -cost);
-            operate.addProperty("balance", balance);
-            call.store.insert("pointTransactions", "operateId", operate);
+            MineMethods.addPoints(call.store, customer, "used", -cost);
         }
         JsonObject asker = new JsonObject();
         if ("true".equals(call.get("isPrivateQuestion"))) {//匿名提问: 其他用户看不到提问人信息
@@ -279,9 +272,5 @@ class QaMethods {
         question.getAsJsonArray("answerList").add(answer);
         question.addProperty("answerTimes", question.getAsJsonArray("answerList").size());
         return null;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -7,6 +7,9 @@
  */
 package backend;
 
+import static backend.Store.now;
+import static backend.Store.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -14,12 +17,9 @@ import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
@@ -52,25 +52,26 @@ public class ShopMethods {
             return Store.page(call.get("format") == null ? rows : sorted(rows, call.getInt("format", 0)), page(call));
         });
         server.register("jcd.medical.good.get", false, call -> {
-            JsonObject goods = goodsView(call.store, good(call.store, call.requireInt("id")));
+            JsonObject goods = goodsView(call.store, call.store.find("goods", "goodId", call.requireInt("id")));
             goods.add("goodAppraiseList", Store.array(appraisals(call.store, goods.get("goodId").getAsInt())));
             return goods;
         });
         server.register("jcd.medical.goodappraise.searchby.goodid", false, call ->
-                Store.page(appraisals(call.store, good(call.store, call.requireInt("goodId")).get("goodId").getAsInt()), page(call)));
+                Store.page(appraisals(call.store, call.store.find("goods", "goodId", call.requireInt("goodId"))
+                        .get("goodId").getAsInt()), page(call)));
 
         server.register("jcd.medical.goodcar.get", true, call -> {
             JsonArray lines = new JsonArray();
             for (JsonObject line : cart(call)) {
                 JsonObject view = line.deepCopy();
                 view.remove("customerId");
-                view.add("good", goodsView(call.store, good(call.store, line.get("goodId").getAsInt())));
+                view.add("good", goodsView(call.store, call.store.find("goods", "goodId", line.get("goodId").getAsInt())));
                 lines.add(view);
             }
             return lines;
         });
         server.register("jcd.medical.increase.good.in.car", true, call -> {
-            JsonObject goods = good(call.store, call.requireInt("goodId"));
+            JsonObject goods = call.store.find("goods", "goodId", call.requireInt("goodId"));
             int amounts = positive(call.getInt("goodAmounts", 0));
             JsonObject line = cartLine(call, goods.get("goodId").getAsInt());
             if (line == null) {
@@ -93,7 +94,8 @@ public class ShopMethods {
                 if (line == null) {
                     throw new BackendServer.Failure("购物车中没有该商品");
                 }
-                int amounts = inStock(good(call.store, edit.get("goodId").getAsInt()), positive(edit.get("goodAmounts").getAsInt()));
+                int amounts = inStock(call.store.find("goods", "goodId", edit.get("goodId").getAsInt()),
+                        positive(edit.get("goodAmounts").getAsInt()));
                 line.addProperty("amounts", amounts);
             }
             return new JsonObject();
@@ -114,7 +116,7 @@ public class ShopMethods {
         server.register("jcd.medical.postage.get", false, call ->
                 money(call.require("totalAmount")).compareTo(FREE_POSTAGE_FROM) >= 0 ? "0" : POSTAGE.toPlainString());
         server.register("jcd.medical.order.submit.Immediately", true, call -> {
-            JsonObject goods = good(call.store, call.requireInt("goodId"));
+            JsonObject goods = call.store.find("goods", "goodId", call.requireInt("goodId"));
             if (money(call.require("price")).compareTo(price(goods)) != 0) {
                 throw new BackendServer.Failure("商品价格已变动，请重新下单");
             }
@@ -133,7 +135,7 @@ public class ShopMethods {
                 if (line == null) {
                     throw new BackendServer.Failure("购物车中没有该商品");
                 }
-                JsonObject goods = good(call.store, line.get("goodId").getAsInt());
+                JsonObject goods = call.store.find("goods", "goodId", line.get("goodId").getAsInt());
                 details.add(detail(call.store, goods, inStock(goods, line.get("amounts").getAsInt())));
                 lines.add(line);
             }
@@ -268,16 +270,7 @@ public class ShopMethods {
             }
             setStatus(store, order, DONE);
             JsonObject customer = store.find("customers", "customerId", order.get("customerId").getAsInt());
-            int points = order.get("rechargePoints").getAsInt();
-            int balance = customer.get("remainingPoint").getAsInt() + points;
-            customer.addProperty("remainingPoint", balance);
-            JsonObject row = new JsonObject();
-            row.add("customerId", customer.get("customerId"));
-            row.addProperty("pointOpterate", "order");
-            row.addProperty("opterateTime", now());
-            row.addProperty("point", points);
-            row.addProperty("balance", balance);
-            store.insert("pointTransactions", "operateId", row);
+            MineMethods.addPoints(store, customer, "order", order.get("rechargePoints").getAsInt());
         }
     }
 
@@ -319,11 +312,7 @@ public class ShopMethods {
         if (call.get("addressId") == null) {
             return null;
         }
-        JsonObject address = call.store.find("addresses", "addressId", call.requireInt("addressId"));
-        if (address.get("customerId").getAsInt() != call.customerId()) {
-            throw new BackendServer.Failure("收货地址不存在");
-        }
-        JsonObject copy = address.deepCopy();
+        JsonObject copy = ApmMethods.myAddress(call, call.requireInt("addressId"), "收货地址不存在");
         copy.remove("customerId");
         return copy;
     }
@@ -403,25 +392,9 @@ public class ShopMethods {
         return null;
     }
 
-    private static JsonObject good(Store store, int goodId) {
-        for (JsonObject goods : store.table("goods")) {
-            if (goods.get("goodId").getAsInt() == goodId) {
-                return goods;
-            }
-        }
-        throw new BackendServer.Failure("该商品不存在");
-    }
-
     /** The goods in the kind (its kindList names the kind), in catalogue order. */
     private static List<JsonObject> goodsOfKind(Store store, int kindCode) {
-        return goodsList(store.select("goods", g -> {
-            for (JsonElement kind : g.getAsJsonArray("kindList")) {
-                if (kind.getAsJsonObject().get("kindCode").getAsInt() == kindCode) {
-                    return true;
-                }
-            }
-            return false;
-        }));
+        return goodsList(store.select("goods", g -> ApmMethods.hasKind(g, kindCode)));
     }
 
     private static List<JsonObject> goodsList(List<JsonObject> rows) {
@@ -522,24 +495,7 @@ public class ShopMethods {
         }
     }
 
-    private static String text(JsonObject row, String field) {
-        return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
     private static String sign(String content) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest((content + "&key=" + MERCHANT_KEY).getBytes(StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) {
-                hex.append(String.format("%02X", b));
-            }
-            return hex.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return Store.md5Hex((content + "&key=" + MERCHANT_KEY).getBytes(StandardCharsets.UTF_8));
     }
 }

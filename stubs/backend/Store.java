@@ -17,6 +17,10 @@ import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -26,6 +30,7 @@ import java.util.function.Predicate;
 public class Store {
     /** The rows a page of a list holds. */
     public static final int PAGE_SIZE = 10;
+    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
     private final Map<String, Integer> lastIds = new HashMap<>();
@@ -131,6 +136,30 @@ public class Store {
             array.add(row);
         }
         return array;
+    }
+
+    /** The field's value as text, or "" when the row (or the field) is missing or null. */
+    static String text(JsonObject row, String field) {
+        JsonElement value = row == null ? null : row.get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** The current time as the server writes it, "yyyy-MM-dd HH:mm:ss". */
+    static String now() {
+        return LocalDateTime.now().format(STAMP);
+    }
+
+    /** The MD5 digest of the bytes as upper-case hex. */
+    static String md5Hex(byte[] bytes) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
+                hex.append(String.format("%02X", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The last verify code made for the phone: the text message that no gateway sends here. */

@@ -16,13 +16,13 @@ class UserMethods {
     static void register(BackendServer server) {
         // No SMS gateway here: the fresh code goes back as data.
         server.register("jcd.medical.sms.verification.code", false, call -> {
-            String phone = phone(call);
+            String phone = MineMethods.phone(call.require("userName"));
             String code = String.format("%06d", RANDOM.nextInt(1000000));
             call.store.verifyCodes.put(phone, code);
             return code;
         });
         server.register("jcd.medical.user.login", false, call -> {
-            String phone = phone(call);
+            String phone = MineMethods.phone(call.require("userName"));
             String code = call.get("verificationCode");
             if (code == null || code.isEmpty() || !code.equals(call.store.verifyCodes.get(phone))) {
                 throw new BackendServer.Failure("验证码错误");
@@ -57,22 +57,10 @@ class UserMethods {
                 customer.addProperty("stature", call.getInt("stature", 0));
             }
             if (call.get("weight") != null && !call.get("weight").isEmpty()) {
-                try {
-                    customer.addProperty("weight", Float.parseFloat(call.get("weight")));
-                } catch (NumberFormatException e) {
-                    throw new BackendServer.Failure("参数格式错误: weight");
-                }
+                customer.addProperty("weight", MineMethods.number(call.get("weight")));
             }
             return profile(call.store, customer);
         });
-    }
-
-    private static String phone(BackendServer.Call call) {
-        String phone = call.require("userName");
-        if (!phone.matches("1\\d{10}")) {
-            throw new BackendServer.Failure("手机号码格式错误");
-        }
-        return phone;
     }
 
     private static JsonObject customerByPhone(Store store, String phone) {
@@ -95,7 +83,7 @@ class UserMethods {
     private static JsonObject profile(Store store, JsonObject customer) {
         JsonObject profile = customer.deepCopy();
         JsonArray counts = new JsonArray();
-        for (String status : new String[]{"10", "20", "30", "40"}) {
+        for (String status : ApmMethods.STATUS) {
             int n = 0;
             for (JsonObject row : store.table("appointments")) {
                 if (row.get("customerId").getAsInt() == customer.get("customerId").getAsInt()

@@ -10,9 +10,6 @@ import java.lang.reflect.TypeVariable;
 
 public class BaseHttpRequestCallback<T> {
 
-    public void onStart() {
-    }
-
     public void onSuccess(T t) {
     }
 

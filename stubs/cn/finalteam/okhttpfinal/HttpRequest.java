@@ -49,9 +49,6 @@ public class HttpRequest {
         if (OkHttpFinal.getInstance().isDebug()) {
             Log.d(TAG, request.method() + " " + request.url());
         }
-        if (callback != null) {
-            callback.onStart();
-        }
         OkHttpFinal.getInstance().getClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

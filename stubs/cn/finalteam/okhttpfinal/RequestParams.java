@@ -26,10 +26,6 @@ public class RequestParams {
         addFormDataPart(key, String.valueOf(value));
     }
 
-    public void addFormDataPart(String key, long value) {
-        addFormDataPart(key, String.valueOf(value));
-    }
-
     public void addFormDataPart(String key, boolean value) {
         addFormDataPart(key, String.valueOf(value));
     }

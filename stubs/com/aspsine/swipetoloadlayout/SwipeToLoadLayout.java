@@ -1,7 +1,6 @@
 /*
  * Stand-in for SwipeToLoadLayout (com.aspsine.swipetoloadlayout), which no registry serves: a
- * layout around the child with id swipe_target (and optional swipe_refresh_header /
- * swipe_load_more_footer children). Dragging down while the target can't scroll up starts a
+ * layout around the child with id swipe_target. Dragging down while the target can't scroll up starts a
  * refresh, dragging up while it can't scroll down starts loading more, each only while enabled;
  * setRefreshing(false) / setLoadingMore(false) end them. No animation: the content just moves.
  */
@@ -21,11 +20,9 @@ public class SwipeToLoadLayout extends ViewGroup {
     private static final int STATUS_LOADING_MORE = 2;//加载更多中
 
     private static final float DRAG_RATE = 0.5f;//内容移动距离与手指移动距离之比
-    private static final int DEFAULT_TRIGGER_DP = 64;//没有头部/尾部时触发所需的拖动距离
+    private static final int TRIGGER_DP = 64;//触发所需的拖动距离
 
-    private View mHeaderView;
     private View mTargetView;
-    private View mFooterView;
 
     private OnRefreshListener mRefreshListener;
     private OnLoadMoreListener mLoadMoreListener;
@@ -38,16 +35,12 @@ public class SwipeToLoadLayout extends ViewGroup {
     private float mDownY;
 
     private final int mTouchSlop;
-    private final int mDefaultTrigger;
-
-    public SwipeToLoadLayout(Context context) {
-        this(context, null);
-    }
+    private final int mTrigger;
 
     public SwipeToLoadLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        mDefaultTrigger = (int) (DEFAULT_TRIGGER_DP * context.getResources().getDisplayMetrics().density + 0.5f);
+        mTrigger = (int) (TRIGGER_DP * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     public void setOnRefreshListener(OnRefreshListener listener) {
@@ -97,18 +90,7 @@ public class SwipeToLoadLayout extends ViewGroup {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        mHeaderView = findChildByName("swipe_refresh_header");
-        mFooterView = findChildByName("swipe_load_more_footer");
         mTargetView = findChildByName("swipe_target");
-        if (mTargetView == null) {
-            // 没有 swipe_target 时取第一个非头部/尾部的子 View
-            for (int i = 0; i < getChildCount() && mTargetView == null; i++) {
-                View child = getChildAt(i);
-                if (child != mHeaderView && child != mFooterView) {
-                    mTargetView = child;
-                }
-            }
-        }
     }
 
     // 按资源名找直接子 View（本库不能引用应用的 R）
@@ -134,13 +116,6 @@ public class SwipeToLoadLayout extends ViewGroup {
             width = mTargetView.getMeasuredWidth();
             height = mTargetView.getMeasuredHeight();
         }
-        int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
-        if (mHeaderView != null) {
-            measureChild(mHeaderView, widthMeasureSpec, unspecified);
-        }
-        if (mFooterView != null) {
-            measureChild(mFooterView, widthMeasureSpec, unspecified);
-        }
         setMeasuredDimension(resolveSize(width + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
                 resolveSize(height + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
     }
@@ -151,14 +126,6 @@ public class SwipeToLoadLayout extends ViewGroup {
         int top = getPaddingTop() + mOffset;
         if (mTargetView != null) {
             mTargetView.layout(left, top, left + mTargetView.getMeasuredWidth(), top + mTargetView.getMeasuredHeight());
-        }
-        // 头部紧贴内容上方，尾部紧贴本布局底部下方，随偏移露出
-        if (mHeaderView != null) {
-            mHeaderView.layout(left, top - mHeaderView.getMeasuredHeight(), left + mHeaderView.getMeasuredWidth(), top);
-        }
-        if (mFooterView != null) {
-            int footerTop = getMeasuredHeight() - getPaddingBottom() + mOffset;
-            mFooterView.layout(left, footerTop, left + mFooterView.getMeasuredWidth(), footerTop + mFooterView.getMeasuredHeight());
         }
     }
 
@@ -197,9 +164,9 @@ public class SwipeToLoadLayout extends ViewGroup {
                 }
                 return true;
             case MotionEvent.ACTION_UP:
-                if (mDragDirection > 0 && mOffset >= refreshTrigger()) {
+                if (mDragDirection > 0 && mOffset >= mTrigger) {
                     startRefresh();
-                } else if (mDragDirection < 0 && -mOffset >= loadMoreTrigger()) {
+                } else if (mDragDirection < 0 && -mOffset >= mTrigger) {
                     startLoadMore();
                 } else if (mDragDirection != 0) {
                     moveTo(0);
@@ -230,17 +197,9 @@ public class SwipeToLoadLayout extends ViewGroup {
         return 0;
     }
 
-    private int refreshTrigger() {
-        return mHeaderView != null && mHeaderView.getMeasuredHeight() > 0 ? mHeaderView.getMeasuredHeight() : mDefaultTrigger;
-    }
-
-    private int loadMoreTrigger() {
-        return mFooterView != null && mFooterView.getMeasuredHeight() > 0 ? mFooterView.getMeasuredHeight() : mDefaultTrigger;
-    }
-
     private void startRefresh() {
         mStatus = STATUS_REFRESHING;
-        moveTo(refreshTrigger());//刷新期间露出头部
+        moveTo(mTrigger);//刷新期间保持下移
         if (mRefreshListener != null) {
             mRefreshListener.onRefresh();
         }
@@ -248,7 +207,7 @@ public class SwipeToLoadLayout extends ViewGroup {
 
     private void startLoadMore() {
         mStatus = STATUS_LOADING_MORE;
-        moveTo(-loadMoreTrigger());//加载期间露出尾部
+        moveTo(-mTrigger);//加载期间保持上移
         if (mLoadMoreListener != null) {
             mLoadMoreListener.onLoadMore();
         }

@@ -1,19 +1,15 @@
 /*
  * Stand-in for the Baidu map SDK's SDKInitializer (com.baidu.mapapi), which no registry serves:
- * the SDK's native map engine and key check cannot run here, so initialize only keeps the
- * application context.
+ * the SDK's native map engine and key check cannot run here, so initialize does nothing.
  */
 package com.baidu.mapapi;
 
 import android.content.Context;
 
 public class SDKInitializer {
-    private static Context sContext;
-
     private SDKInitializer() {
     }
 
     public static void initialize(Context context) {
-        sContext = context.getApplicationContext();
     }
 }

@@ -14,7 +14,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -27,9 +26,7 @@ public class BaseDownloadTask {
     private final String mUrl;
     private String mPath;
     private int mAutoRetryTimes;//失败后自动重试的次数
-    private Object mTag;
     private FileDownloadLargeFileListener mListener;
-    private final AtomicBoolean mProgressPosted = new AtomicBoolean(false);//已投递尚未执行的进度回调
 
     BaseDownloadTask(FileDownloader downloader, String url) {
         mDownloader = downloader;
@@ -47,7 +44,6 @@ public class BaseDownloadTask {
     }
 
     public BaseDownloadTask setTag(Object tag) {
-        mTag = tag;
         return this;
     }
 
@@ -157,17 +153,10 @@ public class BaseDownloadTask {
         }
     }
 
-    /**
-     * 开启防丢帧时，上一次进度回调还没执行就不再投递新的
-     */
     private void postProgress(final long soFar, final long total) {
-        if (FileDownloader.isAvoidDropFrame() && !mProgressPosted.compareAndSet(false, true)) {
-            return;
-        }
         postCallback(new Runnable() {
             @Override
             public void run() {
-                mProgressPosted.set(false);
                 mListener.progress(BaseDownloadTask.this, soFar, total);
             }
         });

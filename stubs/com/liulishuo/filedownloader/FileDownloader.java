@@ -20,7 +20,6 @@ import okhttp3.OkHttpClient;
 public class FileDownloader {
     private static final FileDownloader INSTANCE = new FileDownloader();
     private static FileDownloadHelper.OkHttpClientCustomMaker sClientMaker;
-    private static volatile boolean sAvoidDropFrame = true;//合并进度回调，避免主线程丢帧
 
     private OkHttpClient mClient;
     private final ThreadPoolExecutor mNetworkExecutor = new ThreadPoolExecutor(3, 3, 15, TimeUnit.SECONDS,
@@ -32,7 +31,7 @@ public class FileDownloader {
     }
 
     /**
-     * 下载不经服务进程，context 不需保存；maker 为 null 时使用默认的 OkHttpClient
+     * 下载不经服务进程，context 不需保存
      */
     public static void init(Context context, FileDownloadHelper.OkHttpClientCustomMaker maker) {
         sClientMaker = maker;
@@ -42,14 +41,9 @@ public class FileDownloader {
     }
 
     /**
-     * 每次进度变化都单独回调到主线程，不再合并
+     * 本替身每次进度变化都单独回调到主线程，从不合并
      */
     public static void disableAvoidDropFrame() {
-        sAvoidDropFrame = false;
-    }
-
-    static boolean isAvoidDropFrame() {
-        return sAvoidDropFrame;
     }
 
     public static FileDownloader getImpl() {
@@ -76,8 +70,7 @@ public class FileDownloader {
 
     synchronized OkHttpClient getClient() {
         if (mClient == null) {
-            OkHttpClient client = sClientMaker != null ? sClientMaker.customMake() : null;
-            mClient = client != null ? client : new OkHttpClient();
+            mClient = sClientMaker.customMake();
         }
         return mClient;
     }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Tencent Bugly's Bugly (com.tencent.bugly): the served crashreport_upgrade artifact
  * starts crash reporting, network calls and native code, none of which can run here. init only
- * keeps what it was given.
+ * logs what it was given.
  */
 package com.tencent.bugly;
 
@@ -10,17 +10,11 @@ import android.util.Log;
 
 public class Bugly {
     private static final String TAG = "Bugly";
-    private static Context sContext;
-    private static String sAppId;
-    private static boolean sDebug;
 
     private Bugly() {
     }
 
     public static synchronized void init(Context context, String appId, boolean isDebug) {
-        sContext = context.getApplicationContext();
-        sAppId = appId;
-        sDebug = isDebug;
-        Log.d(TAG, "init appId=" + sAppId + " debug=" + sDebug + " (no crash reporting here)");
+        Log.d(TAG, "init appId=" + appId + " debug=" + isDebug + " (no crash reporting here)");
     }
 }

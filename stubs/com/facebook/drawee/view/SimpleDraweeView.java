@@ -28,10 +28,6 @@ public class SimpleDraweeView extends ImageView {
         super(context, attrs);
     }
 
-    public SimpleDraweeView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void setHierarchy(GenericDraweeHierarchy hierarchy) {
         if (hierarchy.getActualImageScaleType() != null) {
             setScaleType(hierarchy.getActualImageScaleType().getImageViewScaleType());

@@ -324,7 +324,9 @@ public class QaJobsTest extends QaTestBase {
         assertEquals("赵晓燕 | 主治医师", ((TextView) quick.findViewById(R.id.tx_doctor_name)).getText().toString());
 
         // A department's doctors, as its "all doctors" button opens them.
-        Department cardiology = bean(server.store().find("departments", "sectionId", 1), Department.class);
+        Department cardiology = new Department();
+        cardiology.setSectionId(1);
+        cardiology.setSectionName("心血管内科");
         DoctorListActivity department = start(new Intent(main, DoctorListActivity.class).putExtra("INTENT_FLAG_OBJ", cardiology));
         settle();
         GridView grid = (GridView) department.findViewById(R.id.grid_view);
