@@ -1,5 +1,7 @@
 package com.lorrilio.medical;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,15 +13,20 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ciwong.libs.utils.CWSys;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lorrilio.medical.application.GdApplication;
 import com.lorrilio.medical.http.RequestParamsManager;
+import com.pelvivel.basemodule.base.pay.WeiXinPay;
 import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,9 +39,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import backend.ShopMethods;
 import cn.finalteam.okhttpfinal.OkHttpFinal;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
@@ -45,7 +55,11 @@ import okhttp3.OkHttpClient;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+    private static final Gson GSON = new Gson();
     protected BackendServer server;
+
+    /** The screens that startNext (and MineTestBase's startMain) started, in order; MineTestBase closes them. */
+    protected final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     @Before
     public void startServer() {
@@ -126,6 +140,24 @@ public abstract class AppTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** Starts the screen that the app asked for last, checking that it is the expected one. */
+    protected <T extends Activity> T startNext(Class<T> expected) {
+        Intent intent = nextStarted();
+        assertNotNull("nothing started, expected " + expected.getSimpleName(), intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** Hands the finished screen's result back to the screen that started it, as the system does. */
+    protected static void back(Activity caller, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        waitFor(() -> true);
+    }
+
     /** The text of the latest toast. */
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
@@ -146,6 +178,44 @@ public abstract class AppTestBase {
     protected static void click(View view) {
         assertTrue("not clickable: " + view, view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The first visible text view under root showing exactly the text, or null. */
+    protected static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row at the adapter position, scrolled into view. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static <T> T bean(JsonElement row, Class<T> type) {
+        return GSON.fromJson(row, type);
     }
 
     /** Every visible text on the screen, in view order. */
@@ -181,6 +251,17 @@ public abstract class AppTestBase {
         weixin.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", Build.PAY_SUPPORTED_SDK_INT);
         weixin.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.plugin.base.stub.WXPayEntryActivity");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weixin);
+    }
+
+    /**
+     * WeChat pays the order for the screen that sent it there: the provider's notice reaches the
+     * server, then WeChat answers the app that the payment went through.
+     */
+    protected void weixinPaid(Activity payScreen, String orderId, String amount) {
+        ShopMethods.paymentNotice(server, orderId, "20", amount);
+        PayResp paid = new PayResp();
+        paid.errCode = PayResp.ErrCode.ERR_OK;
+        WeiXinPay.getInstance(payScreen).onResp(paid);
     }
 
     /** WeChat's signing certificate, which the WeChat SDK checks before it hands a payment over. */

@@ -1,10 +1,12 @@
 package com.lorrilio.medical;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.widget.TextView;
 
 import com.lorrilio.medical.login.view.GuideActivity;
 import com.lorrilio.medical.login.view.SplashActivity;
@@ -15,7 +17,10 @@ import org.robolectric.RuntimeEnvironment;
 
 public class StartTest extends AppTestBase {
 
-    /** The launcher leads to the guide on the first launch and to the main screen afterwards. */
+    /**
+     * The launcher leads to the guide on the first launch, whose start button goes on to the main
+     * screen, and straight to the main screen afterwards.
+     */
     @Test
     public void launcherReachesGuideThenMainScreen() {
         Context context = RuntimeEnvironment.getApplication();
@@ -25,7 +30,14 @@ public class StartTest extends AppTestBase {
         start(launch);
         SystemClock.sleep(1000);
         waitFor(() -> true);
-        assertEquals(GuideActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent guideIntent = nextStarted();
+        assertEquals(GuideActivity.class.getName(), guideIntent.getComponent().getClassName());
+        GuideActivity guide = start(guideIntent);
+        assertTrue(guide.findViewById(R.id.guide_index_hint).isShown());
+        assertEquals("立即体验", ((TextView) guide.findViewById(R.id.guide_ib_start)).getText().toString());
+        click(guide, R.id.guide_ib_start);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(guide.isFinishing());
 
         start(launch);
         SystemClock.sleep(1000);

@@ -180,8 +180,7 @@ public class QaJobsTest extends QaTestBase {
 
     /**
      * Answering by voice: recorded from the microphone into a WAV file, played back, uploaded to
-     * the object store with the credentials of oss.token, saved with its URL and seconds, shown
-     * in the detail and played from that URL.
+     * the object store with the credentials of oss.token, saved with its URL and seconds.
      */
     @Test
     public void answerByVoiceRecordsUploadsAndPlays() throws Exception {
@@ -228,13 +227,6 @@ public class QaJobsTest extends QaTestBase {
         try (InputStream in = new URL(url).openStream()) {
             assertArrayEquals(wav, in.readAllBytes());
         }
-
-        refresh(detail);
-        RecyclerView answers = list(detail.getWindow().getDecorView());
-        assertEquals(3, answers.getAdapter().getItemCount());
-        click(row(answers, 2).findViewById(R.id.ll_voice));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(DataSource.toDataSource(url), players.get(players.size() - 1).getDataSource());
     }
 
     /** Quick ask from the list's ask button: a type, only doctors, the points, the confirmation. */

@@ -14,8 +14,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.lorrilio.medical.AppTestBase;
 import com.lorrilio.medical.R;
 import com.lorrilio.medical.answer.bean.Question;
@@ -35,7 +33,6 @@ import java.util.List;
 
 /** What the Q&A tests share: the main screen's Q&A pages, their rows, and asking. */
 abstract class QaTestBase extends AppTestBase {
-    static final Gson GSON = new Gson();
     String token;
 
     void loginWithPoints(int points) {
@@ -76,8 +73,8 @@ abstract class QaTestBase extends AppTestBase {
         return ids;
     }
 
-    /** The view of the list's row at the adapter position, scrolled into sight. */
-    static View row(RecyclerView list, int position) {
+    /** The view of the list's row at the adapter position, scrolled into sight and laid out at once. */
+    protected static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
@@ -93,10 +90,6 @@ abstract class QaTestBase extends AppTestBase {
         QuestionDetailActivity detail = start(nextStarted());
         settle();
         return detail;
-    }
-
-    static <T> T bean(JsonElement row, Class<T> type) {
-        return GSON.fromJson(row, type);
     }
 
     /** Picks the type in the type list that quick ask opens, handing it back as the list does. */

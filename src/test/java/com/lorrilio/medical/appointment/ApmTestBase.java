@@ -9,11 +9,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.bigkoo.pickerview.lib.WheelView;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lorrilio.medical.AppTestBase;
 import com.lorrilio.medical.application.GdApplication;
@@ -32,7 +29,7 @@ import java.time.LocalDate;
 abstract class ApmTestBase extends AppTestBase {
 
     Goods goods(int goodId) {
-        return new Gson().fromJson(server.store().find("goods", "goodId", goodId), Goods.class);
+        return bean(server.store().find("goods", "goodId", goodId), Goods.class);
     }
 
     /** A service card's page with the booking bar, as a service card row opens it. */
@@ -100,7 +97,7 @@ abstract class ApmTestBase extends AppTestBase {
 
     /** Clicks the nearest clickable view holding the text, as a finger on it would. */
     static void clickText(View root, String text) {
-        View view = findText(root, text);
+        View view = find(root, text);
         if (view == null) {
             throw new AssertionError("no text " + text);
         }
@@ -108,24 +105,5 @@ abstract class ApmTestBase extends AppTestBase {
             view = (View) view.getParent();
         }
         click(view);
-    }
-
-    /** The first visible TextView whose text is the given one. */
-    static TextView findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

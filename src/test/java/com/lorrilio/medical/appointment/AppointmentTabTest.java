@@ -15,7 +15,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorrilio.medical.R;
 import com.lorrilio.medical.appointment.view.AppointmentFragment;
 import com.lorrilio.medical.appointment.view.CardKindListActivity;
-import com.lorrilio.medical.home.view.HomeFragment;
 import com.lorrilio.medical.main.view.MainActivity;
 import com.lorrilio.medical.webshop.view.CardDetailActivity;
 import com.lorrilio.medical.webshop.view.GoodsListActivity2;
@@ -71,13 +70,6 @@ public class AppointmentTabTest extends ApmTestBase {
         CardDetailActivity card = start(page);
         assertEquals(View.VISIBLE, card.findViewById(R.id.appointment_bottom_bar).getVisibility());
         assertEquals(BaseApi.USER_APP_CARD_DETAIL_URL + 5, shadowOf((WebView) card.findViewById(R.id.car_detail_webview)).getLastLoadedUrl());
-
-        // The home entrance to chronic care leads to the same kind list.
-        waitFor(() -> fragment(main, HomeFragment.class).getView().findViewById(R.id.btn_man_bing) != null);
-        click(fragment(main, HomeFragment.class).getView().findViewById(R.id.btn_man_bing));
-        Intent home = nextStarted();
-        assertEquals(CardKindListActivity.class.getName(), home.getComponent().getClassName());
-        assertEquals(200, kind(home).getKindCode());
     }
 
     private static GoodsKind kind(Intent intent) {

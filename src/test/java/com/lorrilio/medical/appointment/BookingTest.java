@@ -3,9 +3,7 @@ package com.lorrilio.medical.appointment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -144,7 +142,7 @@ public class BookingTest extends ApmTestBase {
         click(make, R.id.btn_select_service_type);
         SelectServiceWay way = start(nextStarted());
         click(way, R.id.btn_service_type_shop);
-        deliver(make, way);
+        back(make, way);
         assertEquals("到店服务", text(make, R.id.tx_service_type));
         pickHospital(make, "海淀健康服务中心");
         assertEquals("北京市海淀区中关村大街27号", text(make, R.id.tx_select_address));
@@ -213,9 +211,9 @@ public class BookingTest extends ApmTestBase {
         click(make, field);
         AddressListManagementActivity addresses = start(nextStarted());
         RecyclerView list = (RecyclerView) addresses.findViewById(R.id.swipe_target);
-        waitFor(() -> findText(list, address) != null);
+        waitFor(() -> find(list, address) != null);
         clickText(list, address);
-        deliver(make, addresses);
+        back(make, addresses);
     }
 
     private void pickHospital(MakeAppointmentActivity make, String name) {
@@ -223,13 +221,7 @@ public class BookingTest extends ApmTestBase {
         HospitalListActivity hospitals = start(nextStarted());
         waitFor(() -> hospitals.recyclerView.getAdapter().getItemCount() == 3);
         clickText(hospitals.recyclerView, name);
-        deliver(make, hospitals);
-    }
-
-    /** Hands the finished screen's result back to the form, as the system does. */
-    private static void deliver(Activity to, Activity from) {
-        assertTrue(from.isFinishing());
-        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        back(make, hospitals);
     }
 
     private static void selectDate(MakeAppointmentActivity make, LocalDate date) {
@@ -246,10 +238,6 @@ public class BookingTest extends ApmTestBase {
             }
         }
         throw new AssertionError("no item " + value);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static WheelView wheel(MakeAppointmentActivity make, int id) {

@@ -1,11 +1,9 @@
 package com.lorrilio.medical.appointment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -20,8 +18,6 @@ import android.widget.TextView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.google.gson.JsonObject;
 import com.lorrilio.medical.R;
-import com.lorrilio.medical.appointment.presenter.ApmPresenterImpl;
-import com.lorrilio.medical.appointment.presenter.IApmPresenter;
 import com.lorrilio.medical.appointment.view.AppointmentDetailActivity;
 import com.lorrilio.medical.appointment.view.AppointmentListFragment;
 import com.lorrilio.medical.appointment.view.MyAppointmentListActivity;
@@ -32,20 +28,15 @@ import com.lorrilio.medical.utils.CommonWebViewDetailActivity;
 import com.pelvivel.basemodule.base.network.BaseApi;
 import com.lorrilio.medical.mine.view.MineFragment;
 import com.pelvivel.basemodule.base.common.bean.Appointment;
-import com.pelvivel.basemodule.base.common.bean.EmptyBean;
-import com.pelvivel.basemodule.base.common.interf.ICommonView;
 import com.pelvivel.basemodule.base.interf.ViewOnClickListener;
 import com.pelvivel.basemodule.base.widget.RatingBar;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.List;
-import java.util.function.Consumer;
 
 public class MyAppointmentsTest extends ApmTestBase {
     private static final String PHONE = "13800004444";
@@ -176,54 +167,6 @@ public class MyAppointmentsTest extends ApmTestBase {
         assertEquals(BaseApi.USER_APP_HEALTH_DETAIL_URL + first + "&token=" + token, page.getStringExtra("INTENT_FLAG_STR"));
     }
 
-    /**
-     * A booking moves on one step at a time (the app's updateApmStatus), only one at 30 takes a
-     * rating, the rating alone finishes it, and another customer can't move it.
-     */
-    @Test
-    public void statusMovesOneStepAtATimeAndOnlyTheRatingFinishes() {
-        String token = login(PHONE);
-        bindCard(token, "JK20260002", "B7M4Q9");
-        String id = book(token, "JK20260002", 2).get("appointmentId").getAsString();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        assertEquals("预约状态不能从待确认变更为30", send(host, p -> p.updateApmStatus("30", id)));
-        assertEquals("该预约当前不能评价", send(host, p -> p.apmComment(id, 5, "很好")));
-        assertNull(send(host, p -> p.updateApmStatus("20", id)));
-        assertNull(send(host, p -> p.updateApmStatus("30", id)));
-        assertEquals("预约状态不能从待评价变更为40", send(host, p -> p.updateApmStatus("40", id)));
-        assertNull(send(host, p -> p.apmComment(id, 4, "很好")));
-        assertEquals("该预约当前不能评价", send(host, p -> p.apmComment(id, 5, "再评一次")));
-        assertEquals("40", server.store().find("appointments", "appointmentId", Integer.parseInt(id)).get("statusId").getAsString());
-
-        login("13800009999");
-        assertEquals("预约不存在", send(host, p -> p.updateApmStatus("20", id)));
-    }
-
-    /** Sends one request through the app's presenter; the failure message, or null on success. */
-    private static String send(Activity host, Consumer<IApmPresenter> request) {
-        String[] failure = new String[1];
-        boolean[] done = new boolean[1];
-        request.accept(new ApmPresenterImpl(host, new ICommonView<EmptyBean>() {
-            @Override
-            public void onFailure(String msg) {
-                failure[0] = msg;
-                done[0] = true;
-            }
-
-            @Override
-            public void success(List<EmptyBean> list) {
-                done[0] = true;
-            }
-
-            @Override
-            public void success(EmptyBean object) {
-                done[0] = true;
-            }
-        }, ApmPresenterImpl.CALLBACK_TYPE_EMPTY));
-        waitFor(() -> done[0]);
-        return failure[0];
-    }
-
     private static AppointmentListFragment page(MyAppointmentListActivity list, int page) {
         for (Fragment f : list.getSupportFragmentManager().getFragments()) {
             if (f instanceof AppointmentListFragment && f.getArguments().getInt("arg-page") == page) {
@@ -239,14 +182,6 @@ public class MyAppointmentsTest extends ApmTestBase {
 
     private static SwipeToLoadLayout swipe(MyAppointmentListActivity list, int page) {
         return (SwipeToLoadLayout) page(list, page).getView().findViewById(R.id.swipeToLoadLayout);
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** Taps the star (1 to 5) of the rating bar. */

@@ -38,13 +38,6 @@ public class HomeTabTest extends AppTestBase {
         return (RecyclerView) home.findViewById(R.id.swipe_target);
     }
 
-    /** The row at the position, scrolled into view. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Taps until the app opens a screen: the entrances act once MainActivity has its kinds. */
     private static Intent tapUntilStarted(View button) {
         Intent[] started = new Intent[1];

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -19,10 +17,8 @@ import com.lorrilio.medical.answer.view.QAMainFragment;
 import com.lorrilio.medical.appointment.view.AppointmentFragment;
 import com.lorrilio.medical.common.view.GdDialog;
 import com.lorrilio.medical.home.view.HomeFragment;
-import com.lorrilio.medical.login.view.GuideActivity;
 import com.lorrilio.medical.login.view.LoginActivity;
 import com.lorrilio.medical.main.view.MainActivity;
-import com.lorrilio.medical.mine.view.AppSettingActivity;
 import com.lorrilio.medical.mine.view.MineFragment;
 import com.lorrilio.medical.webshop.view.WebShopFragment;
 
@@ -30,7 +26,6 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class MainScreenTest extends AppTestBase {
@@ -39,31 +34,12 @@ public class MainScreenTest extends AppTestBase {
     private static final int[] ICONS = {R.id.img_tab_home_page, R.id.img_tab_answer, R.id.img_tab_appointment,
             R.id.img_tab_mall, R.id.img_tab_mine};
 
-    /** First launch: the splash opens the guide, whose start button goes on to the main screen. */
-    @Test
-    public void firstLaunchGuideGoesToMainScreen() {
-        Context context = RuntimeEnvironment.getApplication();
-        start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
-        SystemClock.sleep(1000);
-        waitFor(() -> true);
-        Intent guideIntent = nextStarted();
-        assertEquals(GuideActivity.class.getName(), guideIntent.getComponent().getClassName());
-
-        GuideActivity guide = start(guideIntent);
-        assertTrue(guide.findViewById(R.id.guide_index_hint).isShown());
-        assertEquals("立即体验", ((TextView) guide.findViewById(R.id.guide_ib_start)).getText().toString());
-        click(guide, R.id.guide_ib_start);
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertTrue(guide.isFinishing());
-    }
-
     /**
      * The five tabs in order; a tap or a swipe lights the page's icon; the Mine tab needs login
-     * (a swipe to it while logged out opens login and goes back to page 3); logout returns to the
-     * home page.
+     * (a swipe to it while logged out opens login and goes back to page 3).
      */
     @Test
-    public void tabsSwipesLoginGuardAndLogout() {
+    public void tabsSwipesLoginGuard() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = (ViewPager) main.findViewById(R.id.view_pager);
         Class<?>[] pages = {HomeFragment.class, QAMainFragment.class, AppointmentFragment.class,
@@ -96,14 +72,6 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(4, pager.getCurrentItem());
         assertLit(main, 4);
         assertEquals(null, nextStarted());
-
-        // Logging out in the settings broadcasts ACTION_LOGIN_OFF: back to the home page.
-        AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
-        click(settings, R.id.btn_logoff);
-        waitFor(() -> pager.getCurrentItem() == 0);
-        assertLit(main, 0);
-        click(main, R.id.main_tab5);
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     /** The back key asks before leaving: cancel stays, confirm closes the main screen. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,12 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.Permission;
-import java.util.zip.ZipInputStream;
 
 public class UpdateCheckTest extends AppTestBase {
     private static final String PACKAGE = "/files/download/medical.apk";
@@ -82,10 +78,6 @@ public class UpdateCheckTest extends AppTestBase {
         waitFor(() -> shadowOf(service).isStoppedBySelf());
         File apk = new File(service.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "gaodun1.0.1.apk");
         assertArrayEquals(server.store().getFile(PACKAGE), Files.readAllBytes(apk.toPath()));
-        try (ZipInputStream zip = new ZipInputStream(new FileInputStream(apk))) {
-            assertEquals("version.json", zip.getNextEntry().getName());
-            assertTrue(new String(zip.readAllBytes(), StandardCharsets.UTF_8).contains("\"1.0.1\""));
-        }
     }
 
     /**

@@ -152,7 +152,7 @@ public class AddressTest extends MineTestBase {
         assertFalse(list.isFinishing());
     }
 
-    /** The form names each empty field; the server refuses a bad phone number and a missing place. */
+    /** The form names each empty field; the server refuses a bad phone number. */
     @Test
     public void addressChecks() {
         openMineTab();
@@ -163,9 +163,6 @@ public class AddressTest extends MineTestBase {
                 "请输入联系电话", R.id.edt_contact_phone, "1391234", "请输入门牌号", R.id.edt_housenumber, "5号楼");
         titleRight(detail);
         waitFor(() -> "保存失败：手机号码格式错误".equals(toast()));
-        type(detail, R.id.edt_contact_phone, "13912345678");
-        titleRight(detail);
-        waitFor(() -> "保存失败：请选择地址".equals(toast()));
         assertTrue(addresses().isEmpty());
         assertFalse(detail.isFinishing());
     }

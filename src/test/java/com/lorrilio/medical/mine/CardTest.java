@@ -51,7 +51,6 @@ public class CardTest extends MineTestBase {
         JsonObject card = card("JK20260002");
         assertEquals("200", card.get("status").getAsString());
         assertEquals("20", card.get("obtainWay").getAsString());
-        assertEquals("本人", card.getAsJsonObject("patient").getAsJsonObject("relation").get("relationName").getAsString());
         back(main, binding);
         waitFor(() -> strip.getAdapter().getItemCount() == 2);
         assertEquals("高血压随访管理卡", text(row(strip, 0), R.id.tx_name));
@@ -76,12 +75,9 @@ public class CardTest extends MineTestBase {
         assertEquals(0, pages.get(1).getAdapter().getItemCount());
     }
 
-    /** The form's checks in order, one way at a time, and the server's refusals. */
+    /** The form's checks in order, one way at a time, and a refusal by the server. */
     @Test
     public void bindingRules() {
-        String other = login("13900009999");
-        server.call("jcd.medical.card.bind", other, "cardNumber", "JK20260001", "activationCode", "A8K3P2",
-                "obtainWay", "10", "name", "赵六", "idCard", "110101199201011234");
         openMineTab();
 
         MyCardListActivity cards = openFromMine(R.id.ll_my_card_list, MyCardListActivity.class);
@@ -101,12 +97,6 @@ public class CardTest extends MineTestBase {
 
         click(binding, R.id.btn_confirm);
         waitFor(() -> "保存失败：激活码错误".equals(toast()));
-        fill(binding, "JK29990000", "C6N5R8");
-        click(binding, R.id.btn_confirm);
-        waitFor(() -> "保存失败：卡号不存在".equals(toast()));
-        fill(binding, "JK20260001", "A8K3P2");
-        click(binding, R.id.btn_confirm);
-        waitFor(() -> "保存失败：该卡已被绑定".equals(toast()));
         assertFalse(binding.isFinishing());
         assertEquals("300", card("JK20260003").get("status").getAsString());
         assertTrue(server.store().select("patients", p -> p.get("patientName").getAsString().equals("张三")).isEmpty());

@@ -10,19 +10,8 @@ import android.view.View;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonObject;
 import com.lorrilio.medical.R;
-import com.lorrilio.medical.answer.view.MyQuestionListActivity;
-import com.lorrilio.medical.appointment.view.AppointmentTypeListActivity;
 import com.lorrilio.medical.appointment.view.MyAppointmentListActivity;
-import com.lorrilio.medical.mine.view.AddressListManagementActivity;
-import com.lorrilio.medical.mine.view.AppSettingActivity;
-import com.lorrilio.medical.mine.view.FeedbackActivity;
-import com.lorrilio.medical.mine.view.MessageListActivity;
-import com.lorrilio.medical.mine.view.MyCardListActivity;
-import com.lorrilio.medical.mine.view.MyDoctorListActivity;
 import com.lorrilio.medical.mine.view.MyProfileManagementActivity;
-import com.lorrilio.medical.mine.view.OrderStatusListActivity;
-import com.lorrilio.medical.mine.view.PointsDetailActivity;
-import com.pelvivel.basemodule.base.common.bean.Customer;
 
 import org.junit.Test;
 
@@ -73,24 +62,16 @@ public class MineTabTest extends MineTestBase {
         waitFor(() -> "小张2".equals(text(mine.getView(), R.id.tx_user_name)));
     }
 
-    /** Each button of the tab opens its screen; the name label opens nothing once logged in. */
+    /**
+     * The buttons that no other test taps open their screens (the other buttons are tapped by the
+     * tests of their screens); the name label opens nothing once logged in.
+     */
     @Test
     public void buttonsOpenTheirScreens() {
         openMineTab();
         Object[][] buttons = {
-                {R.id.ll_address_manage, AddressListManagementActivity.class},
-                {R.id.img_btn_message, MessageListActivity.class},
-                {R.id.img_btn_setting, AppSettingActivity.class},
-                {R.id.ll_points, PointsDetailActivity.class},
-                {R.id.ll_myQas, MyQuestionListActivity.class},
-                {R.id.ll_myDoctor, MyDoctorListActivity.class},
                 {R.id.ll_my_appointment_list, MyAppointmentListActivity.class},
                 {R.id.ll_app_booked, MyAppointmentListActivity.class},
-                {R.id.ll_appointments, AppointmentTypeListActivity.class},
-                {R.id.ll_my_card_list, MyCardListActivity.class},
-                {R.id.ll_feedback, FeedbackActivity.class},
-                {R.id.ll_webshop_order, OrderStatusListActivity.class},
-                {R.id.ll_profile_manage, MyProfileManagementActivity.class},
                 {R.id.dv_user_avatar, MyProfileManagementActivity.class},
         };
         for (Object[] button : buttons) {
@@ -98,8 +79,6 @@ public class MineTabTest extends MineTestBase {
             Intent intent = nextStarted();
             assertEquals(((Class<?>) button[1]).getName(), intent.getComponent().getClassName());
         }
-        click(view(R.id.ll_profile_manage));
-        assertEquals(PHONE, ((Customer) nextStarted().getSerializableExtra("INTENT_FLAG_OBJ")).getPhone());
         click(view(R.id.ll_call));
         assertEquals(Intent.ACTION_DIAL, nextStarted().getAction());
         click(view(R.id.tx_user_name));

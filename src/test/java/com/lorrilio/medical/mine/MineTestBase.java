@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 
 import com.lorrilio.medical.AppTestBase;
@@ -23,8 +20,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 /** The Mine tab reached as the app reaches it: logged in, main screen, the fifth tab. */
 public abstract class MineTestBase extends AppTestBase {
@@ -32,8 +27,6 @@ public abstract class MineTestBase extends AppTestBase {
     protected String token;
     protected MainActivity main;
     protected MineFragment mine;
-
-    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     /**
      * Closes the test's screens, so that what they registered in app-wide singletons (the upload
@@ -76,15 +69,6 @@ public abstract class MineTestBase extends AppTestBase {
         return startNext(expected);
     }
 
-    /** Starts the screen that the app asked for last, checking that it is the expected one. */
-    protected <T extends Activity> T startNext(Class<T> expected) {
-        Intent intent = nextStarted();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
     /** Comes back to the screen (it pauses and resumes), as after another screen on top closes. */
     protected void returnTo(Activity activity) {
         for (ActivityController<? extends Activity> controller : opened) {
@@ -92,20 +76,6 @@ public abstract class MineTestBase extends AppTestBase {
                 controller.pause().resume();
             }
         }
-    }
-
-    /** Hands the finished screen's result back to the screen that started it. */
-    protected static void back(Activity caller, Activity finished) {
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
-                shadowOf(finished).getResultIntent());
-        waitFor(() -> true);
-    }
-
-    /** The row at the adapter position, scrolled into view. */
-    protected static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Taps the title bar's right button, after the half second it needs between two taps. */
@@ -133,13 +103,5 @@ public abstract class MineTestBase extends AppTestBase {
 
     protected static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    protected static String text(View parent, int id) {
-        return ((android.widget.TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 }

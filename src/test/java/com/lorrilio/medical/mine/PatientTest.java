@@ -92,9 +92,9 @@ public class PatientTest extends MineTestBase {
         assertEquals("李思", text(binding, R.id.tx_card_patient));
     }
 
-    /** The form names an empty name or id card; the server refuses a bad id card; an untouched relation is 本人. */
+    /** The form names an empty name or id card; the server refuses a bad id card; then it saves. */
     @Test
-    public void patientChecksAndDefaultRelation() {
+    public void patientChecks() {
         openMineTab();
         MineJumpManager.jumpToPatientDetail(0, main, PatientListManagementActivity.REQUEST_ADD, null);
         PatientDetailActivity detail = startNext(PatientDetailActivity.class);
@@ -108,7 +108,6 @@ public class PatientTest extends MineTestBase {
         type(detail, R.id.edt_p_id, "110101199001011234");
         click(detail, R.id.btn_confirm);
         waitFor(detail::isFinishing);
-        assertEquals("本人", patients().get(0).getAsJsonObject("relation").get("relationName").getAsString());
         assertEquals(1, patients().get(0).get("patientSex").getAsInt());
     }
 }

@@ -14,15 +14,10 @@ import com.lorrilio.medical.common.view.ConfirmationActivity;
 import com.lorrilio.medical.mine.view.PointsDetailActivity;
 import com.lorrilio.medical.mine.view.PointsRechargeActivity;
 
-import com.pelvivel.basemodule.base.pay.WeiXinPay;
-import com.tencent.mm.opensdk.modelpay.PayResp;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-
-import backend.ShopMethods;
 
 public class PointsTest extends MineTestBase {
 
@@ -111,10 +106,7 @@ public class PointsTest extends MineTestBase {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals("com.tencent.mm", nextStarted().getComponent().getPackageName());
 
-        ShopMethods.paymentNotice(server, server.store().table("orders").get(0).get("orderId").getAsString(), "20", "50");
-        PayResp paid = new PayResp();
-        paid.errCode = PayResp.ErrCode.ERR_OK;
-        WeiXinPay.getInstance(recharge).onResp(paid);
+        weixinPaid(recharge, server.store().table("orders").get(0).get("orderId").getAsString(), "50");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         waitFor(recharge::isFinishing);
         assertEquals(ConfirmationActivity.class.getName(), nextStarted().getComponent().getClassName());

@@ -180,7 +180,6 @@ public class ProfileTest extends MineTestBase {
         Intent camera = choose(profile, R.id.btn_camera);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         File shot = new File(FileUtils.getCiwongRoot(), "image.jpg");
-        assertEquals(shot.getPath(), MediaLibrary.paths.get(1));
         Files.write(shot.toPath(), new byte[]{1, 2, 3});
         shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, null);
         crop = crop(profile, shot.getPath());

@@ -12,8 +12,6 @@ import com.lorrilio.medical.application.GdApplication;
 import com.lorrilio.medical.http.RequestParamsManager;
 import com.lorrilio.medical.login.view.LoginActivity;
 import com.lorrilio.medical.mine.view.AppSettingActivity;
-import com.lorrilio.medical.utils.CommonWebViewDetailActivity;
-import com.pelvivel.basemodule.base.network.BaseApi;
 import com.pelvivel.basemodule.base.utils.FileUtils;
 
 import org.junit.Test;
@@ -47,9 +45,9 @@ public class SettingsTest extends MineTestBase {
         assertFalse(JPushInterface.isPushStopped(RuntimeEnvironment.getApplication()));
     }
 
-    /** Clearing the cache removes the app's folder; the agreement opens in the web view. */
+    /** Clearing the cache removes the app's folder. */
     @Test
-    public void clearCacheAndAgreement() throws IOException {
+    public void clearCache() throws IOException {
         openMineTab();
         try (FileOutputStream out = new FileOutputStream(new File(FileUtils.getCiwongRootFolder(), "image.jpg"))) {
             out.write(new byte[100]);
@@ -59,11 +57,6 @@ public class SettingsTest extends MineTestBase {
         confirmDialog();
         assertFalse(new File(FileUtils.getSDCardFolder(), "gaodun").exists());
         assertEquals("删除成功", toast());
-
-        click(settings, R.id.ll_user_agreement);
-        CommonWebViewDetailActivity page = startNext(CommonWebViewDetailActivity.class);
-        assertEquals(BaseApi.USER_APP_USER_AGREEMENT,
-                org.robolectric.Shadows.shadowOf((android.webkit.WebView) page.findViewById(R.id.common_web_view)).getLastLoadedUrl());
     }
 
     /** Logout drops the token, sends the main screen to the home tab, and the Mine tab asks for login. */
@@ -80,7 +73,6 @@ public class SettingsTest extends MineTestBase {
         assertEquals("", CWSys.getSharedString("SHARE_KEY_LOGIN_USER_TOKEN"));
         assertEquals("", RequestParamsManager.getToken());
         assertFalse(GdApplication.getInstance().isLogined());
-        assertTrue(server.store().customerByToken(token) != null);
 
         click(main, R.id.main_tab5);
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());

@@ -30,7 +30,7 @@ public class CartTest extends ShopTestBase {
         TextView badge = shop.findViewById(R.id.tx_car_goods_count);
         waitFor(() -> "2".contentEquals(badge.getText()));
         click(shop.findViewById(R.id.btn_shopping_car_quick_entrance));
-        ShoppingCarActivity cart = next(ShoppingCarActivity.class);
+        ShoppingCarActivity cart = startNext(ShoppingCarActivity.class);
         View page = root(cart);
         TextView total = cart.findViewById(R.id.tx_total_price);
 
@@ -57,7 +57,7 @@ public class CartTest extends ShopTestBase {
         click(near(page, "上臂式电子血压计", R.id.img_buy_select_state));
         assertEquals("¥199.0", total.getText().toString());
         click(cart, R.id.btn_commit_order_or_delete);
-        CommitOrderActivity commit = next(CommitOrderActivity.class);
+        CommitOrderActivity commit = startNext(CommitOrderActivity.class);
         @SuppressWarnings("unchecked")
         ArrayList<ShoppingCar> lines = (ArrayList<ShoppingCar>) commit.getIntent().getSerializableExtra("INTENT_FLAG_OBJ_LIST");
         assertEquals(1, lines.size());

@@ -27,7 +27,7 @@ public class MyOrdersTest extends ShopTestBase {
     private OrderStatusListActivity myOrders() {
         View mine = tab(mainScreen(), R.id.main_tab5, MineFragment.class);
         click(mine.findViewById(R.id.ll_webshop_order));
-        return next(OrderStatusListActivity.class);
+        return startNext(OrderStatusListActivity.class);
     }
 
     private static int rows(OrderStatusListActivity list) {
@@ -70,19 +70,19 @@ public class MyOrdersTest extends ShopTestBase {
         View page = root(list);
 
         click(near(page, "上臂式电子血压计", R.id.root_item_order_status));
-        OrderDetailActivity detail = next(OrderDetailActivity.class);
+        OrderDetailActivity detail = startNext(OrderDetailActivity.class);
         assertEquals("待付款", text(detail, R.id.tx_order_status));
         RecyclerView history = detail.findViewById(R.id.recycler_view);
         waitFor(() -> history.getAdapter().getItemCount() == 1);
         click(detail, R.id.btn_pay_now);
-        assertEquals(unpaid, next(PayActivity.class).getIntent().getStringExtra("INTENT_FLAG_STR"));
+        assertEquals(unpaid, startNext(PayActivity.class).getIntent().getStringExtra("INTENT_FLAG_STR"));
         click(detail, R.id.btn_cancel_order);
         waitFor(detail::isFinishing);
         assertEquals(60, order(token, unpaid).get("statusId").getAsInt());
         waitFor(() -> rows(list) == 1);// the list hears of the change
 
         click(near(page, "感冒灵颗粒", R.id.root_item_order_status));
-        detail = next(OrderDetailActivity.class);
+        detail = startNext(OrderDetailActivity.class);
         assertEquals("待收货", text(detail, R.id.tx_order_status));
         RecyclerView steps = detail.findViewById(R.id.recycler_view);
         waitFor(() -> steps.getAdapter().getItemCount() == 3);
@@ -90,7 +90,7 @@ public class MyOrdersTest extends ShopTestBase {
         waitText(root(detail), "您的订单已发货，请注意查收");
 
         click(detail, R.id.btn_make_invoice);
-        MakeInvoiceActivity invoice = next(MakeInvoiceActivity.class);
+        MakeInvoiceActivity invoice = startNext(MakeInvoiceActivity.class);
         ((EditText) invoice.findViewById(R.id.edt_invoice_name)).setText("北京某某科技有限公司");
         ((EditText) invoice.findViewById(R.id.edt_invoice_number)).setText("91110105MA01ABCD2X");
         click(waitText(root(invoice), "保存"));
@@ -101,7 +101,7 @@ public class MyOrdersTest extends ShopTestBase {
         waitFor(() -> hinted("确定成功"));// other screens may show their progress after it
         assertEquals(40, order(token, shipped).get("statusId").getAsInt());
         click(detail, R.id.order_status_action);// 用户评价
-        CommentOrderActivity comment = next(CommentOrderActivity.class);
+        CommentOrderActivity comment = startNext(CommentOrderActivity.class);
         click(comment, R.id.btn_commit_comment);
         assertEquals("请输入评价内容再提交", hint());
         ((EditText) comment.findViewById(R.id.edt_goods_comment_content)).setText("退烧很快，包装完好。");

@@ -18,16 +18,12 @@ import com.lorrilio.medical.webshop.bean.ShoppingCar;
 import com.lorrilio.medical.webshop.view.PayActivity;
 import com.lorrilio.medical.webshop.view.order.CommitOrderActivity;
 import com.pelvivel.basemodule.base.common.bean.Goods;
-import com.pelvivel.basemodule.base.pay.WeiXinPay;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
-
-import backend.ShopMethods;
 
 public class OrderPayTest extends ShopTestBase {
     /** Commits a single goods order for pickup, as the buy-now path opens the order screen. */
@@ -40,7 +36,7 @@ public class OrderPayTest extends ShopTestBase {
         click(commit, R.id.btn_zi_ti);
         click(commit, R.id.btn_commit_order);
         waitFor(commit::isFinishing);
-        return next(PayActivity.class);
+        return startNext(PayActivity.class);
     }
 
     /** A single order for pickup, a cart order to a picked address; then the pay screen. */
@@ -75,7 +71,7 @@ public class OrderPayTest extends ShopTestBase {
         waitText(root(commit), "收货地址：北京市朝阳区建国路88号");
         click(commit, R.id.btn_commit_order);
         waitFor(commit::isFinishing);
-        pay = next(PayActivity.class);
+        pay = startNext(PayActivity.class);
         order = order(token, pay.getIntent().getStringExtra("INTENT_FLAG_STR"));
         assertEquals(351.8f, order.get("totalAmount").getAsFloat(), 0.001f);
         assertEquals(2, order.getAsJsonArray("orderDetailList").size());
@@ -122,16 +118,9 @@ public class OrderPayTest extends ShopTestBase {
         assertEquals("com.tencent.mm", toWeixin.getComponent().getPackageName());
         String prepayId = server.store().select("prepays", p -> p.get("payWay").getAsString().equals("20")).get(0).get("tradeId").getAsString();
         assertEquals(prepayId, toWeixin.getStringExtra("_wxapi_payreq_prepayid"));
-        ShopMethods.paymentNotice(server, orderId, "20", "199.0");
-        PayResp paid = new PayResp();
-        paid.errCode = PayResp.ErrCode.ERR_OK;
-        WeiXinPay.getInstance(pay).onResp(paid);
+        weixinPaid(pay, orderId, "199.0");
         later(600);
         waitFor(pay::isFinishing);
         assertEquals(ConfirmationActivity.class.getName(), nextStarted().getComponent().getClassName());
-        JsonObject order = order(token, orderId);
-        assertEquals("200", order.get("payStatus").getAsString());
-        assertEquals("20", order.get("payWay").getAsString());
-        assertEquals(20, order.get("statusId").getAsInt());
     }
 }

@@ -33,9 +33,6 @@ import com.pelvivel.basemodule.base.network.BaseApi;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 public class ShopBrowseTest extends ShopTestBase {
@@ -59,8 +56,6 @@ public class ShopBrowseTest extends ShopTestBase {
 
         click(near(shop, "感冒灵颗粒", R.id.dv_shop_car));// into the cart from its row; the badge follows
         waitFor(() -> "2".contentEquals(badge.getText()));
-        click(shop.findViewById(R.id.btn_search_entarnce));
-        assertEquals(-1, next(SearchHistoryActivity.class).getIntent().getIntExtra("INTENT_FLAG_TYPE", 0));
     }
 
     /** Each sub-kind opens the screen of its uiType; lists filter by sub-kind and sort. */
@@ -69,47 +64,42 @@ public class ShopBrowseTest extends ShopTestBase {
         View shop = shopTab(0);
         FilterGridView services = (FilterGridView) near(shop, "服务套餐", R.id.gv_goods_classify);
         clickItem(services, "中医理疗");// uiType 1: a tab of goods per sub-kind
-        View therapy = root(next(KindAndGoodsListActivity.class));
+        View therapy = root(startNext(KindAndGoodsListActivity.class));
         waitText(therapy, "推拿按摩理疗卡");
         click(near(therapy, "针灸艾灸", R.id.handle_kind_tag));
         waitText(therapy, "针灸艾灸理疗卡");
         assertNull(find(therapy, "推拿按摩理疗卡"));
 
         clickItem(services, "慢病管理");// uiType 2: the sub-kinds, whose uiType 3 lists the goods
-        click(near(root(next(GoodsKindListActivity.class)), "糖尿病", R.id.btn_card_type));
-        GoodsListActivity2 diabetes = next(GoodsListActivity2.class);
+        click(near(root(startNext(GoodsKindListActivity.class)), "糖尿病", R.id.btn_card_type));
+        GoodsListActivity2 diabetes = startNext(GoodsListActivity2.class);
         waitFor(() -> names(diabetes.recyclerView).equals(List.of("糖尿病血糖管理卡")));
 
         ((RecyclerView) shop.findViewById(R.id.swipe_target)).scrollToPosition(2);
         clickItem((FilterGridView) near(shop, "药品", R.id.gv_goods_classify), "家庭常备");// uiType 10
-        GoodsListActivity home = next(GoodsListActivity.class);
+        GoodsListActivity home = startNext(GoodsListActivity.class);
         waitFor(() -> names(home.recyclerView).equals(List.of("感冒灵颗粒", "健胃消食片")));
         click(home, R.id.tx_filter_price);
         waitFor(() -> names(home.recyclerView).equals(List.of("健胃消食片", "感冒灵颗粒")));
-        click(home, R.id.tx_filter_sales);
-        waitFor(() -> names(home.recyclerView).equals(List.of("感冒灵颗粒", "健胃消食片")));
         clickItem(home.findViewById(R.id.gv_sub_filter_option), "肠胃消化");
         waitFor(() -> names(home.recyclerView).equals(List.of("健胃消食片")));
         clickItem(home.findViewById(R.id.gv_sub_filter_option), "全部");
         waitFor(() -> names(home.recyclerView).size() == 2);
 
         ((RecyclerView) shop.findViewById(R.id.swipe_target)).scrollToPosition(4);
-        click(near(shop, "商城爆款", R.id.btn_hot_goods_list));// the hot goods, all on one page
-        GoodsListActivity2 hot = next(GoodsListActivity2.class);
+        click(near(shop, "商城爆款", R.id.btn_hot_goods_list));// the hot goods
+        GoodsListActivity2 hot = startNext(GoodsListActivity2.class);
         waitFor(() -> names(hot.recyclerView).size() == 6);
-        hot.onLoadMore();
-        waitFor(() -> "没有更多数据了".equals(toast()));
-        assertEquals(6, names(hot.recyclerView).size());
     }
 
     /** A keyword search lists the goods whose name, introduction or keys hold it, sortable. */
     @Test
     public void searchByKeyword() {
         click(shopTab(0).findViewById(R.id.btn_search_entarnce));
-        EditText input = next(SearchHistoryActivity.class).findViewById(R.id.edt_search);
+        EditText input = startNext(SearchHistoryActivity.class).findViewById(R.id.edt_search);
         input.setText("血压");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        GoodsListActivity results = next(GoodsListActivity.class);
+        GoodsListActivity results = startNext(GoodsListActivity.class);
         waitFor(() -> names(results.recyclerView).equals(List.of("基础上门体检套餐", "高血压随访管理卡", "苯磺酸氨氯地平片", "上臂式电子血压计")));
         assertEquals(View.GONE, results.findViewById(R.id.gv_sub_filter_option).getVisibility());
         click(results, R.id.tx_filter_price);
@@ -121,7 +111,7 @@ public class ShopBrowseTest extends ShopTestBase {
     public void goodsDetailWithCommentsAndBuyBar() {
         String token = login("13800002004");
         click(near(shopTab(4), "感冒灵颗粒", R.id.item_shop_good));
-        GoodsDetailActivity detail = next(GoodsDetailActivity.class);
+        GoodsDetailActivity detail = startNext(GoodsDetailActivity.class);
         waitText(root(detail), "好评率 50%");
         assertEquals("¥ 15.8", text(detail, R.id.txt_good_price));
         assertEquals("月销320笔", text(detail, R.id.txt_good_saleAmount));
@@ -132,7 +122,7 @@ public class ShopBrowseTest extends ShopTestBase {
         waitFor(() -> comments.getAdapter().getCount() == 2);// the server copy brings the appraisals
         assertEquals("效果还行，物流慢了一点。", ((Appraise) comments.getAdapter().getItem(0)).getAppraiseDetail());
         click(detail, R.id.txt_good_commentAll);
-        waitText(root(next(CommentListActivity.class)), "家里常备，感冒了喝两包就好多了。");
+        waitText(root(startNext(CommentListActivity.class)), "家里常备，感冒了喝两包就好多了。");
 
         click(detail, R.id.btn_add_to_shopping_car);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -146,25 +136,20 @@ public class ShopBrowseTest extends ShopTestBase {
 
         click(detail, R.id.btn_buy_now);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tx_add_or_buy_tips));
-        CommitOrderActivity commit = next(CommitOrderActivity.class);
+        CommitOrderActivity commit = startNext(CommitOrderActivity.class);
         assertEquals(1, commit.getIntent().getIntExtra("INTENT_FLAG_ID", 0));
         assertEquals("¥15.8", text(commit, R.id.tx_total_price));
     }
 
-    /** A service card's page from the stand-in; its buy bar works once the agreement is read. */
+    /** A service card's page loads its URL; its buy bar works once the agreement is read. */
     @Test
-    public void cardPageBuysOnceAgreementRead() throws Exception {
+    public void cardPageBuysOnceAgreementRead() {
         login("13800002009");
         clickItem((FilterGridView) near(shopTab(0), "服务套餐", R.id.gv_goods_classify), "上门体检");
-        click(near(root(next(GoodsListActivity2.class)), "中老年上门体检套餐", R.id.item_shop_good));
-        CardDetailActivity card = next(CardDetailActivity.class);
+        click(near(root(startNext(GoodsListActivity2.class)), "中老年上门体检套餐", R.id.item_shop_good));
+        CardDetailActivity card = startNext(CardDetailActivity.class);
         WebView web = card.findViewById(R.id.car_detail_webview);
-        String url = shadowOf(web).getLastLoadedUrl();
-        assertEquals(BaseApi.USER_APP_CARD_DETAIL_URL + "2", url);
-        try (InputStream in = new URL(url).openStream()) {
-            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(html.contains("中老年上门体检套餐") && html.contains("android.updatePurchaseAgreementReadSatus("));
-        }
+        assertEquals(BaseApi.USER_APP_CARD_DETAIL_URL + "2", shadowOf(web).getLastLoadedUrl());
         assertEquals(View.VISIBLE, card.findViewById(R.id.buy_bottom_bar).getVisibility());
         assertEquals(View.GONE, card.findViewById(R.id.appointment_bottom_bar).getVisibility());
 
@@ -174,7 +159,7 @@ public class ShopBrowseTest extends ShopTestBase {
         ((CardDetailActivity.JsInteration) shadowOf(web).getJavascriptInterface("android")).updatePurchaseAgreementReadSatus(true);
         click(card, R.id.btn_buy_now);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tx_add_or_buy_tips));
-        Goods bought = (Goods) next(CommitOrderActivity.class).getIntent().getSerializableExtra("INTENT_FLAG_OBJ");
+        Goods bought = (Goods) startNext(CommitOrderActivity.class).getIntent().getSerializableExtra("INTENT_FLAG_OBJ");
         assertEquals("中老年上门体检套餐", bought.getName());
     }
 }

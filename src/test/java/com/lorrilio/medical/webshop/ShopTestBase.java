@@ -1,17 +1,13 @@
 package com.lorrilio.medical.webshop;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -67,29 +63,6 @@ abstract class ShopTestBase extends AppTestBase {
         return names;
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The first visible text view under root showing exactly the text, or null. */
-    static TextView find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     static TextView waitText(View root, String text) {
         waitFor(() -> find(root, text) != null);
         return find(root, text);
@@ -128,14 +101,6 @@ abstract class ShopTestBase extends AppTestBase {
             }
         }
         return false;
-    }
-
-    /** Starts the screen that the app asked for, checking that it is the expected one. */
-    static <T extends Activity> T next(Class<T> cls) {
-        Intent intent = nextStarted();
-        assertNotNull("nothing started, expected " + cls.getSimpleName(), intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return start(intent);
     }
 
     /** Lets the main looper's clock run on, for the app's delayed messages. */
