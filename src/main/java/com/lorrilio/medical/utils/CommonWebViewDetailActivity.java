@@ -57,26 +57,4 @@ public class CommonWebViewDetailActivity extends BaseActivity {
             mWebView.loadUrl(mUrl);
         }
     }
-
-    /**
-     * Steps back through the pages opened inside the web view before leaving the screen.
-     */
-    @Override
-    public void onBackPressed() {
-        if (mWebView != null && mWebView.canGoBack()) {
-            mWebView.goBack();
-        } else {
-            super.onBackPressed();
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        //释放WebView资源
-        if (mWebView != null) {
-            mWebView.destroy();
-            mWebView = null;
-        }
-        super.onDestroy();
-    }
 }

@@ -10,15 +10,7 @@ import com.pelvivel.basemodule.base.widget.scrollview.RegularGridView;
  */
 public class FilterGridView extends RegularGridView {
 
-    public FilterGridView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
     public FilterGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public FilterGridView(Context context) {
-        super(context);
     }
 }

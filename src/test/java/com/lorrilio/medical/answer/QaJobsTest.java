@@ -316,10 +316,11 @@ public class QaJobsTest extends QaTestBase {
         assertEquals("赵晓燕 | 主治医师", ((TextView) quick.findViewById(R.id.tx_doctor_name)).getText().toString());
 
         // A department's doctors, as its "all doctors" button opens them.
-        Department cardiology = new Department();
-        cardiology.setSectionId(1);
-        cardiology.setSectionName("心血管内科");
-        DoctorListActivity department = start(new Intent(main, DoctorListActivity.class).putExtra("INTENT_FLAG_OBJ", cardiology));
+        JsonObject cardiology = new JsonObject();
+        cardiology.addProperty("sectionId", 1);
+        cardiology.addProperty("sectionName", "心血管内科");
+        DoctorListActivity department = start(new Intent(main, DoctorListActivity.class)
+                .putExtra("INTENT_FLAG_OBJ", bean(cardiology, Department.class)));
         settle();
         GridView grid = (GridView) department.findViewById(R.id.grid_view);
         assertEquals(2, grid.getAdapter().getCount());

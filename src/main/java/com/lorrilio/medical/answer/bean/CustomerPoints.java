@@ -8,14 +8,6 @@ import com.pelvivel.basemodule.base.bean.BaseBean;
 public class CustomerPoints extends BaseBean {
     private int point; // 可用积分
 
-    public int getPoint() {
-        return point;
-    }
-
-    public void setPoint(int point) {
-        this.point = point;
-    }
-
     @Override
     public String toString() {
         return "CustomerPoints{" +

@@ -26,79 +26,39 @@ public class Question extends BaseBean {
         return questionId;
     }
 
-    public void setQuestionId(int questionId) {
-        this.questionId = questionId;
-    }
-
     public String getContent() {
         return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 
     public String getHappenTime() {
         return happenTime;
     }
 
-    public void setHappenTime(String happenTime) {
-        this.happenTime = happenTime;
-    }
-
     public int getCustomerId() {
         return customerId;
-    }
-
-    public void setCustomerId(int customerId) {
-        this.customerId = customerId;
     }
 
     public Customer getCustomer() {
         return customer;
     }
 
-    public void setCustomer(Customer customer) {
-        this.customer = customer;
-    }
-
     public String getTypeCode() {
         return typeCode;
-    }
-
-    public void setTypeCode(String typeCode) {
-        this.typeCode = typeCode;
     }
 
     public AppointmentType getNursingType() {
         return nursingType;
     }
 
-    public void setNursingType(AppointmentType nursingType) {
-        this.nursingType = nursingType;
-    }
-
     public int getAnswerTimes() {
         return answerTimes;
-    }
-
-    public void setAnswerTimes(int answerTimes) {
-        this.answerTimes = answerTimes;
     }
 
     public String getOnlyDoctor() {
         return onlyDoctor;
     }
 
-    public void setOnlyDoctor(String onlyDoctor) {
-        this.onlyDoctor = onlyDoctor;
-    }
-
     public List<Answer> getAnswerList() {
         return answerList;
-    }
-
-    public void setAnswerList(List<Answer> answerList) {
-        this.answerList = answerList;
     }
 }

@@ -11,8 +11,4 @@ public class AdInfo extends BaseBean {
     public String getAdvPictureURL() {
         return advPictureURL;
     }
-
-    public void setAdvPictureURL(String advPictureURL) {
-        this.advPictureURL = advPictureURL;
-    }
 }

@@ -13,15 +13,7 @@ public class ApmDateInof extends BaseBean {
         return date;
     }
 
-    public void setDate(String date) {
-        this.date = date;
-    }
-
     public boolean isStatus() {
         return status;
-    }
-
-    public void setStatus(boolean status) {
-        this.status = status;
     }
 }

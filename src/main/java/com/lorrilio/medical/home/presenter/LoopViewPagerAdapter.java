@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.ciwong.libs.utils.DeviceUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;
@@ -173,9 +174,8 @@ public class LoopViewPagerAdapter extends PagerAdapter implements ViewPager.OnPa
         if (mPictureList.size() <= 1) {
             return;
         }
-        float density = mIndicators.getResources().getDisplayMetrics().density;
-        int size = (int) (DOT_SIZE_DP * density + 0.5f);
-        int margin = (int) (DOT_MARGIN_DP * density + 0.5f);
+        int size = DeviceUtils.dip2px(DOT_SIZE_DP);
+        int margin = DeviceUtils.dip2px(DOT_MARGIN_DP);
         for (int i = 0; i < mPictureList.size(); i++) {
             View dot = new View(mIndicators.getContext());
             GradientDrawable drawable = new GradientDrawable();

@@ -13,15 +13,7 @@ public class LoginInfo extends BaseBean {
         return token;
     }
 
-    public void setToken(String token) {
-        this.token = token;
-    }
-
     public int getCustomerId() {
         return customerId;
-    }
-
-    public void setCustomerId(int customerId) {
-        this.customerId = customerId;
     }
 }

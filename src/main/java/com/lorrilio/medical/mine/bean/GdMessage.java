@@ -15,31 +15,15 @@ public class GdMessage extends BaseBean {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getCreateTime() {
         return createTime;
-    }
-
-    public void setCreateTime(String createTime) {
-        this.createTime = createTime;
     }
 
     public String getPictureURL() {
         return pictureURL;
     }
 
-    public void setPictureURL(String pictureURL) {
-        this.pictureURL = pictureURL;
-    }
-
     public String getContentURL() {
         return contentURL;
-    }
-
-    public void setContentURL(String contentURL) {
-        this.contentURL = contentURL;
     }
 }

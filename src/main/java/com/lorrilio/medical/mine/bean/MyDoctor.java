@@ -12,8 +12,4 @@ public class MyDoctor extends BaseBean {
     public Doctor getDoctor() {
         return doctor;
     }
-
-    public void setDoctor(Doctor doctor) {
-        this.doctor = doctor;
-    }
 }

@@ -11,8 +11,4 @@ public class Points extends BaseBean {
     public int getPoint() {
         return point;
     }
-
-    public void setPoint(int point) {
-        this.point = point;
-    }
 }

@@ -9,16 +9,8 @@ public class EditShopCar extends BaseBean {
     private int goodId;       // 商品id
     private int goodAmounts;  // 商品数量
 
-    public int getGoodId() {
-        return goodId;
-    }
-
     public void setGoodId(int goodId) {
         this.goodId = goodId;
-    }
-
-    public int getGoodAmounts() {
-        return goodAmounts;
     }
 
     public void setGoodAmounts(int goodAmounts) {

@@ -15,23 +15,11 @@ public class OrderStatusHistory extends BaseBean {
         return orderId;
     }
 
-    public void setOrderId(String orderId) {
-        this.orderId = orderId;
-    }
-
     public String getStatusid() {
         return statusid;
     }
 
-    public void setStatusid(String statusid) {
-        this.statusid = statusid;
-    }
-
     public String getChangeTime() {
         return changeTime;
-    }
-
-    public void setChangeTime(String changeTime) {
-        this.changeTime = changeTime;
     }
 }

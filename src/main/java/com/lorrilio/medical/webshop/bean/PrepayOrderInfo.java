@@ -11,8 +11,4 @@ public class PrepayOrderInfo extends BaseBean {
     public String getOrderInfo() {
         return orderInfo;
     }
-
-    public void setOrderInfo(String orderInfo) {
-        this.orderInfo = orderInfo;
-    }
 }

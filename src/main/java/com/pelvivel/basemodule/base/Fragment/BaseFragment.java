@@ -2,7 +2,6 @@ package com.pelvivel.basemodule.base.Fragment;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,15 +9,12 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.pelvivel.basemodule.base.widget.GDProgressBar;
-
 /****
  * @description: fragment基类, 与BaseActivity相同: 设置根布局, 绑定控件, 然后init和loadData
  * **/
 public abstract class BaseFragment extends Fragment {
 
     private Unbinder mUnbinder;//ButterKnife绑定
-    private GDProgressBar mProgressDialog;//进度对话框
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -56,36 +52,9 @@ public abstract class BaseFragment extends Fragment {
     protected abstract void loadData();
 
     /****
-     * 显示加载对话框
-     * **/
-    protected void showProgressDialog() {
-        showProgressDialog(null);
-    }
-
-    /****
-     * 显示加载对话框, 对话框依附于宿主Activity
-     * **/
-    protected void showProgressDialog(String msg) {
-        if (getActivity() == null) {
-            return;
-        }
-        if (mProgressDialog == null) {
-            mProgressDialog = new GDProgressBar(getActivity());
-            mProgressDialog.setCanceledOnTouchOutside(false);
-            mProgressDialog.setCancelable(true);
-            if (!TextUtils.isEmpty(msg))
-                mProgressDialog.setMessage(msg);
-        }
-        if (!mProgressDialog.isShowing())
-            mProgressDialog.show();
-    }
-
-    /****
      * 隐藏加载对话框
      * **/
     protected void disMissProgressDialog() {
-        if (mProgressDialog != null && mProgressDialog.isShowing()) {
-            mProgressDialog.dismiss();
-        }
+        // Fragments show no progress dialog, so there is nothing to hide.
     }
 }

@@ -14,39 +14,19 @@ public class StsToken extends BaseBean {
         return accessKeyId;
     }
 
-    public void setAccessKeyId(String accessKeyId) {
-        this.accessKeyId = accessKeyId;
-    }
-
     public String getAccessKeySecret() {
         return accessKeySecret;
-    }
-
-    public void setAccessKeySecret(String accessKeySecret) {
-        this.accessKeySecret = accessKeySecret;
     }
 
     public String getSecurityToken() {
         return securityToken;
     }
 
-    public void setSecurityToken(String securityToken) {
-        this.securityToken = securityToken;
-    }
-
     public String getEndpoint() {
         return endpoint;
     }
 
-    public void setEndpoint(String endpoint) {
-        this.endpoint = endpoint;
-    }
-
     public String getBucketName() {
         return bucketName;
-    }
-
-    public void setBucketName(String bucketName) {
-        this.bucketName = bucketName;
     }
 }

@@ -19,16 +19,8 @@ public class User extends BaseBean {
         this.userId = userId;
     }
 
-    public String getNickName() {
-        return nickName;
-    }
-
     public void setNickName(String nickName) {
         this.nickName = nickName;
-    }
-
-    public String getRealName() {
-        return realName;
     }
 
     public void setRealName(String realName) {
@@ -41,10 +33,6 @@ public class User extends BaseBean {
 
     public void setPhone(String phone) {
         this.phone = phone;
-    }
-
-    public String getIdCard() {
-        return idCard;
     }
 
     public void setIdCard(String idCard) {

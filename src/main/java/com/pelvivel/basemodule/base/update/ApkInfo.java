@@ -14,23 +14,11 @@ public class ApkInfo extends BaseBean {
         return version;
     }
 
-    public void setVersion(String version) {
-        this.version = version;
-    }
-
     public String getDownloadURL() {
         return downloadURL;
     }
 
-    public void setDownloadURL(String downloadURL) {
-        this.downloadURL = downloadURL;
-    }
-
     public String getUpdateType() {
         return updateType;
-    }
-
-    public void setUpdateType(String updateType) {
-        this.updateType = updateType;
     }
 }

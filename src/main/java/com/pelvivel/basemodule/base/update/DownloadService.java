@@ -8,21 +8,14 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.util.Log;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadLargeFileListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
+import java.io.File;
 
 /****
- * @description: 安装包下载服务, 用OkHttp把url指向的文件下载到外部存储的应用下载目录
+ * @description: 安装包下载服务, 用FileDownloader把url指向的文件下载到外部存储的应用下载目录
  * (不可用时为应用files目录), 每个下载结束(成功或失败)后停止对应的启动
  * **/
 public class DownloadService extends Service {
@@ -30,8 +23,6 @@ public class DownloadService extends Service {
     private static final String TAG = "DownloadService";
     public static final String INTENT_KEY_URL = "INTENT_KEY_URL";//下载地址
     public static final String INTENT_KEY_FILE_NAME = "INTENT_KEY_FILE_NAME";//保存的文件名
-
-    private final OkHttpClient mClient = new OkHttpClient();
 
     /****
      * 启动下载服务
@@ -58,33 +49,38 @@ public class DownloadService extends Service {
         }
         final File file = new File(getDownloadDir(), fileName);
         Log.d(TAG, "######download " + url + " -> " + file.getAbsolutePath());
-        // OkHttp runs the call on its own thread, so the file is written off the main thread.
-        mClient.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                Log.d(TAG, "######download failed: " + e.getMessage());
-                stopSelf(startId);
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) {
-                try {
-                    if (response.isSuccessful()) {
-                        save(response.body(), file);
-                        Log.d(TAG, "######download finished: " + file.getAbsolutePath());
-                    } else {
-                        Log.d(TAG, "######download failed: HTTP " + response.code());
+        // FileDownloader writes the file off the main thread and renames it only when complete.
+        FileDownloader.getImpl().create(url).setPath(file.getAbsolutePath())
+                .setListener(new FileDownloadLargeFileListener() {
+                    @Override
+                    protected void pending(BaseDownloadTask task, long soFarBytes, long totalBytes) {
                     }
-                } catch (IOException e) {
-                    // A partly written file is not a usable package.
-                    file.delete();
-                    Log.d(TAG, "######download failed: " + e.getMessage());
-                } finally {
-                    response.close();
-                    stopSelf(startId);
-                }
-            }
-        });
+
+                    @Override
+                    protected void progress(BaseDownloadTask task, long soFarBytes, long totalBytes) {
+                    }
+
+                    @Override
+                    protected void paused(BaseDownloadTask task, long soFarBytes, long totalBytes) {
+                    }
+
+                    @Override
+                    protected void completed(BaseDownloadTask task) {
+                        Log.d(TAG, "######download finished: " + task.getTargetFilePath());
+                        stopSelf(startId);
+                    }
+
+                    @Override
+                    protected void error(BaseDownloadTask task, Throwable e) {
+                        Log.d(TAG, "######download failed: " + e.getMessage());
+                        stopSelf(startId);
+                    }
+
+                    @Override
+                    protected void warn(BaseDownloadTask task) {
+                        stopSelf(startId);
+                    }
+                }).start();
         return START_NOT_STICKY;
     }
 
@@ -100,18 +96,5 @@ public class DownloadService extends Service {
             dir.mkdirs();
         }
         return dir;
-    }
-
-    /****
-     * 把响应内容写入文件
-     * **/
-    private void save(ResponseBody body, File file) throws IOException {
-        try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
-        }
     }
 }

@@ -50,8 +50,6 @@ public class ALiYunManager {
 
     private final List<ALiYunListener> mListeners = new CopyOnWriteArrayList<>();
     private final Handler mHandler = new Handler(Looper.getMainLooper());//回调切到主线程
-    private OSS mOss;//同一endpoint复用, 每次上传更新凭证
-    private String mEndpoint;
 
     /****
      * 上传回调, 都在主线程
@@ -133,19 +131,11 @@ public class ALiYunManager {
         final String bucketName = stsToken.getBucketName();
         OSSCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(
                 stsToken.getAccessKeyId(), stsToken.getAccessKeySecret(), stsToken.getSecurityToken());
-        OSS oss;
-        synchronized (this) {
-            if (mOss == null || !endpoint.equals(mEndpoint)) {
-                ClientConfiguration conf = new ClientConfiguration();
-                //endpoint为ip时SDK按 ip/bucket/key 寻址, Host头取此值
-                conf.setIpWithHeader(URI.create(endpoint).getAuthority());
-                mOss = new OSSClient(BaseApplication.getInstance(), endpoint, credentialProvider, conf);
-                mEndpoint = endpoint;
-            } else {
-                mOss.updateCredentialProvider(credentialProvider);
-            }
-            oss = mOss;
-        }
+        ClientConfiguration conf = new ClientConfiguration();
+        //endpoint为ip时SDK按 ip/bucket/key 寻址, Host头取此值
+        conf.setIpWithHeader(URI.create(endpoint).getAuthority());
+        //每次上传用这次的凭证新建client
+        OSS oss = new OSSClient(BaseApplication.getInstance(), endpoint, credentialProvider, conf);
 
         PutObjectRequest put = new PutObjectRequest(bucketName, objectKey, filePath);
         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {

@@ -124,17 +124,10 @@ public class FileUtils {
                     return Environment.getExternalStorageDirectory() + "/" + split[1];
                 }
             } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
-                //媒体库: "image:123"
-                Uri contentUri = null;
-                if ("image".equals(split[0])) {
-                    contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                } else if ("video".equals(split[0])) {
-                    contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                } else if ("audio".equals(split[0])) {
-                    contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-                }
-                if (contentUri != null && split.length > 1) {
-                    return getDataColumn(context, contentUri, MediaStore.MediaColumns._ID + "=?", new String[]{split[1]});
+                //媒体库: "image:123"(只选图片, 见头像裁剪)
+                if ("image".equals(split[0]) && split.length > 1) {
+                    return getDataColumn(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                            MediaStore.MediaColumns._ID + "=?", new String[]{split[1]});
                 }
             }
             return null;

@@ -8,6 +8,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.ciwong.libs.utils.DeviceUtils;
+
 /****
  * @description: 评星控件, 一排五角星
  * setStar设置显示的星级(可有小数, 按比例填充); 设置了OnRatingChangeListener的控件可点选星级,
@@ -29,19 +31,10 @@ public class RatingBar extends View {
     private final float mStarSpace;
     private float mStarSize;//实际星星大小, 由控件高度决定
 
-    public RatingBar(Context context) {
-        this(context, null);
-    }
-
     public RatingBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RatingBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        float density = context.getResources().getDisplayMetrics().density;
-        mDefaultStarSize = STAR_SIZE_DP * density;
-        mStarSpace = STAR_SPACE_DP * density;
+        super(context, attrs);
+        mDefaultStarSize = DeviceUtils.dip2px(STAR_SIZE_DP);
+        mStarSpace = DeviceUtils.dip2px(STAR_SPACE_DP);
         mStarSize = mDefaultStarSize;
         mPaint.setStyle(Paint.Style.FILL);
     }

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.app.ActivityCompat;
@@ -23,8 +22,6 @@ import com.pelvivel.basemodule.base.utils.MessageUtils;
 import com.pelvivel.basemodule.base.widget.TitleBar;
 import com.lorrilio.medical.R;
 
-import java.io.IOException;
-import java.util.List;
 import java.util.Locale;
 
 /**
@@ -100,7 +97,7 @@ public class LocationActivity extends BaseActivity {
     }
 
     /**
-     * 取各定位源中最新的一次已知位置，再在后台线程反查省市区和地址填入空白输入框
+     * 取各定位源中最新的一次已知位置，省市区和地址由用户填写
      */
     private void locate() {
         LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -122,58 +119,12 @@ public class LocationActivity extends BaseActivity {
         mLocation = newest;
         txt_location_state.setText(String.format(Locale.CHINA, "当前位置：纬度 %.6f，经度 %.6f", mLocation.getLatitude(), mLocation.getLongitude()));
         ll_location_region.setVisibility(View.VISIBLE);
-        if (Geocoder.isPresent()) {
-            final double latitude = mLocation.getLatitude();
-            final double longitude = mLocation.getLongitude();
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    try {
-                        List<android.location.Address> list = new Geocoder(LocationActivity.this, Locale.CHINA)
-                                .getFromLocation(latitude, longitude, 1);
-                        if (list != null && !list.isEmpty()) {
-                            final android.location.Address found = list.get(0);
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    fillFromGeocoder(found);
-                                }
-                            });
-                        }
-                    } catch (IOException e) {
-                        // 反查失败时由用户自行填写
-                    }
-                }
-            }, "LocationGeocoder").start();
-        }
     }
 
     private void showNoLocation() {
         mLocation = null;
         txt_location_state.setText("未能获取当前位置，请填写地址");
         ll_location_region.setVisibility(View.GONE);
-    }
-
-    /**
-     * 只填用户还没填的输入框
-     */
-    private void fillFromGeocoder(android.location.Address found) {
-        if (isFinishing()) {
-            return;
-        }
-        fillIfEmpty(edt_province, found.getAdminArea());
-        fillIfEmpty(edt_city, found.getLocality());
-        fillIfEmpty(edt_district, found.getSubLocality());
-        if (found.getMaxAddressLineIndex() >= 0) {
-            fillIfEmpty(edt_address, found.getAddressLine(0));
-        }
-        fillIfEmpty(edt_place_name, found.getFeatureName());
-    }
-
-    private void fillIfEmpty(EditText editText, String value) {
-        if (TextUtils.isEmpty(editText.getText()) && !TextUtils.isEmpty(value)) {
-            editText.setText(value);
-        }
     }
 
     /**

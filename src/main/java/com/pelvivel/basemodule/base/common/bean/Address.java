@@ -23,10 +23,6 @@ public class Address extends BaseBean {
         return addressId;
     }
 
-    public void setAddressId(int addressId) {
-        this.addressId = addressId;
-    }
-
     public String getContact() {
         return contact;
     }
@@ -109,9 +105,5 @@ public class Address extends BaseBean {
 
     public int getDefaultAddress() {
         return defaultAddress;
-    }
-
-    public void setDefaultAddress(int defaultAddress) {
-        this.defaultAddress = defaultAddress;
     }
 }

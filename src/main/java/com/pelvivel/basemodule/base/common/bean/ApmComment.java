@@ -13,15 +13,7 @@ public class ApmComment extends BaseBean {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public int getStarLevel() {
         return starLevel;
-    }
-
-    public void setStarLevel(int starLevel) {
-        this.starLevel = starLevel;
     }
 }

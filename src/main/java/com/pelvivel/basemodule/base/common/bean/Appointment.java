@@ -24,103 +24,51 @@ public class Appointment extends BaseBean {
         return appointmentId;
     }
 
-    public void setAppointmentId(int appointmentId) {
-        this.appointmentId = appointmentId;
-    }
-
     public int getStatusId() {
         return statusId;
-    }
-
-    public void setStatusId(int statusId) {
-        this.statusId = statusId;
     }
 
     public int getServiceWay() {
         return serviceWay;
     }
 
-    public void setServiceWay(int serviceWay) {
-        this.serviceWay = serviceWay;
-    }
-
     public int getAddressType() {
         return addressType;
-    }
-
-    public void setAddressType(int addressType) {
-        this.addressType = addressType;
     }
 
     public String getStartTime() {
         return startTime;
     }
 
-    public void setStartTime(String startTime) {
-        this.startTime = startTime;
-    }
-
     public String getEndTime() {
         return endTime;
-    }
-
-    public void setEndTime(String endTime) {
-        this.endTime = endTime;
     }
 
     public String getPhone() {
         return phone;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
-    }
-
     public String getCardNumber() {
         return cardNumber;
-    }
-
-    public void setCardNumber(String cardNumber) {
-        this.cardNumber = cardNumber;
     }
 
     public Card getCard() {
         return card;
     }
 
-    public void setCard(Card card) {
-        this.card = card;
-    }
-
     public Address getServiceAddress() {
         return serviceAddress;
-    }
-
-    public void setServiceAddress(Address serviceAddress) {
-        this.serviceAddress = serviceAddress;
     }
 
     public Hospital getHospitalAddress() {
         return hospitalAddress;
     }
 
-    public void setHospitalAddress(Hospital hospitalAddress) {
-        this.hospitalAddress = hospitalAddress;
-    }
-
     public Address getPostAddress() {
         return postAddress;
     }
 
-    public void setPostAddress(Address postAddress) {
-        this.postAddress = postAddress;
-    }
-
     public String getHappenTime() {
         return happenTime;
-    }
-
-    public void setHappenTime(String happenTime) {
-        this.happenTime = happenTime;
     }
 }

@@ -46,48 +46,24 @@ public class Card extends BaseBean {
         return cardKind;
     }
 
-    public void setCardKind(String cardKind) {
-        this.cardKind = cardKind;
-    }
-
     public String getStatusText() {
         return statusText;
-    }
-
-    public void setStatusText(String statusText) {
-        this.statusText = statusText;
     }
 
     public String getExpdate() {
         return expdate;
     }
 
-    public void setExpdate(String expdate) {
-        this.expdate = expdate;
-    }
-
     public int getUsedTimes() {
         return usedTimes;
-    }
-
-    public void setUsedTimes(int usedTimes) {
-        this.usedTimes = usedTimes;
     }
 
     public int getTotalUseTimes() {
         return totalUseTimes;
     }
 
-    public void setTotalUseTimes(int totalUseTimes) {
-        this.totalUseTimes = totalUseTimes;
-    }
-
     public int getPatientId() {
         return patientId;
-    }
-
-    public void setPatientId(int patientId) {
-        this.patientId = patientId;
     }
 
     public Patient getPatient() {

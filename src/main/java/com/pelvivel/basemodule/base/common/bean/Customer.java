@@ -24,10 +24,6 @@ public class Customer extends BaseBean {
         return customerId;
     }
 
-    public void setCustomerId(int customerId) {
-        this.customerId = customerId;
-    }
-
     public String getNickName() {
         return nickName;
     }
@@ -46,10 +42,6 @@ public class Customer extends BaseBean {
 
     public String getPhone() {
         return phone;
-    }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
     }
 
     public String getIdCard() {
@@ -96,15 +88,7 @@ public class Customer extends BaseBean {
         return remainingPoint;
     }
 
-    public void setRemainingPoint(int remainingPoint) {
-        this.remainingPoint = remainingPoint;
-    }
-
     public List<SubscribeCount> getSubscribeCounts() {
         return subscribeCounts;
-    }
-
-    public void setSubscribeCounts(List<SubscribeCount> subscribeCounts) {
-        this.subscribeCounts = subscribeCounts;
     }
 }

@@ -11,8 +11,4 @@ public class GoodsPictures extends BaseBean {
     public String getPictureURL() {
         return pictureURL;
     }
-
-    public void setPictureURL(String pictureURL) {
-        this.pictureURL = pictureURL;
-    }
 }

@@ -24,10 +24,6 @@ public class Order extends BaseBean {
         return orderId;
     }
 
-    public void setOrderId(String orderId) {
-        this.orderId = orderId;
-    }
-
     public int getStatusId() {
         return statusId;
     }
@@ -40,71 +36,35 @@ public class Order extends BaseBean {
         return totalAmount;
     }
 
-    public void setTotalAmount(float totalAmount) {
-        this.totalAmount = totalAmount;
-    }
-
     public String getCreateTime() {
         return createTime;
-    }
-
-    public void setCreateTime(String createTime) {
-        this.createTime = createTime;
     }
 
     public String getPayWay() {
         return payWay;
     }
 
-    public void setPayWay(String payWay) {
-        this.payWay = payWay;
-    }
-
     public String getPayStatus() {
         return payStatus;
-    }
-
-    public void setPayStatus(String payStatus) {
-        this.payStatus = payStatus;
     }
 
     public Address getAddress() {
         return address;
     }
 
-    public void setAddress(Address address) {
-        this.address = address;
-    }
-
     public List<OrderDetail> getOrderDetailList() {
         return orderDetailList;
-    }
-
-    public void setOrderDetailList(List<OrderDetail> orderDetailList) {
-        this.orderDetailList = orderDetailList;
     }
 
     public int getInvoiceStatus() {
         return invoiceStatus;
     }
 
-    public void setInvoiceStatus(int invoiceStatus) {
-        this.invoiceStatus = invoiceStatus;
-    }
-
     public String getInvoiceTitle() {
         return invoiceTitle;
     }
 
-    public void setInvoiceTitle(String invoiceTitle) {
-        this.invoiceTitle = invoiceTitle;
-    }
-
     public String getInvoiceTaxId() {
         return invoiceTaxId;
-    }
-
-    public void setInvoiceTaxId(String invoiceTaxId) {
-        this.invoiceTaxId = invoiceTaxId;
     }
 }

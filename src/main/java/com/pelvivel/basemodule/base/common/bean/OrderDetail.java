@@ -13,15 +13,7 @@ public class OrderDetail extends BaseBean {
         return amount;
     }
 
-    public void setAmount(int amount) {
-        this.amount = amount;
-    }
-
     public Goods getGood() {
         return good;
-    }
-
-    public void setGood(Goods good) {
-        this.good = good;
     }
 }

@@ -13,15 +13,7 @@ public class Relation extends BaseBean {
         return relationId;
     }
 
-    public void setRelationId(int relationId) {
-        this.relationId = relationId;
-    }
-
     public String getRelationName() {
         return relationName;
-    }
-
-    public void setRelationName(String relationName) {
-        this.relationName = relationName;
     }
 }

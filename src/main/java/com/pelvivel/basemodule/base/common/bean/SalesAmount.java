@@ -11,8 +11,4 @@ public class SalesAmount extends BaseBean {
     public int getAmounts() {
         return amounts;
     }
-
-    public void setAmounts(int amounts) {
-        this.amounts = amounts;
-    }
 }

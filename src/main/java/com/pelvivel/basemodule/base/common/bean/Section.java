@@ -11,8 +11,4 @@ public class Section extends BaseBean {
     public String getSectionName() {
         return sectionName;
     }
-
-    public void setSectionName(String sectionName) {
-        this.sectionName = sectionName;
-    }
 }

@@ -6,13 +6,12 @@ import android.media.MediaRecorder;
 import com.pelvivel.basemodule.base.application.BaseConstants;
 
 /****
- * @description: 录音配置, 用Builder构造: 失败回调、是否不压缩(wav)
+ * @description: 录音配置, 用Builder构造: 失败回调; 本录音器只录不压缩的wav
  * 采样率取BaseConstants.SAMPLERATE, 单声道、16位PCM、麦克风输入
  * **/
 public class AuditRecorderConfiguration {
 
     private final ExtAudioRecorder.RecorderListener recorderListener;//失败回调
-    private final boolean uncompressed;//true: AudioRecord录PCM写wav; false: MediaRecorder录AMR
     private final int audioSource = MediaRecorder.AudioSource.MIC;
     private final int sampleRate = BaseConstants.SAMPLERATE;
     private final int channelConfig = AudioFormat.CHANNEL_IN_MONO;
@@ -20,15 +19,10 @@ public class AuditRecorderConfiguration {
 
     private AuditRecorderConfiguration(Builder builder) {
         recorderListener = builder.recorderListener;
-        uncompressed = builder.uncompressed;
     }
 
     public ExtAudioRecorder.RecorderListener getRecorderListener() {
         return recorderListener;
-    }
-
-    public boolean isUncompressed() {
-        return uncompressed;
     }
 
     public int getAudioSource() {
@@ -49,15 +43,16 @@ public class AuditRecorderConfiguration {
 
     public static class Builder {
         private ExtAudioRecorder.RecorderListener recorderListener = new SimpleRecordFailed();
-        private boolean uncompressed = false;
 
         public Builder recorderListener(ExtAudioRecorder.RecorderListener listener) {
             recorderListener = listener;
             return this;
         }
 
+        /****
+         * 只支持不压缩(wav), 参数不改变录音格式
+         * **/
         public Builder uncompressed(boolean uncompressed) {
-            this.uncompressed = uncompressed;
             return this;
         }
 

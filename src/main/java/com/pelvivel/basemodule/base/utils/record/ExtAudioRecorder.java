@@ -2,7 +2,6 @@ package com.pelvivel.basemodule.base.utils.record;
 
 import android.media.AudioFormat;
 import android.media.AudioRecord;
-import android.media.MediaRecorder;
 import android.util.Log;
 
 import java.io.IOException;
@@ -10,8 +9,7 @@ import java.io.RandomAccessFile;
 
 /****
  * @description: 录音器
- * 不压缩时用AudioRecord录PCM, 写成wav文件: prepare时写44字节的RIFF头(长度先写0), 录音中按周期通知读数据追加到文件, stop时回填长度;
- * 压缩时用MediaRecorder录AMR.
+ * 用AudioRecord录PCM, 写成wav文件: prepare时写44字节的RIFF头(长度先写0), 录音中按周期通知读数据追加到文件, stop时回填长度.
  * 用法: setOutputFile -> prepare -> start -> stop -> reset(可再次setOutputFile复用), 失败通过RecorderListener回调
  * **/
 public class ExtAudioRecorder {
@@ -37,8 +35,7 @@ public class ExtAudioRecorder {
     private State state;
     private String filePath;//输出文件
 
-    private AudioRecord audioRecorder;//不压缩时使用
-    private MediaRecorder mediaRecorder;//压缩时使用
+    private AudioRecord audioRecorder;
 
     private RandomAccessFile randomAccessWriter;//wav文件
     private byte[] buffer;//每个周期读取的数据
@@ -69,14 +66,6 @@ public class ExtAudioRecorder {
             onFailed(FailRecorder.FailType.UNKNOWN, new IllegalStateException("prepare() in state " + state));
             return;
         }
-        if (configuration.isUncompressed()) {
-            prepareUncompressed();
-        } else {
-            prepareCompressed();
-        }
-    }
-
-    private void prepareUncompressed() {
         int sampleRate = configuration.getSampleRate();
         int channelConfig = configuration.getChannelConfig();
         int audioFormat = configuration.getAudioFormat();
@@ -117,20 +106,6 @@ public class ExtAudioRecorder {
         }
         payloadSize = 0;
         state = State.READY;
-    }
-
-    private void prepareCompressed() {
-        try {
-            mediaRecorder = new MediaRecorder();
-            mediaRecorder.setAudioSource(configuration.getAudioSource());
-            mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
-            mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
-            mediaRecorder.setOutputFile(filePath);
-            mediaRecorder.prepare();
-            state = State.READY;
-        } catch (Exception e) {
-            onFailed(FailRecorder.FailType.NO_PERMISSION, e);
-        }
     }
 
     /****
@@ -193,28 +168,19 @@ public class ExtAudioRecorder {
             Log.e(TAG, "start() called in state " + state);
             return;
         }
-        if (configuration.isUncompressed()) {
-            try {
-                audioRecorder.startRecording();
-            } catch (IllegalStateException e) {
-                onFailed(FailRecorder.FailType.NO_PERMISSION, e);
-                return;
-            }
-            if (audioRecorder.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
-                //麦克风被禁用或被占用
-                onFailed(FailRecorder.FailType.NO_PERMISSION, new IllegalStateException("AudioRecord not recording"));
-                return;
-            }
-            state = State.RECORDING;
-            readAndWrite();//先读一次, 之后由周期通知继续
-        } else {
-            try {
-                mediaRecorder.start();
-                state = State.RECORDING;
-            } catch (IllegalStateException e) {
-                onFailed(FailRecorder.FailType.NO_PERMISSION, e);
-            }
+        try {
+            audioRecorder.startRecording();
+        } catch (IllegalStateException e) {
+            onFailed(FailRecorder.FailType.NO_PERMISSION, e);
+            return;
         }
+        if (audioRecorder.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
+            //麦克风被禁用或被占用
+            onFailed(FailRecorder.FailType.NO_PERMISSION, new IllegalStateException("AudioRecord not recording"));
+            return;
+        }
+        state = State.RECORDING;
+        readAndWrite();//先读一次, 之后由周期通知继续
     }
 
     /****
@@ -225,27 +191,17 @@ public class ExtAudioRecorder {
             Log.e(TAG, "stop() called in state " + state);
             return;
         }
-        if (configuration.isUncompressed()) {
-            audioRecorder.stop();
-            try {
-                randomAccessWriter.seek(4);
-                randomAccessWriter.writeInt(Integer.reverseBytes(WAV_HEADER_SIZE - 8 + payloadSize));
-                randomAccessWriter.seek(WAV_HEADER_SIZE - 4);
-                randomAccessWriter.writeInt(Integer.reverseBytes(payloadSize));
-                randomAccessWriter.close();
-                randomAccessWriter = null;
-            } catch (IOException e) {
-                onFailed(FailRecorder.FailType.UNKNOWN, e);
-                return;
-            }
-        } else {
-            try {
-                mediaRecorder.stop();
-            } catch (RuntimeException e) {
-                //录音时间过短等情况下stop会失败
-                onFailed(FailRecorder.FailType.UNKNOWN, e);
-                return;
-            }
+        audioRecorder.stop();
+        try {
+            randomAccessWriter.seek(4);
+            randomAccessWriter.writeInt(Integer.reverseBytes(WAV_HEADER_SIZE - 8 + payloadSize));
+            randomAccessWriter.seek(WAV_HEADER_SIZE - 4);
+            randomAccessWriter.writeInt(Integer.reverseBytes(payloadSize));
+            randomAccessWriter.close();
+            randomAccessWriter = null;
+        } catch (IOException e) {
+            onFailed(FailRecorder.FailType.UNKNOWN, e);
+            return;
         }
         state = State.STOPPED;
     }
@@ -261,10 +217,6 @@ public class ExtAudioRecorder {
             audioRecorder.setRecordPositionUpdateListener(null);
             audioRecorder.release();
             audioRecorder = null;
-        }
-        if (mediaRecorder != null) {
-            mediaRecorder.release();
-            mediaRecorder = null;
         }
         if (randomAccessWriter != null) {
             try {
@@ -283,7 +235,7 @@ public class ExtAudioRecorder {
         Log.e(TAG, "record failed: " + type, throwable);
         state = State.ERROR;
         if (configuration.getRecorderListener() != null) {
-            configuration.getRecorderListener().recordFailed(new FailRecorder(type, throwable));
+            configuration.getRecorderListener().recordFailed(new FailRecorder(type));
         }
     }
 }
