@@ -24,7 +24,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lorrilio.medical.application.GdApplication;
 import com.lorrilio.medical.http.RequestParamsManager;
-import com.pelvivel.basemodule.base.pay.WeiXinPay;
+import com.lorrilio.medical.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -255,13 +255,23 @@ public abstract class AppTestBase {
 
     /**
      * WeChat pays the order for the screen that sent it there: the provider's notice reaches the
-     * server, then WeChat answers the app that the payment went through.
+     * server, then WeChat starts the app's WXPayEntryActivity with its signed answer that the
+     * payment went through.
      */
     protected void weixinPaid(Activity payScreen, String orderId, String amount) {
         ShopMethods.paymentNotice(server, orderId, "20", amount);
         PayResp paid = new PayResp();
         paid.errCode = PayResp.ErrCode.ERR_OK;
-        WeiXinPay.getInstance(payScreen).onResp(paid);
+        Bundle extras = new Bundle();
+        paid.toBundle(extras);
+        String content = "weixin://sendresp?appid=" + payScreen.getPackageName();
+        Intent answer = new Intent(payScreen, WXPayEntryActivity.class).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", Build.SDK_INT)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup().get().isFinishing());
     }
 
     /** WeChat's signing certificate, which the WeChat SDK checks before it hands a payment over. */

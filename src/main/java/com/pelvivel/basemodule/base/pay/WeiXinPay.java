@@ -79,7 +79,7 @@ public class WeiXinPay {
     }
 
     /****
-     * 微信支付结果, 由微信回调界面的onResp(BaseResp)转交: 0成功, -2取消, 其他失败
+     * 微信支付结果, 由微信回调界面WXPayEntryActivity的onResp(BaseResp)转交: 0成功, -2取消, 其他失败
      * **/
     public void onResp(BaseResp resp) {
         if (resp.getType() != ConstantsAPI.COMMAND_PAY_BY_WX) {
