@@ -40,7 +40,7 @@ class MineMethods {
             data.add("pointOperate", list(call, rows));
             return data;
         });
-        // The recharge order; the shop area's prepay and payment notice take it from here.
+        // The recharge order; the shop area's prepay takes it from here.
         server.register("jcd.medical.recharge.point", true, call -> {
             int amount = call.requireInt("totalAmount");
             if (amount <= 0) {
@@ -72,21 +72,23 @@ class MineMethods {
             }
             return list(call, messages);
         });
-        // The doctors who answered this customer's questions, latest question first.
+        // The doctors who answered this customer's questions, latest question first; customers' answers are skipped.
         server.register("jcd.medical.user.doctor", true, call -> {
             List<JsonObject> questions = mine(call, "questions");
             Set<Integer> doctorIds = new LinkedHashSet<>();
             for (int i = questions.size() - 1; i >= 0; i--) {
                 if (questions.get(i).has("answerList")) {
                     for (JsonElement answer : questions.get(i).getAsJsonArray("answerList")) {
-                        doctorIds.add(answer.getAsJsonObject().get("doctorId").getAsInt());
+                        if (QaMethods.doctorIdOf(answer.getAsJsonObject()) > 0) {
+                            doctorIds.add(QaMethods.doctorIdOf(answer.getAsJsonObject()));
+                        }
                     }
                 }
             }
             List<JsonObject> doctors = new ArrayList<>();
             for (int doctorId : doctorIds) {
                 JsonObject myDoctor = new JsonObject();
-                myDoctor.add("doctor", call.store.find("doctors", "doctorId", doctorId));
+                myDoctor.add("doctor", QaMethods.doctorView(call.store, call.store.find("doctors", "doctorId", doctorId)));
                 doctors.add(myDoctor);
             }
             return list(call, doctors);

@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendServer): the server methods of the app's Qa area --
  * question lists and detail, asking (with the points it costs), answering by text and voice, the
- * doctors, the service types to ask about, and the upload credentials of the object store.
+ * doctors (with their answer and question counts worked out from the store), the service types to
+ * ask about, and the upload credentials of the object store.
  */
 package backend;
 
@@ -73,31 +74,16 @@ class QaMethods {
         });
         server.register("jcd.medical.doctor.list.by.chronic", false, call -> {
             String chronic = call.get("chronic");
-            return Store.page(call.store.select("doctors", d -> chronic == null
-                    || chronic.equals(d.get("chronic").getAsString())), call.getInt("pageNumber", 0));
+            return Store.page(doctorViews(call.store, call.store.select("doctors", d -> chronic == null
+                    || chronic.equals(d.get("chronic").getAsString()))), call.getInt("pageNumber", 0));
         });
         server.register("jcd.medical.doctor.listforanydep", false, call -> {
             int sectionId = call.requireInt("sectionId");
-            return Store.page(call.store.select("doctors", d -> d.get("sectionId").getAsInt() == sectionId),
+            return Store.page(doctorViews(call.store, call.store.select("doctors", d -> d.get("sectionId").getAsInt() == sectionId)),
                     call.getInt("pageNumber", 0));
         });
-        server.register("jcd.medical.doctor.select", false, call -> {
-            int doctorId = call.requireInt("doctorId");
-            JsonObject doctor = call.store.find("doctors", "doctorId", doctorId).deepCopy();
-            int answers = 0;
-            int questions = 0;
-            for (JsonObject question : call.store.table("questions")) {
-                int n = 0;
-                for (JsonElement answer : question.getAsJsonArray("answerList")) {
-                    n += doctorIdOf(answer.getAsJsonObject()) == doctorId ? 1 : 0;
-                }
-                answers += n;
-                questions += n > 0 || intOf(question, "doctorId") == doctorId ? 1 : 0;
-            }
-            doctor.addProperty("answerTimes", answers);
-            doctor.addProperty("questionTimes", questions);
-            return doctor;
-        });
+        server.register("jcd.medical.doctor.select", false, call ->
+                doctorView(call.store, call.store.find("doctors", "doctorId", call.requireInt("doctorId"))));
         // STS临时凭证: 上传到对象存储(BackendServer.files)时须带上securityToken
         server.register("jcd.medical.oss.token", true, call -> {
             JsonObject token = new JsonObject();
@@ -112,6 +98,30 @@ class QaMethods {
             call.store.table("stsTokens").add(issued);
             return token;
         });
+    }
+
+    /** The doctor with the answers it gave and the questions it answered or was asked. */
+    static JsonObject doctorView(Store store, JsonObject row) {
+        JsonObject doctor = row.deepCopy();
+        int doctorId = doctor.get("doctorId").getAsInt();
+        int answers = 0;
+        int questions = 0;
+        for (JsonObject question : store.table("questions")) {
+            int n = 0;
+            for (JsonElement answer : question.getAsJsonArray("answerList")) {
+                n += doctorIdOf(answer.getAsJsonObject()) == doctorId ? 1 : 0;
+            }
+            answers += n;
+            questions += n > 0 || intOf(question, "doctorId") == doctorId ? 1 : 0;
+        }
+        doctor.addProperty("answerTimes", answers);
+        doctor.addProperty("questionTimes", questions);
+        return doctor;
+    }
+
+    private static List<JsonObject> doctorViews(Store store, List<JsonObject> rows) {
+        rows.replaceAll(row -> doctorView(store, row));
+        return rows;
     }
 
     /** The questions of the public lists, as keyword, serviceType (kind) and format ask. */
@@ -150,7 +160,8 @@ class QaMethods {
         return false;
     }
 
-    private static int doctorIdOf(JsonObject answer) {
+    /** The doctor who gave the answer; 0 for a customer's answer. */
+    static int doctorIdOf(JsonObject answer) {
         return intOf(answer, "doctorId");
     }
 

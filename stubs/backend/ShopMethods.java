@@ -1,9 +1,9 @@
 /*
  * Part of the backend stand-in (see BackendServer): the server methods of the app's Shop area --
  * kinds and goods, appraisals, the cart, orders and their status, postage and the prepay info of
- * the two payment channels. Two things happen outside the app's requests and are here as public
- * calls for tests only: the payment provider's notice that an order was paid, and the seller's
- * dispatch of a paid order.
+ * the two payment channels. The seller's dispatch of a paid order happens outside the app's
+ * requests and is here as a public call for tests only. Goods go out with their appraisal count
+ * and good-appraisal share worked out from the store.
  */
 package backend;
 
@@ -37,15 +37,16 @@ public class ShopMethods {
     static void register(BackendServer server) {
         server.register("jcd.medical.good.kind.list", false, call -> HomeMethods.sonKinds(call.store, 0));
         server.register("jcd.medical.good.hot.list", false, call ->
-                Store.page(goodsList(call.store.select("goods", g -> g.get("hot").getAsBoolean())), page(call)));
+                Store.page(goodsList(call.store, call.store.select("goods", g -> g.get("hot").getAsBoolean())), page(call)));
         server.register("jcd.medical.good.search.by.kindcode", false, call ->
                 Store.page(goodsOfKind(call.store, call.requireInt("kindCode")), page(call)));
         server.register("jcd.medical.good.searchby.goodkind.orderby", false, call ->
                 Store.page(sorted(goodsOfKind(call.store, call.requireInt("kindCode")), call.requireInt("format")), page(call)));
         server.register("jcd.medical.good.search.wilcard.list", false, call -> {
             String keyWord = call.require("keyWord").trim();
-            List<JsonObject> rows = call.get("kindCode") == null ? goodsList(call.store.table("goods"))
-                    : goodsOfKind(call.store, call.getInt("kindCode", 0));
+            // A search in a kind takes in its sub-kinds, at any depth.
+            List<JsonObject> rows = goodsList(call.store, call.store.select("goods", g -> call.get("kindCode") == null
+                    || inKindTree(call.store, g, call.getInt("kindCode", 0))));
             rows.removeIf(g -> !(g.get("name").getAsString().contains(keyWord)
                     || text(g, "introduction").contains(keyWord)
                     || (g.has("goodText") && text(g.getAsJsonObject("goodText"), "keyText").contains(keyWord))));
@@ -113,8 +114,7 @@ public class ShopMethods {
             return new JsonObject();
         });
 
-        server.register("jcd.medical.postage.get", false, call ->
-                money(call.require("totalAmount")).compareTo(FREE_POSTAGE_FROM) >= 0 ? "0" : POSTAGE.toPlainString());
+        server.register("jcd.medical.postage.get", false, call -> postage(money(call.require("totalAmount"))).toPlainString());
         server.register("jcd.medical.order.submit.Immediately", true, call -> {
             JsonObject goods = call.store.find("goods", "goodId", call.requireInt("goodId"));
             if (money(call.require("price")).compareTo(price(goods)) != 0) {
@@ -245,35 +245,6 @@ public class ShopMethods {
         });
     }
 
-    /**
-     * The payment provider's notice that the order was paid through its channel (payWay "20"
-     * WeChat, "30" Alipay) with the amount. No request of the app reaches this: tests call it in
-     * place of the provider, after a payment they made succeed. A paid recharge order adds its
-     * points to the customer.
-     */
-    public static void paymentNotice(BackendServer server, String orderId, String payWay, String amount) {
-        synchronized (server) {
-            Store store = server.store();
-            JsonObject order = findOrder(store, orderId);
-            if (store.select("prepays", p -> p.get("orderId").getAsString().equals(orderId)
-                    && p.get("payWay").getAsString().equals(payWay)).isEmpty()) {
-                throw new BackendServer.Failure("该订单未发起此渠道的支付");
-            }
-            if (order.get("statusId").getAsInt() != UNPAID || price(order.get("totalAmount")).compareTo(money(amount)) != 0) {
-                throw new BackendServer.Failure("支付通知与订单不符");
-            }
-            order.addProperty("payStatus", PAY_STATUS_PAID);
-            order.addProperty("payWay", payWay);
-            if (!order.has("rechargePoints")) {
-                setStatus(store, order, PAID);
-                return;
-            }
-            setStatus(store, order, DONE);
-            JsonObject customer = store.find("customers", "customerId", order.get("customerId").getAsInt());
-            MineMethods.addPoints(store, customer, "order", order.get("rechargePoints").getAsInt());
-        }
-    }
-
     /** The seller dispatches a paid order (done in the back office, which the app has no request for). */
     public static void dispatch(BackendServer server, String orderId) {
         synchronized (server) {
@@ -317,7 +288,7 @@ public class ShopMethods {
         return copy;
     }
 
-    private static void setStatus(Store store, JsonObject order, int statusId) {
+    static void setStatus(Store store, JsonObject order, int statusId) {
         order.addProperty("statusId", statusId);
         JsonObject history = new JsonObject();
         history.addProperty("orderId", order.get("orderId").getAsString());
@@ -354,7 +325,7 @@ public class ShopMethods {
         return order;
     }
 
-    private static JsonObject findOrder(Store store, String orderId) {
+    static JsonObject findOrder(Store store, String orderId) {
         for (JsonObject order : store.table("orders")) {
             if (order.get("orderId").getAsString().equals(orderId)) {
                 return order;
@@ -394,13 +365,26 @@ public class ShopMethods {
 
     /** The goods in the kind (its kindList names the kind), in catalogue order. */
     private static List<JsonObject> goodsOfKind(Store store, int kindCode) {
-        return goodsList(store.select("goods", g -> ApmMethods.hasKind(g, kindCode)));
+        return goodsList(store, store.select("goods", g -> ApmMethods.hasKind(g, kindCode)));
     }
 
-    private static List<JsonObject> goodsList(List<JsonObject> rows) {
+    /** Whether the goods is in the kind or in one of its sub-kinds. */
+    private static boolean inKindTree(Store store, JsonObject goods, int kindCode) {
+        if (ApmMethods.hasKind(goods, kindCode)) {
+            return true;
+        }
+        for (JsonObject son : store.select("goodsKinds", k -> k.get("fatherKindCode").getAsInt() == kindCode)) {
+            if (inKindTree(store, goods, son.get("kindCode").getAsInt())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static List<JsonObject> goodsList(Store store, List<JsonObject> rows) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject row : rows) {
-            list.add(row.deepCopy());
+            list.add(goodsView(store, row));
         }
         return list;
     }
@@ -434,6 +418,11 @@ public class ShopMethods {
         List<JsonObject> rows = store.select("appraisals", a -> a.get("goodId").getAsInt() == goodId);
         rows.sort(Comparator.comparing((JsonObject a) -> a.get("createTime").getAsLong()).reversed());
         return rows;
+    }
+
+    /** The postage of an order of goods of this amount. */
+    private static BigDecimal postage(BigDecimal amount) {
+        return amount.compareTo(FREE_POSTAGE_FROM) >= 0 ? BigDecimal.ZERO : POSTAGE;
     }
 
     private static int inStock(JsonObject goods, int amounts) {
@@ -474,12 +463,12 @@ public class ShopMethods {
     }
 
     /** A price as kept (a float of the app's beans), to the cent. */
-    private static BigDecimal price(JsonElement value) {
+    static BigDecimal price(JsonElement value) {
         return new BigDecimal(value.getAsString()).setScale(2, BigDecimal.ROUND_HALF_UP);
     }
 
     /** An amount that the app sends as text of a float, to the cent. */
-    private static BigDecimal money(String value) {
+    static BigDecimal money(String value) {
         try {
             return new BigDecimal(Float.toString(Float.parseFloat(value))).setScale(2, BigDecimal.ROUND_HALF_UP);
         } catch (NumberFormatException e) {

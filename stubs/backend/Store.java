@@ -1,6 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendServer): what the app has sent, kept in memory as JSON
- * rows by table, plus the catalogue read from stubs/backend/catalogue.json.
+ * rows by table, plus the catalogue read from stubs/backend/catalogue.json and the placeholder
+ * pictures in stubs/backend/files/img that its picture addresses name.
  */
 package backend;
 
@@ -8,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import com.pelvivel.basemodule.base.network.BaseApi;
 
@@ -15,7 +17,9 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -31,6 +35,7 @@ public class Store {
     /** The rows a page of a list holds. */
     public static final int PAGE_SIZE = 10;
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    private static final String PICTURES = "files/img/";
 
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
     private final Map<String, Integer> lastIds = new HashMap<>();
@@ -43,6 +48,12 @@ public class Store {
         try {
             String text = new String(Files.readAllBytes(Paths.get("stubs/backend/catalogue.json")), StandardCharsets.UTF_8);
             catalogue = JsonParser.parseString(text).getAsJsonObject();
+            // The pictures are served at the paths that the catalogue names, such as /files/img/ad.png.
+            try (DirectoryStream<Path> pictures = Files.newDirectoryStream(Paths.get("stubs/backend/" + PICTURES))) {
+                for (Path picture : pictures) {
+                    putFile("/" + PICTURES + picture.getFileName(), Files.readAllBytes(picture));
+                }
+            }
         } catch (IOException e) {
             throw new IllegalStateException("catalogue.json 读取失败", e);
         }
@@ -57,6 +68,7 @@ public class Store {
                 table(entry.getKey()).add(entry.getValue().getAsJsonObject());
             }
         }
+        absolutePictures(catalogue);
         // The catalogue's voice answers: served at the server's address as silent WAV files of
         // their length, since no recording ships with the data.
         for (JsonObject question : table("questions")) {
@@ -66,6 +78,24 @@ public class Store {
                     String path = row.get("answerVoice").getAsString();
                     putFile("/" + path, silentWav(row.get("voiceSeconds").getAsInt()));
                     row.addProperty("answerVoice", BaseApi.SERVER_URL + path);
+                }
+            }
+        }
+    }
+
+    /** Makes every picture address of the catalogue ("files/img/...") the full address of this server. */
+    private static void absolutePictures(JsonElement element) {
+        if (element.isJsonArray()) {
+            for (JsonElement item : element.getAsJsonArray()) {
+                absolutePictures(item);
+            }
+        } else if (element.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> field : element.getAsJsonObject().entrySet()) {
+                JsonElement value = field.getValue();
+                if (value.isJsonPrimitive() && value.getAsString().startsWith(PICTURES)) {
+                    field.setValue(new JsonPrimitive(BaseApi.SERVER_URL + value.getAsString()));
+                } else {
+                    absolutePictures(value);
                 }
             }
         }

@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
-import backend.ShopMethods;
+import backend.PaymentNotice;
 import cn.finalteam.okhttpfinal.OkHttpFinal;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
@@ -259,7 +259,7 @@ public abstract class AppTestBase {
      * payment went through.
      */
     protected void weixinPaid(Activity payScreen, String orderId, String amount) {
-        ShopMethods.paymentNotice(server, orderId, "20", amount);
+        PaymentNotice.paid(server, orderId, "20", amount);
         PayResp paid = new PayResp();
         paid.errCode = PayResp.ErrCode.ERR_OK;
         Bundle extras = new Bundle();

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Fresco's entry point (com.facebook.drawee.backends.pipeline.Fresco), whose served
  * versions do not start under Robolectric. The stand-in SimpleDraweeView fetches and decodes
- * nothing, so there is no image pipeline to set up.
+ * each picture itself, so there is no image pipeline to set up.
  */
 package com.facebook.drawee.backends.pipeline;
 
@@ -13,6 +13,6 @@ public class Fresco {
     }
 
     public static void initialize(Context context) {
-        // 没有图片管线需要建立：SimpleDraweeView 只记下 URI 并显示占位图
+        // 没有图片管线需要建立：SimpleDraweeView 自己下载并解码图片
     }
 }

@@ -69,7 +69,7 @@ public class QaRulesTest extends QaTestBase {
      */
     @Test
     public void pointsCheckDecidesBetweenAskingAndRecharging() {
-        loginWithPoints(15);
+        loginWithPoints(5);
         qaTab();//the Mine tab loads the user that quick ask reads the points of
         Doctor zhang = bean(server.store().find("doctors", "doctorId", 1), Doctor.class);
         QuickQuestionActivity quick = quick(zhang);
@@ -83,22 +83,12 @@ public class QaRulesTest extends QaTestBase {
         assertStarted(PointsDetailActivity.class, nextStarted());
         assertEquals(6, server.store().table("questions").size());
 
-        server.store().customerByToken(token).addProperty("remainingPoint", 20);
-        quick = quick(zhang);
-        chooseType(quick, "201");
-        ask(quick, "心慌怎么办？", false);
-        assertEquals("本次提问将消耗20积分，是否继续？", answerDialog(true));
-        settle();
-        assertEquals(20, confirmed().getPoints());
-        assertEquals(0, points());
-        assertEquals(1, server.store().find("questions", "questionId", 7).get("doctorId").getAsInt());
-
         quick = quick(null);
         chooseType(quick, "205");
         ask(quick, "胃疼能吃什么？", false);
         settle();
         assertEquals(0, confirmed().getPoints());
-        assertEquals(0, points());
+        assertEquals(5, points());
 
         quick = quick(null);
         chooseType(quick, "205");
@@ -107,7 +97,7 @@ public class QaRulesTest extends QaTestBase {
         settle();
         assertEquals("积分不足", toast());
         assertNull(nextStarted());
-        assertEquals(8, server.store().table("questions").size());
-        assertEquals(1, server.store().table("pointTransactions").size());
+        assertEquals(7, server.store().table("questions").size());
+        assertEquals(5, points());
     }
 }

@@ -61,7 +61,7 @@ public class AppointmentTabTest extends ApmTestBase {
         RecyclerView rows = (RecyclerView) cards.findViewById(R.id.swipe_target);
         waitFor(() -> rows.getChildCount() == 2);
         SimpleDraweeView head = (SimpleDraweeView) rows.getChildAt(0).findViewById(R.id.top_img_shop_pic);
-        assertTrue(String.valueOf(head.getImageUri()), String.valueOf(head.getImageUri()).endsWith("files/img/kind202_head.png"));
+        assertEquals(BaseApi.SERVER_URL + "files/img/kind.png", String.valueOf(head.getImageUri()));
         assertEquals("糖尿病血糖管理卡", ((TextView) rows.getChildAt(1).findViewById(R.id.tx_good_title)).getText().toString());
         clickText(rows, "糖尿病血糖管理卡");
         Intent page = nextStarted();

@@ -3,6 +3,7 @@ package com.lorrilio.medical.home;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +23,7 @@ import com.lorrilio.medical.appointment.view.CardKindListActivity;
 import com.lorrilio.medical.main.view.MainActivity;
 import com.lorrilio.medical.webshop.view.GoodsListActivity2;
 import com.pelvivel.basemodule.base.common.bean.GoodsKind;
+import com.pelvivel.basemodule.base.network.BaseApi;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -63,7 +65,9 @@ public class HomeTabTest extends AppTestBase {
         waitFor(() -> slides.getAdapter() != null);
         assertEquals(3, slides.getAdapter().getCount());
         waitFor(() -> slides.getChildCount() > 0);
-        assertEquals("files/img/ad1.png", ((SimpleDraweeView) slides.getChildAt(0)).getImageUri().toString());
+        SimpleDraweeView slide = (SimpleDraweeView) slides.getChildAt(0);
+        assertEquals(BaseApi.SERVER_URL + "files/img/ad.png", slide.getImageUri().toString());
+        waitFor(() -> slide.getDrawable() instanceof BitmapDrawable);// fetched from the server and decoded
 
         View entrances = row(list, 1);
         Intent doorExam = tapUntilStarted(entrances.findViewById(R.id.btn_door_exam));

@@ -66,6 +66,7 @@ public class MessageDoctorFeedbackTest extends MineTestBase {
         question(me, 1);
         question(0, 7);
         question(me, 3, 1);
+        server.call("jcd.medical.answer.add", token, "questionId", "9", "answerContent", "谢谢医生");// the customer's own answer
         MyDoctorListActivity doctors = openFromMine(R.id.ll_myDoctor, MyDoctorListActivity.class);
         waitFor(() -> list(doctors).getAdapter().getItemCount() == 2);
         assertEquals("张建国", text(row(list(doctors), 1), R.id.txt_doc_name));

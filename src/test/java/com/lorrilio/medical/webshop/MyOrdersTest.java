@@ -17,6 +17,7 @@ import com.lorrilio.medical.mine.view.OrderStatusListActivity;
 import com.lorrilio.medical.webshop.view.PayActivity;
 import com.lorrilio.medical.webshop.view.order.CommentOrderActivity;
 import com.lorrilio.medical.webshop.view.order.OrderDetailActivity;
+import com.pelvivel.basemodule.base.common.bean.Goods;
 
 import org.junit.Test;
 
@@ -108,9 +109,9 @@ public class MyOrdersTest extends ShopTestBase {
         click(comment, R.id.btn_commit_comment);
         waitFor(comment::isFinishing);
         assertEquals(50, order(token, shipped).get("statusId").getAsInt());
-        JsonObject goods = (JsonObject) server.call("jcd.medical.good.get", null, "id", "12");
-        assertEquals(3, goods.get("goodAppraiseCounts").getAsInt());
-        JsonArray appraisals = goods.getAsJsonArray("goodAppraiseList");
+        click(near(shopTab(4), "感冒灵颗粒", R.id.item_shop_good));// the goods list counts the new appraisal
+        assertEquals(3, ((Goods) nextStarted().getSerializableExtra("INTENT_FLAG_OBJ")).getGoodAppraiseCounts());
+        JsonArray appraisals = ((JsonObject) server.call("jcd.medical.good.get", null, "id", "12")).getAsJsonArray("goodAppraiseList");
         assertEquals("退烧很快，包装完好。", appraisals.get(0).getAsJsonObject().get("appraiseDetail").getAsString());
         assertEquals("138****5002", appraisals.get(0).getAsJsonObject().getAsJsonObject("customer").get("nickName").getAsString());
     }

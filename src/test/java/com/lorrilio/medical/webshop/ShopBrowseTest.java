@@ -85,6 +85,8 @@ public class ShopBrowseTest extends ShopTestBase {
         waitFor(() -> names(home.recyclerView).equals(List.of("健胃消食片")));
         clickItem(home.findViewById(R.id.gv_sub_filter_option), "全部");
         waitFor(() -> names(home.recyclerView).size() == 2);
+        GoodsListActivity medicines = search(root(home), "血压");// its search takes in every medicine kind
+        waitFor(() -> names(medicines.recyclerView).equals(List.of("苯磺酸氨氯地平片")));
 
         ((RecyclerView) shop.findViewById(R.id.swipe_target)).scrollToPosition(4);
         click(near(shop, "商城爆款", R.id.btn_hot_goods_list));// the hot goods
@@ -95,15 +97,20 @@ public class ShopBrowseTest extends ShopTestBase {
     /** A keyword search lists the goods whose name, introduction or keys hold it, sortable. */
     @Test
     public void searchByKeyword() {
-        click(shopTab(0).findViewById(R.id.btn_search_entarnce));
-        EditText input = startNext(SearchHistoryActivity.class).findViewById(R.id.edt_search);
-        input.setText("血压");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        GoodsListActivity results = startNext(GoodsListActivity.class);
+        GoodsListActivity results = search(shopTab(0), "血压");
         waitFor(() -> names(results.recyclerView).equals(List.of("基础上门体检套餐", "高血压随访管理卡", "苯磺酸氨氯地平片", "上臂式电子血压计")));
         assertEquals(View.GONE, results.findViewById(R.id.gv_sub_filter_option).getVisibility());
         click(results, R.id.tx_filter_price);
         waitFor(() -> names(results.recyclerView).equals(List.of("苯磺酸氨氯地平片", "上臂式电子血压计", "基础上门体检套餐", "高血压随访管理卡")));
+    }
+
+    /** Searches from the search entrance on the screen, as typing the word and sending it does. */
+    private GoodsListActivity search(View screen, String keyWord) {
+        click(screen.findViewById(R.id.btn_search_entarnce));
+        EditText input = startNext(SearchHistoryActivity.class).findViewById(R.id.edt_search);
+        input.setText(keyWord);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        return startNext(GoodsListActivity.class);
     }
 
     /** Goods detail: pictures, price, sales, appraisals and comments; the buy bar adds or buys. */

@@ -27,7 +27,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.ShopMethods;
+import backend.PaymentNotice;
 
 /** Helpers of the shop tests: finding views by their text and moving between screens. */
 abstract class ShopTestBase extends AppTestBase {
@@ -117,7 +117,7 @@ abstract class ShopTestBase extends AppTestBase {
     /** The order paid by WeChat: its prepay asked for, then the provider's notice. */
     void pay(String token, String orderId, String amount) {
         server.call("jcd.medical.pay.weixin.prepay.info", token, "orderId", orderId, "amount", amount);
-        ShopMethods.paymentNotice(server, orderId, "20", amount);
+        PaymentNotice.paid(server, orderId, "20", amount);
     }
 
     JsonObject order(String token, String orderId) {

@@ -183,13 +183,13 @@ public class ItemAddress extends BaseItem implements ICommonView<EmptyBean> {
     }
 
     /**
-     * In select mode, returns the address as the host Activity's result under "INTENT_FLAG_OBJ"
-     * and closes it. Does nothing until update has supplied an address.
+     * Returns the address as the host Activity's result under "INTENT_FLAG_OBJ" and closes it.
+     * Does nothing until update has supplied an address.
      */
     @OnClick(R.id.ll_address_item)
     public void OnSelect()
     {
-        if(isSelectMode && mAddress!=null)
+        if(mAddress!=null)
         {
             Intent intent = new Intent();
             intent.putExtra("INTENT_FLAG_OBJ",mAddress);
