@@ -266,7 +266,7 @@ public class ShopMethods {
             throw new BackendServer.Failure("订单金额有误");
         }
         JsonObject order = new JsonObject();
-        order.addProperty("totalAmount", total);
+        order.addProperty("totalAmount", total.add(postage(total)));//货款加邮费
         order.addProperty("createTime", now());
         order.addProperty("payStatus", PAY_STATUS_UNPAID);
         order.add("address", address(call));

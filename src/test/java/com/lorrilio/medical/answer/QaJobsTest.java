@@ -173,7 +173,8 @@ public class QaJobsTest extends QaTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(answer).getResultCode());
         assertEquals("回答成功", toast());
 
-        refresh(detail);
+        back(detail, answer);// the saved answer reloads the detail
+        settle();
         assertEquals(2, answersShown(detail).size());
         assertEquals("可以先快走，循序渐进。", answersShown(detail).get(1).getAnswerContent());
     }
@@ -314,6 +315,10 @@ public class QaJobsTest extends QaTestBase {
         assertTrue(picker.isFinishing());
         shadowOf(quick).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("赵晓燕 | 主治医师", ((TextView) quick.findViewById(R.id.tx_doctor_name)).getText().toString());
+        settle();
+        chooseType(quick, "204");
+        ask(quick, "哮喘夜里发作怎么办？", false);
+        assertEquals("本次提问将消耗15积分，是否继续？", answerDialog(false));// the picked doctor's cost
 
         // A department's doctors, as its "all doctors" button opens them.
         JsonObject cardiology = new JsonObject();

@@ -10,7 +10,9 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.gson.JsonObject;
 
 import com.lorrilio.medical.R;
 import com.lorrilio.medical.appointment.view.AppointmentFragment;
@@ -34,6 +36,19 @@ public class AppointmentTabTest extends ApmTestBase {
         click(main, R.id.main_tab3);
         View tab = fragment(main, AppointmentFragment.class).getView();
         waitFor(() -> ((RecyclerView) tab.findViewById(R.id.swipe_target)).getAdapter().getItemCount() == 4);
+        assertEquals("预约\n上门体检\n慢病管理\n中医理疗\n健康体检\n", visibleTexts(tab));
+        // A pull reloads the kinds and shows each once; the next pull works again.
+        JsonObject kind = server.store().find("goodsKinds", "kindCode", 400).deepCopy();
+        kind.addProperty("kindCode", 401);
+        kind.addProperty("kindName", "上门护理");
+        server.store().table("goodsKinds").add(kind);
+        SwipeToLoadLayout swipe = (SwipeToLoadLayout) tab.findViewById(R.id.swipeToLoadLayout);
+        swipe.setRefreshing(true);
+        settle();
+        assertEquals("预约\n上门体检\n慢病管理\n中医理疗\n健康体检\n上门护理\n", visibleTexts(tab));
+        server.store().table("goodsKinds").remove(kind);
+        swipe.setRefreshing(true);
+        settle();
         assertEquals("预约\n上门体检\n慢病管理\n中医理疗\n健康体检\n", visibleTexts(tab));
 
         clickText(tab, "中医理疗");//uiType 1

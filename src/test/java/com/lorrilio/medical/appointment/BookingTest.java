@@ -20,6 +20,7 @@ import com.lorrilio.medical.common.view.ConfirmationActivity;
 import com.lorrilio.medical.mine.view.AddressListManagementActivity;
 import com.lorrilio.medical.mine.view.CardBindingActivity;
 import com.lorrilio.medical.webshop.view.CardDetailActivity;
+import com.pelvivel.basemodule.base.widget.GDProgressBar;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,6 +45,10 @@ public class BookingTest extends ApmTestBase {
         assertEquals("上门服务", text(make, R.id.tx_service_type));
         assertEquals("JK20260001", text(make, R.id.tx_card_number));
         pickAddress(make, R.id.tx_select_address, "北京市朝阳区望京街10号");
+        assertEquals("北京市朝阳区望京街10号", text(make, R.id.tx_select_address));
+        switchWay(make, R.id.btn_service_type_shop);// each way shows its own address
+        assertEquals("", text(make, R.id.tx_select_address));
+        switchWay(make, R.id.btn_service_type_home);
         assertEquals("北京市朝阳区望京街10号", text(make, R.id.tx_select_address));
         make.findViewById(R.id.checkbox_select_address).performClick();//a check box: no click listener
         pickAddress(make, R.id.btn_select_report_address, "北京市东城区东直门南大街5号");
@@ -139,10 +144,7 @@ public class BookingTest extends ApmTestBase {
         mainLoggedIn();
         MakeAppointmentActivity make = openBooking(4);
         assertEquals("上门服务", text(make, R.id.tx_service_type));
-        click(make, R.id.btn_select_service_type);
-        SelectServiceWay way = start(nextStarted());
-        click(way, R.id.btn_service_type_shop);
-        back(make, way);
+        switchWay(make, R.id.btn_service_type_shop);
         assertEquals("到店服务", text(make, R.id.tx_service_type));
         pickHospital(make, "海淀健康服务中心");
         assertEquals("北京市海淀区中关村大街27号", text(make, R.id.tx_select_address));
@@ -161,6 +163,7 @@ public class BookingTest extends ApmTestBase {
         click(make, R.id.tv_finish);
         click(make, R.id.btn_make_appointment_now);
         waitFor(() -> "预约失败:该日期已约满，请选择其他日期".equals(hint()));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof GDProgressBar && d.isShowing()));
 
         click(make, R.id.tx_select_time);
         selectDate(make, LocalDate.now().plusDays(8));
@@ -214,6 +217,13 @@ public class BookingTest extends ApmTestBase {
         waitFor(() -> find(list, address) != null);
         clickText(list, address);
         back(make, addresses);
+    }
+
+    private void switchWay(MakeAppointmentActivity make, int way) {
+        click(make, R.id.btn_select_service_type);
+        SelectServiceWay select = start(nextStarted());
+        click(select, way);
+        back(make, select);
     }
 
     private void pickHospital(MakeAppointmentActivity make, String name) {

@@ -124,6 +124,8 @@ public class MyAppointmentsTest extends ApmTestBase {
         click(dialog.findViewById(R.id.btn_commit_comment));
         waitFor(() -> "评价成功".equals(hint()));
         assertEquals("已完成", text(detail, R.id.tx_apm_status));
+        waitFor(() -> "护士很准时".equals(text(detail, R.id.tx_comment_content)));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.handle_commnet_content).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.bottom_status_bar).getVisibility());
         assertEquals("40", server.store().find("appointments", "appointmentId", Integer.parseInt(id)).get("statusId").getAsString());
 

@@ -52,15 +52,8 @@ public class AddressTest extends MineTestBase {
         return contacts;
     }
 
-    /** Add from the Mine tab with a place from the location screen: the device's position and its address. */
-    @Test
-    public void addAddressWithPickedPlace() {
-        openMineTab();
-        AddressListManagementActivity list = openFromMine(R.id.ll_address_manage, AddressListManagementActivity.class);
-        waitFor(() -> list(list).getAdapter().getItemCount() == 1);
-        click(row(list(list), 0).findViewById(R.id.ll_address_add));
-        AddressDetailActivity detail = startNext(AddressDetailActivity.class);
-
+    /** Picks the place on the location screen that the form opens, at the device's position. */
+    private void pickPlace(AddressDetailActivity detail, String district, String address) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(39.9087);
@@ -74,12 +67,23 @@ public class AddressTest extends MineTestBase {
         assertEquals(View.VISIBLE, location.findViewById(R.id.ll_location_region).getVisibility());
         type(location, R.id.edt_province, "北京市");
         type(location, R.id.edt_city, "北京市");
-        type(location, R.id.edt_district, "朝阳区");
-        type(location, R.id.edt_address, "建国路88号");
+        type(location, R.id.edt_district, district);
+        type(location, R.id.edt_address, address);
         type(location, R.id.edt_place_name, "现代城");
         click(location, R.id.button_right);
         assertTrue(location.isFinishing());
         back(detail, location);
+    }
+
+    /** Add from the Mine tab with a place from the location screen: the device's position and its address. */
+    @Test
+    public void addAddressWithPickedPlace() {
+        openMineTab();
+        AddressListManagementActivity list = openFromMine(R.id.ll_address_manage, AddressListManagementActivity.class);
+        waitFor(() -> list(list).getAdapter().getItemCount() == 1);
+        click(row(list(list), 0).findViewById(R.id.ll_address_add));
+        AddressDetailActivity detail = startNext(AddressDetailActivity.class);
+        pickPlace(detail, "朝阳区", "建国路88号");
         assertEquals("建国路88号", text(detail, R.id.txt_address_map));
         assertEquals("现代城", text(detail, R.id.edt_housenumber));
 
@@ -100,7 +104,7 @@ public class AddressTest extends MineTestBase {
         assertEquals("王芳", shown(list).get(0));
     }
 
-    /** Edit, set default and two deletes in a row, each on the row that was tapped. */
+    /** Edit (a new place too), set default and two deletes in a row, each on the row that was tapped. */
     @Test
     public void manageModeEditsDefaultsAndDeletes() {
         openMineTab();
@@ -114,10 +118,12 @@ public class AddressTest extends MineTestBase {
         click(row(list(list), 1).findViewById(R.id.ll_edit));
         AddressDetailActivity detail = startNext(AddressDetailActivity.class);
         assertEquals("甲", text(detail, R.id.edt_contact_person));
+        pickPlace(detail, "海淀区", "中关村大街27号");
         type(detail, R.id.edt_housenumber, "3单元502");
         click(detail, R.id.button_right);
         waitFor(detail::isFinishing);
         assertEquals("3单元502", addresses().get(0).get("houseNumber").getAsString());
+        assertEquals("海淀区", addresses().get(0).get("county").getAsString());
         assertEquals(4, addresses().size());
 
         // 丙 becomes the default: it moves to the top, 甲 is no longer the default.

@@ -75,7 +75,7 @@ public class CardTest extends MineTestBase {
         assertEquals(0, pages.get(1).getAdapter().getItemCount());
     }
 
-    /** The form's checks in order, one way at a time, and a refusal by the server. */
+    /** The form's checks in order, one way at a time, a refusal by the server, then the bound card in the list. */
     @Test
     public void bindingRules() {
         openMineTab();
@@ -100,5 +100,14 @@ public class CardTest extends MineTestBase {
         assertFalse(binding.isFinishing());
         assertEquals("300", card("JK20260003").get("status").getAsString());
         assertTrue(server.store().select("patients", p -> p.get("patientName").getAsString().equals("张三")).isEmpty());
+
+        // Bound with the right code, the card shows on the list's pages.
+        type(binding, R.id.edt_card_active_code, "C6N5R8");
+        click(binding, R.id.btn_confirm);
+        waitFor(binding::isFinishing);
+        back(cards, binding);
+        settle();
+        RecyclerView all = (RecyclerView) cards.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.swipe_target);
+        assertEquals(1, all.getAdapter().getItemCount());
     }
 }

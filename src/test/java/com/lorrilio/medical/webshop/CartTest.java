@@ -24,7 +24,7 @@ public class CartTest extends ShopTestBase {
     @Test
     public void selectEditDeleteAndCheckOut() {
         String token = login("13800003001");
-        server.call("jcd.medical.increase.good.in.car", token, "goodId", "12", "goodAmounts", "2");
+        server.call("jcd.medical.increase.good.in.car", token, "goodId", "15", "goodAmounts", "2");
         server.call("jcd.medical.increase.good.in.car", token, "goodId", "16", "goodAmounts", "1");
         View shop = tab(mainScreen(), R.id.main_tab4, WebShopFragment.class);
         TextView badge = shop.findViewById(R.id.tx_car_goods_count);
@@ -34,13 +34,14 @@ public class CartTest extends ShopTestBase {
         View page = root(cart);
         TextView total = cart.findViewById(R.id.tx_total_price);
 
-        waitFor(() -> "¥230.6".contentEquals(total.getText()));// all lines start selected
+        waitFor(() -> "¥238.8".contentEquals(total.getText()));// all lines start selected
         click(near(page, "上臂式电子血压计", R.id.img_buy_select_state));
-        assertEquals("¥31.6", total.getText().toString());
+        assertEquals("¥39.8", total.getText().toString());
 
         click(cart, R.id.tx_edit_mode);
-        click(near(page, "感冒灵颗粒", R.id.btn_add_1));
-        assertEquals("¥47.4", total.getText().toString());
+        click(near(page, "盐酸二甲双胍片", R.id.btn_add_1));
+        assertEquals("¥59.7", total.getText().toString());// 3 × 19.9, to the cent
+        assertEquals("¥ 59.7", ((TextView) near(page, "盐酸二甲双胍片", R.id.tx_good_price)).getText().toString());
         click(cart, R.id.tx_edit_mode);// leaving edit mode saves the amounts
         waitFor(() -> "修改成功".equals(toast()));
         assertEquals(3, line(token, 0).get("amounts").getAsInt());
@@ -48,6 +49,7 @@ public class CartTest extends ShopTestBase {
         click(cart, R.id.tx_edit_mode);
         click(cart, R.id.btn_commit_order_or_delete);// deletes the selected line
         waitFor(() -> "删除成功".equals(toast()));
+        assertEquals("¥0.0", total.getText().toString());// the deleted line leaves the total
         assertEquals(1, ((JsonArray) server.call("jcd.medical.goodcar.get", token)).size());
         assertEquals(16, line(token, 0).get("goodId").getAsInt());
         waitFor(() -> "1".contentEquals(badge.getText()));

@@ -65,7 +65,7 @@ public class MyOrdersTest extends ShopTestBase {
         String token = login("13800005002");
         String unpaid = buy(token, 16, "199.0", 1, "199.0");
         String shipped = buy(token, 12, "15.8", 2, "31.6");
-        pay(token, shipped, "31.6");
+        pay(token, shipped, "41.6");
         ShopMethods.dispatch(server, shipped);
         OrderStatusListActivity list = myOrders();
         View page = root(list);
@@ -100,6 +100,7 @@ public class MyOrdersTest extends ShopTestBase {
 
         click(detail, R.id.order_status_action);// 确认收货
         waitFor(() -> hinted("确定成功"));// other screens may show their progress after it
+        assertEquals("待评价", text(detail, R.id.tx_order_status));
         assertEquals(40, order(token, shipped).get("statusId").getAsInt());
         click(detail, R.id.order_status_action);// 用户评价
         CommentOrderActivity comment = startNext(CommentOrderActivity.class);

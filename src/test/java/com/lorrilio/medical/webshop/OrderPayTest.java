@@ -31,6 +31,7 @@ public class OrderPayTest extends ShopTestBase {
         Goods goods = new Gson().fromJson((JsonObject) server.call("jcd.medical.good.get", null, "id", String.valueOf(goodId)), Goods.class);
         CommitOrderActivity commit = start(new Intent(RuntimeEnvironment.getApplication(), CommitOrderActivity.class)
                 .putExtra("INTENT_FLAG_OBJ", goods).putExtra("INTENT_FLAG_ID", count).putExtra("INTENT_FLAG_TYPE", 0));
+        settle();// the postage has arrived
         click(commit, R.id.btn_commit_order);
         assertEquals("请选择邮寄地址！", hint());
         click(commit, R.id.btn_zi_ti);
@@ -39,7 +40,7 @@ public class OrderPayTest extends ShopTestBase {
         return startNext(PayActivity.class);
     }
 
-    /** A single order for pickup, a cart order to a picked address; then the pay screen. */
+    /** A single order for pickup with postage, a cart order to a picked address (free postage); then the pay screen. */
     @Test
     public void commitOrderSingleAndFromCart() {
         String token = login("13800004001");
@@ -47,9 +48,9 @@ public class OrderPayTest extends ShopTestBase {
         String orderId = pay.getIntent().getStringExtra("INTENT_FLAG_STR");
         JsonObject order = order(token, orderId);
         assertEquals(10, order.get("statusId").getAsInt());
-        assertEquals(31.6f, order.get("totalAmount").getAsFloat(), 0.001f);
+        assertEquals(41.6f, order.get("totalAmount").getAsFloat(), 0.001f);// 31.6 and the postage of 10
         assertEquals(2, order.getAsJsonArray("orderDetailList").get(0).getAsJsonObject().get("amount").getAsInt());
-        assertEquals("¥31.6", text(pay, R.id.tx_total_price));
+        assertEquals("¥41.6", text(pay, R.id.tx_total_price));
 
         server.call("jcd.medical.increase.good.in.car", token, "goodId", "12", "goodAmounts", "1");
         server.call("jcd.medical.increase.good.in.car", token, "goodId", "17", "goodAmounts", "2");

@@ -145,7 +145,8 @@ public class ShopBrowseTest extends ShopTestBase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tx_add_or_buy_tips));
         CommitOrderActivity commit = startNext(CommitOrderActivity.class);
         assertEquals(1, commit.getIntent().getIntExtra("INTENT_FLAG_ID", 0));
-        assertEquals("¥15.8", text(commit, R.id.tx_total_price));
+        settle();
+        assertEquals("¥25.8", text(commit, R.id.tx_total_price));// with the postage of 10
     }
 
     /** A service card's page loads its URL; its buy bar works once the agreement is read. */

@@ -165,6 +165,15 @@ public class QuestionDetailActivity extends BaseActivity implements OnRefreshLis
         }
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // An answer saved by text (100) or voice (200) reloads the detail to show it.
+        if (resultCode == RESULT_OK && (requestCode == 100 || requestCode == 200)) {
+            onRefresh();
+        }
+    }
+
     @OnClick(R.id.btn_answer)
     public void selectAnswer() {
         showChooseAnwDialog();

@@ -269,8 +269,8 @@ public class QuickQuestionActivity extends BaseActivity implements IQuickQuesVie
                 if (doctor != null) {
                     Log.d(TAG, "######doctor getDoctorId######" + doctor.getDoctorId());
                     mDoctor = doctor;
-                    // mPoints is not requested again here; it still holds the cost fetched in
-                    // init.
+                    // The cost is asked for again, for the picked doctor.
+                    qaPresenter.getPointConsume(mDoctor.getDoctorId(), "");
                     initDoctor();
                 } else {
                     Log.d(TAG, "######doctor is null !!!######");

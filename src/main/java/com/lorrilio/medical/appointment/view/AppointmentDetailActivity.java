@@ -316,6 +316,7 @@ public class AppointmentDetailActivity extends BaseActivity implements ICommonVi
                 MessageUtils.showCenterToast(this, "评价成功");
                 tx_apm_status.setText("已完成");
                 bottom_status_bar.setVisibility(View.GONE);
+                handle_commnet_content.setVisibility(View.VISIBLE);
                 IApmPresenter mIApmPresenter = new ApmPresenterImpl(this, apmCommentICommonView, 6);
                 mIApmPresenter.getApmComment(String.valueOf(mAppointment.getAppointmentId()));
                 break;

@@ -58,8 +58,7 @@ public class AppointmentFragment extends BaseFragment implements OnRefreshListen
 
     @Override
     protected void loadData() {
-        // The list is requested only here. Refresh and load-more are empty, so pulling changes
-        // nothing.
+        // A pull requests the list again; load-more is empty.
         mIWebShopPresenter.getGoodsKindListByKindCode(111);
     }
 
@@ -81,19 +80,19 @@ public class AppointmentFragment extends BaseFragment implements OnRefreshListen
 
     @Override
     public void onRefresh() {
-
+        mIWebShopPresenter.getGoodsKindListByKindCode(111);
     }
 
     @Override
     public void onFailure(String msg) {
-
+        swipeToLoadLayout.setRefreshing(false);
     }
 
     @Override
     public void success(List<GoodsKind> list) {
-        // Appends to the adapter's data instead of replacing it, so each load adds to what is
-        // shown.
-        mCardKindListAdapter.addDataList(list);
+        // Replaces the adapter's data, so a reload shows each kind once.
+        swipeToLoadLayout.setRefreshing(false);
+        mCardKindListAdapter.setDataList(list);
 
     }
 

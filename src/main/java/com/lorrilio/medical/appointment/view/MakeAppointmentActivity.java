@@ -116,6 +116,7 @@ public class MakeAppointmentActivity extends BaseActivity implements ICommonView
     private ICommonView<EmptyBean> emptyBeanICommonView = new ICommonView<EmptyBean>() {
         @Override
         public void onFailure(String msg) {
+            disMissProgressDialog();
             MessageUtils.showCenterToast(MakeAppointmentActivity.this, "预约失败:" + msg);
         }
 
@@ -323,17 +324,19 @@ public class MakeAppointmentActivity extends BaseActivity implements ICommonView
                         case 20:
                             tx_service_type.setText("到店服务");
                             mServiceType = 20;
+                            tx_select_address.setText(mHospitalAddress != null ? mHospitalAddress.getAddress() : "");
                             break;
                         case 10:
                             tx_service_type.setText("上门服务");
                             mServiceType = 10;
+                            tx_select_address.setText(mHomeAddress != null ? mHomeAddress.getAddress() : "");
                             break;
                     }
                 }
             } else if (requestCode == 1004) {
                 // Request 1004 serves both address kinds, and the result is read by the service
-                // type current when it returns. After a type switch the other address is kept, and
-                // makeAppointment checks only the one for the current type.
+                // type current when it returns. Each type keeps its own address, and a type switch
+                // shows that type's one; makeAppointment checks only the one for the current type.
                 if (mServiceType == 10) {
                     mHomeAddress = (Address) data.getSerializableExtra("INTENT_FLAG_OBJ");
                     if (mHomeAddress != null) {

@@ -149,8 +149,7 @@ public class MineModelImpl implements IMineModel {
 			requestParams.addFormDataPart("method", "jcd.medical.address.update");
 			// A null address still posts, with only the method field set.
 			if (address != null) {
-				// Unlike addAddress, this request names the record by addressId and sends no
-				// county.
+				// Unlike addAddress, this request names the record by addressId.
 				requestParams.addFormDataPart("addressId", address.getAddressId());
 				requestParams.addFormDataPart("latitude", address.getLatitude());
 				requestParams.addFormDataPart("longitude", address.getLongitude());
@@ -161,6 +160,7 @@ public class MineModelImpl implements IMineModel {
 				requestParams.addFormDataPart("address", address.getAddress());
 				requestParams.addFormDataPart("province", address.getProvince());
 				requestParams.addFormDataPart("city", address.getCity());
+				requestParams.addFormDataPart("county", address.getCounty());
 			}
 			HttpRequest.post(Api.USER_APP_URL, requestParams, mCallback);
 		}
@@ -171,7 +171,7 @@ public class MineModelImpl implements IMineModel {
 		RequestParams requestParams = RequestParamsManager.newInstance(mActivity, true, mCallback);
 		if (requestParams != null) {
 			requestParams.addFormDataPart("method", "jcd.medical.address.add");
-			// No addressId is sent here, and county appears only in this method.
+			// No addressId is sent here.
 			if (address != null) {
 				requestParams.addFormDataPart("latitude", address.getLatitude());
 				requestParams.addFormDataPart("longitude", address.getLongitude());

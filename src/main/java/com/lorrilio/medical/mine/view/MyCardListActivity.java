@@ -2,6 +2,7 @@ package com.lorrilio.medical.mine.view;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -59,5 +60,18 @@ public class MyCardListActivity extends BaseFragmentActivity{
     @Override
     protected void loadData() {
 
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A card bound on the binding screen (request 10) reloads every page.
+        if (resultCode == RESULT_OK && requestCode == 10) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof CardListFragment) {
+                    ((CardListFragment) fragment).onRefresh();
+                }
+            }
+        }
     }
 }

@@ -103,7 +103,7 @@ public class ItemShoppingCar extends BaseItem implements ICommonView<EmptyBean> 
                 if (mCurCount > 1) {
                     mCurCount--;
                     tx_buy_count.setText("" + mCurCount);
-                    tx_good_price.setText("¥ " + mGoods.getPrice() * mCurCount);
+                    tx_good_price.setText("¥ " + new BigDecimal(mGoods.getPrice() * mCurCount).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue());
                     ShopCarEvBus sevBus = new ShopCarEvBus();
                     sevBus.setMsgId(String.valueOf(R.id.id_item_shopping_car));
                     sevBus.setAmounts(mCurCount);
@@ -119,7 +119,7 @@ public class ItemShoppingCar extends BaseItem implements ICommonView<EmptyBean> 
                 // The plus button has no upper limit on the count.
                 mCurCount++;
                 tx_buy_count.setText("" + mCurCount);
-                tx_good_price.setText("¥ " + mGoods.getPrice() * mCurCount);
+                tx_good_price.setText("¥ " + new BigDecimal(mGoods.getPrice() * mCurCount).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue());
 
                 ShopCarEvBus sevBus = new ShopCarEvBus();
                 sevBus.setMsgId(String.valueOf(R.id.id_item_shopping_car));

@@ -150,7 +150,7 @@ public class CommitOrderActivity extends BaseActivity implements ICommonView<Str
         // The total is rounded half-up to two places and then printed as a float, so trailing
         // zeros drop. For example, 59.70 shows "¥59.7" and 10 shows "¥10.0".
         tx_goods_total_price.setText("¥" + new BigDecimal(mGoodsTotalPrice).setScale(2,BigDecimal.ROUND_HALF_UP).floatValue());
-        // Both labels show only the goods total. Postage is never added to either.
+        // Both labels start with the goods total; the amount to pay adds the postage when it arrives.
         tx_total_price.setText("¥" + new BigDecimal(mGoodsTotalPrice).setScale(2,BigDecimal.ROUND_HALF_UP).floatValue());
 
         handle_address.setInputHint("请选择收货地址");
@@ -223,9 +223,9 @@ public class CommitOrderActivity extends BaseActivity implements ICommonView<Str
 
         disMissProgressDialog();
 
-        // The payment screen receives the returned order string with the goods total and count.
-        // Postage is not included.
-        MallJumpManager.jumpToPay(0,this,object,mGoodsTotalPrice,mGoodsCount,0);
+        // The payment screen receives the returned order string with the amount to pay (the goods
+        // total and the postage) and the count.
+        MallJumpManager.jumpToPay(0,this,object,mGoodsTotalPrice + mPostage,mGoodsCount,0);
 
         // Finishing here means going back from payment does not return to this screen.
         finish();
@@ -279,6 +279,7 @@ public class CommitOrderActivity extends BaseActivity implements ICommonView<Str
             // A non-numeric reply throws NumberFormatException. On failure mPostage stays 0.
             mPostage = Float.valueOf(object);
             Log.d("commitorder","########mPostage#####" + mPostage);
+            tx_total_price.setText("¥" + new BigDecimal(mGoodsTotalPrice + mPostage).setScale(2,BigDecimal.ROUND_HALF_UP).floatValue());
         }
 
         @Override

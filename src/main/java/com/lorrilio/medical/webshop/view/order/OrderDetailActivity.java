@@ -333,11 +333,12 @@ public class OrderDetailActivity extends BaseActivity implements ICommonView<Emp
     @Override
     public void success(EmptyBean bean) {
         // Reply to the 30 to 40 update from statusActiono. The broadcast lets other screens
-        // refresh, and the order is then updated locally without reloading. Only the action text
-        // and the status id change here; tx_order_status keeps its earlier label.
+        // refresh, and the order is then updated locally without reloading: the status label, the
+        // action text and the status id.
         disMissProgressDialog();
         sendBroadcast(new Intent("BROADCAST_ORDER_STATUS_CHANGE"));
         MessageUtils.showCenterToast(OrderDetailActivity.this,"确定成功");
+        tx_order_status.setText("待评价");
         order_status_action.setText("用户评价");
         mOrder.setStatusId(40);
     }

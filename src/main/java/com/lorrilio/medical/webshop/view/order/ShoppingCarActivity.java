@@ -27,6 +27,7 @@ import com.lorrilio.medical.webshop.presenter.IOrderPresenter;
 import com.lorrilio.medical.webshop.presenter.OrderPresenterImpl;
 import com.lorrilio.medical.webshop.view.adapter.ShoppingCarListAdapter;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -199,7 +200,7 @@ public class ShoppingCarActivity extends BaseListActivity<ShoppingCar> {
                     totalPrice= totalPrice+shoppingCar.getAmounts()*shoppingCar.getGood().getPrice();
                 }
             }
-            tx_total_price.setText("¥"+totalPrice);
+            tx_total_price.setText("¥"+new BigDecimal(totalPrice).setScale(2,BigDecimal.ROUND_HALF_UP).floatValue());
         }
     }
     @OnClick(R.id.tx_edit_mode)
@@ -315,6 +316,7 @@ public class ShoppingCarActivity extends BaseListActivity<ShoppingCar> {
                 mShoppingCarListAdapter.getDataList().remove(shoppingCar);
             }
             mShoppingCarListAdapter.notifyDataSetChanged();
+            resetPrice();
             //通知购物车数量更改：
             sendBroadcast(new Intent("BROADCAST_SHOPPING_CAR_COUNT_CHANGE"));
         }
