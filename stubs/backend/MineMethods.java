@@ -79,8 +79,9 @@ class MineMethods {
             for (int i = questions.size() - 1; i >= 0; i--) {
                 if (questions.get(i).has("answerList")) {
                     for (JsonElement answer : questions.get(i).getAsJsonArray("answerList")) {
-                        if (QaMethods.doctorIdOf(answer.getAsJsonObject()) > 0) {
-                            doctorIds.add(QaMethods.doctorIdOf(answer.getAsJsonObject()));
+                        int doctorId = QaMethods.doctorIdOf(answer.getAsJsonObject());
+                        if (doctorId > 0) {
+                            doctorIds.add(doctorId);
                         }
                     }
                 }

@@ -55,7 +55,7 @@ public class Store {
                 }
             }
         } catch (IOException e) {
-            throw new IllegalStateException("catalogue.json 读取失败", e);
+            throw new IllegalStateException("catalogue.json 或占位图片读取失败", e);
         }
         for (Map.Entry<String, JsonElement> entry : catalogue.entrySet()) {
             if (entry.getValue().isJsonArray()) {
