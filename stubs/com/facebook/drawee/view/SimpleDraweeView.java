@@ -2,8 +2,8 @@
  * Stand-in for Fresco's SimpleDraweeView (com.facebook.drawee.view), which does not run here: an
  * ImageView that keeps the image URI it was given (getImageUri()) and shows a solid-colour
  * placeholder until the picture is decoded: a web address is fetched through OkHttp and shown on
- * the main thread, a local file is decoded at once. Until a URI is given it shows no image, so a
- * background set on the view stays visible.
+ * the main thread; a local file, or a content address through the ContentResolver, is decoded at
+ * once. Until a URI is given it shows no image, so a background set on the view stays visible.
  */
 package com.facebook.drawee.view;
 
@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -50,7 +51,7 @@ public class SimpleDraweeView extends ImageView {
     }
 
     /**
-     * 先显示占位图：本地文件直接解码显示，网络图片下载解码后在主线程显示；null 时不显示图片
+     * 先显示占位图：本地文件和 content 地址直接解码显示，网络图片下载解码后在主线程显示；null 时不显示图片
      */
     @Override
     public void setImageURI(final Uri uri) {
@@ -59,6 +60,13 @@ public class SimpleDraweeView extends ImageView {
         String scheme = uri != null ? uri.getScheme() : null;
         if ("file".equals(scheme)) {
             show(uri, BitmapFactory.decodeFile(uri.getPath()));
+        }
+        if ("content".equals(scheme)) {
+            try (InputStream in = getContext().getContentResolver().openInputStream(uri)) {
+                show(uri, BitmapFactory.decodeStream(in));
+            } catch (IOException e) {
+                // 读取失败时保留占位图
+            }
         }
         if (!"http".equals(scheme) && !"https".equals(scheme)) {
             return;

@@ -172,9 +172,9 @@ public class MallJumpManager extends BaseJumpManager {
         activity.startActivity(intent);
     }
 
-    public static void jumpToOrderComment(int id, Activity activity ,Order order) {
+    public static void jumpToOrderComment(int id, Activity activity ,Order order,int request) {
         Intent intent = getBaseIntent(id, activity, CommentOrderActivity.class);
         intent.putExtra("INTENT_FLAG_OBJ" , order);
-        activity.startActivity(intent);
+        activity.startActivityForResult(intent, request);
     }
 }

@@ -8,13 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
@@ -71,8 +74,10 @@ public class QaJobsTest extends QaTestBase {
         assertEquals(Arrays.asList(6, 5, 4, 3, 2, 1), ids(page(main, 1).getView()));
         View doctors = page(main, 2).getView();
         assertEquals(7, list(doctors).getAdapter().getItemCount());
+        // The chronic-kind bar scrolls: its seventh kind (其他) lies past the screen's edge.
+        assertEquals(7, ((RecyclerView) ((ViewGroup) doctors).getChildAt(0)).getAdapter().getItemCount());
         String texts = visibleTexts(doctors);
-        assertTrue(texts, texts.startsWith("全部\n高血压\n糖尿病\n冠心病\n哮喘病\n胃病\n其他\n张建国\n主任医师\n心血管内科\n提问消耗积分：20"));
+        assertTrue(texts, texts.startsWith("全部\n高血压\n糖尿病\n冠心病\n哮喘病\n胃病\n张建国\n主任医师\n心血管内科\n提问消耗积分：20"));
     }
 
     /** The filter bar: voice / text answers, a chronic kind, a keyword; the list follows each. */
@@ -121,6 +126,8 @@ public class QaJobsTest extends QaTestBase {
         RecyclerView answers = list(detail.getWindow().getDecorView());
         View top = row(answers, 0);
         assertEquals("晨跑的李阿姨", ((TextView) top.findViewById(R.id.tx_phone_number)).getText().toString());
+        ImageView asker = top.findViewById(R.id.dv_doctor_avatar);
+        waitFor(() -> asker.getDrawable() instanceof BitmapDrawable);// the asker's picture, served
         assertEquals("空腹血糖7.2，饭后两小时10.5，这算糖尿病吗？", ((TextView) top.findViewById(R.id.tx_question)).getText().toString());
         assertEquals(3, answers.getAdapter().getItemCount());
         assertEquals(View.GONE, detail.findViewById(R.id.let_me_answer).getVisibility());

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -49,6 +51,8 @@ public class MessageDoctorFeedbackTest extends MineTestBase {
         MessageListActivity messages = openFromMine(R.id.img_btn_message, MessageListActivity.class);
         waitFor(() -> list(messages).getAdapter().getItemCount() == 3);
         assertEquals("系统将于12月20日凌晨维护两小时", text(row(list(messages), 0), R.id.tx_title));
+        ImageView picture = row(list(messages), 0).findViewById(R.id.dv_user_avatar);
+        waitFor(() -> picture.getDrawable() instanceof BitmapDrawable);// the message's picture, served
         click(row(list(messages), 0));
         assertNull(nextStarted());
 

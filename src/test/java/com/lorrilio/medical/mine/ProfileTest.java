@@ -14,8 +14,11 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -27,8 +30,10 @@ import com.pelvivel.basemodule.base.utils.FileUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
@@ -118,6 +123,11 @@ public class ProfileTest extends MineTestBase {
         }
 
         @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(paths.get((int) ContentUris.parseId(uri) - 1)), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
         public boolean onCreate() {
             return true;
         }
@@ -157,11 +167,29 @@ public class ProfileTest extends MineTestBase {
         return crop.putExtra("data", Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888));
     }
 
+    /** A photo of one colour, as the camera or the gallery stores it. */
+    private static byte[] photo(int color) {
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    /** The colour the avatar view shows: its decoded picture's, not the grey placeholder's. */
+    private static int shown(MyProfileManagementActivity profile) {
+        SimpleDraweeView avatar = (SimpleDraweeView) profile.findViewById(R.id.dv_user_avatar);
+        assertTrue(avatar.getDrawable() instanceof BitmapDrawable);
+        return ((BitmapDrawable) avatar.getDrawable()).getBitmap().getPixel(0, 0);
+    }
+
     /**
      * The avatar from the gallery, then again from the camera: each is cropped and saved; on save
-     * the last one goes to the object store and its URL becomes the picture.
+     * the last one goes to the object store and its URL becomes the picture. Pictures are decoded
+     * for real, as in the app's start.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void avatarFromGalleryOrCameraIsUploaded() throws Exception {
         MediaLibrary.paths.clear();
         Robolectric.setupContentProvider(MediaLibrary.class, MediaStore.AUTHORITY);
@@ -171,20 +199,22 @@ public class ProfileTest extends MineTestBase {
         Intent gallery = choose(profile, R.id.btn_galary);
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
         File galleryPhoto = new File(profile.getExternalFilesDir(null), "IMG_0007.jpg");
-        Files.write(galleryPhoto.toPath(), new byte[]{7});
+        Files.write(galleryPhoto.toPath(), photo(Color.RED));
         Uri picked = MediaStore.scanFile(profile.getContentResolver(), galleryPhoto);
         shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
         Intent crop = crop(profile, galleryPhoto.getPath());
         shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, crop);
+        assertEquals(Color.RED, shown(profile));
 
         Intent camera = choose(profile, R.id.btn_camera);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         File shot = new File(FileUtils.getCiwongRoot(), "image.jpg");
-        Files.write(shot.toPath(), new byte[]{1, 2, 3});
+        Files.write(shot.toPath(), photo(Color.BLUE));
         shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, null);
         crop = crop(profile, shot.getPath());
         shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, crop);
         assertEquals(Uri.fromFile(shot), ((SimpleDraweeView) profile.findViewById(R.id.dv_user_avatar)).getImageUri());
+        assertEquals(Color.BLUE, shown(profile));
 
         fillAll(profile);
         profile.findViewById(R.id.rb_female).performClick();

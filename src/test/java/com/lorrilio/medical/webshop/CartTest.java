@@ -67,6 +67,21 @@ public class CartTest extends ShopTestBase {
         assertTrue(cart.isFinishing());
     }
 
+    /** Deleting every line leaves an empty cart, which totals nothing. */
+    @Test
+    public void deletingEveryLineTotalsZero() {
+        String token = login("13800003002");
+        server.call("jcd.medical.increase.good.in.car", token, "goodId", "16", "goodAmounts", "1");
+        click(tab(mainScreen(), R.id.main_tab4, WebShopFragment.class).findViewById(R.id.btn_shopping_car_quick_entrance));
+        ShoppingCarActivity cart = startNext(ShoppingCarActivity.class);
+        TextView total = cart.findViewById(R.id.tx_total_price);
+        waitFor(() -> "¥199.0".contentEquals(total.getText()));
+        click(cart, R.id.tx_edit_mode);
+        click(cart, R.id.btn_commit_order_or_delete);
+        waitFor(() -> "删除成功".equals(toast()));
+        assertEquals("¥0.0", total.getText().toString());
+    }
+
     private JsonObject line(String token, int index) {
         return ((JsonArray) server.call("jcd.medical.goodcar.get", token)).get(index).getAsJsonObject();
     }

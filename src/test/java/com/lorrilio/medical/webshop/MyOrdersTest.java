@@ -110,6 +110,9 @@ public class MyOrdersTest extends ShopTestBase {
         click(comment, R.id.btn_commit_comment);
         waitFor(comment::isFinishing);
         assertEquals(50, order(token, shipped).get("statusId").getAsInt());
+        back(detail, comment);
+        assertEquals("完成", text(detail, R.id.tx_order_status));
+        assertEquals(View.GONE, detail.findViewById(R.id.order_status_action).getVisibility());
         click(near(shopTab(4), "感冒灵颗粒", R.id.item_shop_good));// the goods list counts the new appraisal
         assertEquals(3, ((Goods) nextStarted().getSerializableExtra("INTENT_FLAG_OBJ")).getGoodAppraiseCounts());
         JsonArray appraisals = ((JsonObject) server.call("jcd.medical.good.get", null, "id", "12")).getAsJsonArray("goodAppraiseList");

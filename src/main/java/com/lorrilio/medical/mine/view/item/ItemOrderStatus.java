@@ -155,7 +155,7 @@ public class ItemOrderStatus extends BaseItem implements ICommonView<EmptyBean> 
                 showProgressDialog();
                 break;
             case 40:
-                MallJumpManager.jumpToOrderComment(0,(Activity) getContext(), mOrder);
+                MallJumpManager.jumpToOrderComment(0,(Activity) getContext(), mOrder,0);
                 break;
             case 50:
                 break;

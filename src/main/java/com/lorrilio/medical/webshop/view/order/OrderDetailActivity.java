@@ -172,7 +172,7 @@ public class OrderDetailActivity extends BaseActivity implements ICommonView<Emp
                break;
 
            case 40: //待评价
-               MallJumpManager.jumpToOrderComment(0,OrderDetailActivity.this,mOrder);
+               MallJumpManager.jumpToOrderComment(0,OrderDetailActivity.this,mOrder,1008);
                break;
        }
     }
@@ -321,6 +321,16 @@ public class OrderDetailActivity extends BaseActivity implements ICommonView<Emp
     }
 
 
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 评价成功后订单已完成
+        if (requestCode == 1008 && resultCode == RESULT_OK) {
+            mOrder.setStatusId(50);
+            updateView();
+        }
+    }
 
     @Override
     public void onFailure(String msg) {

@@ -191,7 +191,7 @@ public class ShoppingCarActivity extends BaseListActivity<ShoppingCar> {
     private void resetPrice(){
         List<ShoppingCar>   shoppingCarList=mShoppingCarListAdapter.getDataList();
         // This sums amount × price over the selected rows; for example, 2 × 9.5 plus 1 × 3.0 shows
-        // "¥22.0". An empty list leaves the previous label untouched.
+        // "¥22.0"; an empty list shows "¥0.0".
         float totalPrice=0;
         if(shoppingCarList!=null&&shoppingCarList.size()>0){
             for(int i=0;i<shoppingCarList.size();i++){
@@ -200,8 +200,8 @@ public class ShoppingCarActivity extends BaseListActivity<ShoppingCar> {
                     totalPrice= totalPrice+shoppingCar.getAmounts()*shoppingCar.getGood().getPrice();
                 }
             }
-            tx_total_price.setText("¥"+new BigDecimal(totalPrice).setScale(2,BigDecimal.ROUND_HALF_UP).floatValue());
         }
+        tx_total_price.setText("¥"+new BigDecimal(totalPrice).setScale(2,BigDecimal.ROUND_HALF_UP).floatValue());
     }
     @OnClick(R.id.tx_edit_mode)
     public void changeEditMode(){
