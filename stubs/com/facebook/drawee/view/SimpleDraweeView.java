@@ -2,8 +2,8 @@
  * Stand-in for Fresco's SimpleDraweeView (com.facebook.drawee.view), which does not run here: an
  * ImageView that keeps the image URI it was given (getImageUri()) and shows a solid-colour
  * placeholder until the picture is decoded: a web address is fetched through OkHttp and shown on
- * the main thread; a local file, or a content address through the ContentResolver, is decoded at
- * once. Until a URI is given it shows no image, so a background set on the view stays visible.
+ * the main thread; a local file or a content address is read through the ContentResolver and
+ * decoded at once. Until a URI is given it shows no image, so a background set on the view stays visible.
  */
 package com.facebook.drawee.view;
 
@@ -58,10 +58,7 @@ public class SimpleDraweeView extends ImageView {
         mUri = uri;
         super.setImageDrawable(uri != null ? new ColorDrawable(PLACEHOLDER_COLOR) : null);
         String scheme = uri != null ? uri.getScheme() : null;
-        if ("file".equals(scheme)) {
-            show(uri, BitmapFactory.decodeFile(uri.getPath()));
-        }
-        if ("content".equals(scheme)) {
+        if ("file".equals(scheme) || "content".equals(scheme)) {
             try (InputStream in = getContext().getContentResolver().openInputStream(uri)) {
                 show(uri, BitmapFactory.decodeStream(in));
             } catch (IOException e) {

@@ -30,11 +30,11 @@ import com.pelvivel.basemodule.base.utils.FileUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
@@ -123,7 +123,7 @@ public class ProfileTest extends MineTestBase {
         }
 
         @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
             return ParcelFileDescriptor.open(new File(paths.get((int) ContentUris.parseId(uri) - 1)), ParcelFileDescriptor.MODE_READ_ONLY);
         }
 
@@ -186,10 +186,9 @@ public class ProfileTest extends MineTestBase {
     /**
      * The avatar from the gallery, then again from the camera: each is cropped and saved; on save
      * the last one goes to the object store and its URL becomes the picture. Pictures are decoded
-     * for real, as in the app's start.
+     * for real (the suite runs in native graphics, as the start does).
      */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void avatarFromGalleryOrCameraIsUploaded() throws Exception {
         MediaLibrary.paths.clear();
         Robolectric.setupContentProvider(MediaLibrary.class, MediaStore.AUTHORITY);
