@@ -67,19 +67,26 @@ public class CartTest extends ShopTestBase {
         assertTrue(cart.isFinishing());
     }
 
-    /** Deleting every line leaves an empty cart, which totals nothing. */
+    /** An amount past the stock is refused and the saved one comes back; deleting every line leaves an empty cart, which totals nothing. */
     @Test
     public void deletingEveryLineTotalsZero() {
         String token = login("13800003002");
-        server.call("jcd.medical.increase.good.in.car", token, "goodId", "16", "goodAmounts", "1");
+        server.call("jcd.medical.increase.good.in.car", token, "goodId", "16", "goodAmounts", "200");// the whole stock
         click(tab(mainScreen(), R.id.main_tab4, WebShopFragment.class).findViewById(R.id.btn_shopping_car_quick_entrance));
         ShoppingCarActivity cart = startNext(ShoppingCarActivity.class);
         TextView total = cart.findViewById(R.id.tx_total_price);
-        waitFor(() -> "¥199.0".contentEquals(total.getText()));
+        waitFor(() -> "¥39800.0".contentEquals(total.getText()));
+        click(cart, R.id.tx_edit_mode);
+        click(near(root(cart), "上臂式电子血压计", R.id.btn_add_1));
+        click(cart, R.id.tx_edit_mode);
+        waitFor(() -> "库存不足".equals(toast()));
+        waitFor(() -> "¥39800.0".contentEquals(total.getText()));// the saved amount again
+        assertEquals("X200", text(cart, R.id.tx_buy_count_confirm));
         click(cart, R.id.tx_edit_mode);
         click(cart, R.id.btn_commit_order_or_delete);
         waitFor(() -> "删除成功".equals(toast()));
         assertEquals("¥0.0", total.getText().toString());
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.empty_tips).getVisibility());
     }
 
     private JsonObject line(String token, int index) {

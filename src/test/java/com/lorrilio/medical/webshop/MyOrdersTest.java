@@ -1,25 +1,31 @@
 package com.lorrilio.medical.webshop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorrilio.medical.R;
 import com.lorrilio.medical.mine.view.MakeInvoiceActivity;
 import com.lorrilio.medical.mine.view.MineFragment;
 import com.lorrilio.medical.mine.view.OrderStatusListActivity;
+import com.lorrilio.medical.webshop.view.CommentListActivity;
 import com.lorrilio.medical.webshop.view.PayActivity;
 import com.lorrilio.medical.webshop.view.order.CommentOrderActivity;
 import com.lorrilio.medical.webshop.view.order.OrderDetailActivity;
 import com.pelvivel.basemodule.base.common.bean.Goods;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.ShopMethods;
 
@@ -118,5 +124,37 @@ public class MyOrdersTest extends ShopTestBase {
         JsonArray appraisals = ((JsonObject) server.call("jcd.medical.good.get", null, "id", "12")).getAsJsonArray("goodAppraiseList");
         assertEquals("退烧很快，包装完好。", appraisals.get(0).getAsJsonObject().get("appraiseDetail").getAsString());
         assertEquals("138****5002", appraisals.get(0).getAsJsonObject().getAsJsonObject("customer").get("nickName").getAsString());
+        // The comments list: a pictured row scrolled away and reused for this customer, who has no picture.
+        RecyclerView comments = start(new Intent(RuntimeEnvironment.getApplication(), CommentListActivity.class)
+                .putExtra("INTENT_FLAG_ID", 12)).findViewById(R.id.swipe_target);
+        RecyclerView.ViewHolder pictured = comments.getChildViewHolder(row(comments, 1));
+        comments.getAdapter().bindViewHolder(pictured, 0);
+        assertNull(((SimpleDraweeView) pictured.itemView.findViewById(R.id.dv_user_avatar)).getImageUri());
+    }
+
+    /** A cancel or a receipt that the server refuses (the order changed meanwhile) ends the progress. */
+    @Test
+    public void refusedStatusChangesEndTheProgress() {
+        String token = login("13800005003");
+        String unpaid = buy(token, 16, "199.0", 1, "199.0");
+        String shipped = buy(token, 12, "15.8", 2, "31.6");
+        pay(token, shipped, "41.6");
+        ShopMethods.dispatch(server, shipped);
+        View page = root(myOrders());
+
+        click(near(page, "上臂式电子血压计", R.id.root_item_order_status));
+        OrderDetailActivity detail = startNext(OrderDetailActivity.class);
+        pay(token, unpaid, "199.0");// paid from another phone
+        click(detail, R.id.btn_cancel_order);
+        waitFor(() -> "订单当前状态不能进行此操作".equals(toast()));
+        assertFalse(loading(detail));
+
+        click(near(page, "感冒灵颗粒", R.id.root_item_order_status));
+        detail = startNext(OrderDetailActivity.class);
+        server.call("jcd.medical.orderstatus.update", token, "orderId", shipped, "orderStatus", "40");// received, told from another phone
+        ShadowToast.reset();
+        click(detail, R.id.order_status_action);
+        waitFor(() -> "订单当前状态不能进行此操作".equals(toast()));
+        assertFalse(loading(detail));
     }
 }

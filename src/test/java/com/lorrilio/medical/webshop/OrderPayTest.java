@@ -1,6 +1,7 @@
 package com.lorrilio.medical.webshop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import com.lorrilio.medical.webshop.bean.ShoppingCar;
 import com.lorrilio.medical.webshop.view.PayActivity;
 import com.lorrilio.medical.webshop.view.order.CommitOrderActivity;
 import com.pelvivel.basemodule.base.common.bean.Goods;
+import com.pelvivel.basemodule.base.pay.WeiXinPay;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -82,7 +85,7 @@ public class OrderPayTest extends ShopTestBase {
         assertEquals(18, cart.get(0).getAsJsonObject().get("goodId").getAsInt());
     }
 
-    /** Both payment SDKs answer unpaid: the screen shows the failure and the order stays unpaid. */
+    /** Both payment SDKs answer unpaid: the screen shows the failure and the order stays unpaid; a screen left while it checks the status stops checking. */
     @Test
     public void paymentFailsAndOrderStaysUnpaid() {
         String token = login("13800004002");
@@ -102,9 +105,35 @@ public class OrderPayTest extends ShopTestBase {
         later(6000);
         assertEquals("100", order(token, orderId).get("payStatus").getAsString());
         assertEquals(10, order(token, orderId).get("statusId").getAsInt());
+
+        installWeixin();
+        click(pay, R.id.btn_pay_now);
+        WeiXinPay.getInstance(pay).onResp(weixinOk());// WeChat says paid; the provider's notice never comes
+        later(600);
+        settle();
+        opened.get(opened.size() - 1).pause().stop().destroy();// the user leaves while the status is checked
+        pollRuns();
+        assertFalse(hinted("支付异常，请致电客服咨询"));
     }
 
-    /** A WeChat payment made to succeed by the test: the notice marks it paid, the poll confirms. */
+    private static PayResp weixinOk() {
+        PayResp ok = new PayResp();
+        ok.errCode = PayResp.ErrCode.ERR_OK;
+        return ok;
+    }
+
+    /** Lets a whole status poll run: six checks five seconds apart, then its end. */
+    private static void pollRuns() {
+        for (int i = 0; i < 7; i++) {
+            later(5000);
+            settle();
+        }
+    }
+
+    /**
+     * A WeChat payment whose notice never comes ends its checks with a call for support; paid again, made to succeed by
+     * the test: the notice marks it paid, the poll confirms. The paid order's cashier has no prepay info to pay with.
+     */
     @Test
     public void weixinPaymentConfirmedByStatusPoll() {
         String token = login("13800004003");
@@ -119,9 +148,21 @@ public class OrderPayTest extends ShopTestBase {
         assertEquals("com.tencent.mm", toWeixin.getComponent().getPackageName());
         String prepayId = server.store().select("prepays", p -> p.get("payWay").getAsString().equals("20")).get(0).get("tradeId").getAsString();
         assertEquals(prepayId, toWeixin.getStringExtra("_wxapi_payreq_prepayid"));
+        WeiXinPay.getInstance(pay).onResp(weixinOk());// WeChat says paid before the provider's notice
+        later(600);
+        pollRuns();
+        assertTrue(hinted("支付异常，请致电客服咨询"));
+        click(pay, R.id.btn_pay_now);// paid again, with the notice this time
         weixinPaid(pay, orderId, "199.0");
         later(600);
         waitFor(pay::isFinishing);
         assertEquals(ConfirmationActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        PayActivity again = start(pay.getIntent());// the cashier of the paid order: no prepay info to be had
+        settle();
+        click(again, R.id.btn_pay_now);
+        assertTrue(again.findViewById(R.id.btn_pay_now).isEnabled());
+        assertFalse(loading(again));
+        assertEquals("未获取到支付信息，请稍后再试", hint());
     }
 }

@@ -1,15 +1,19 @@
 package com.lorrilio.medical.webshop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -33,6 +37,7 @@ import com.pelvivel.basemodule.base.network.BaseApi;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Proxy;
 import java.util.List;
 
 public class ShopBrowseTest extends ShopTestBase {
@@ -160,6 +165,11 @@ public class ShopBrowseTest extends ShopTestBase {
         assertEquals(BaseApi.USER_APP_CARD_DETAIL_URL + "2", shadowOf(web).getLastLoadedUrl());
         assertEquals(View.VISIBLE, card.findViewById(R.id.buy_bottom_bar).getVisibility());
         assertEquals(View.GONE, card.findViewById(R.id.appointment_bottom_bar).getVisibility());
+        // Links of the server's own pages open in the page; any other address goes to the system.
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(web, request(BaseApi.USER_APP_USER_AGREEMENT)));
+        assertTrue(client.shouldOverrideUrlLoading(web, request("https://example.com/")));
+        assertEquals("https://example.com/", nextStarted().getDataString());
 
         click(card, R.id.btn_buy_now);
         assertEquals("请仔细阅读底部购卡协议并同意!", hint());
@@ -169,5 +179,11 @@ public class ShopBrowseTest extends ShopTestBase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tx_add_or_buy_tips));
         Goods bought = (Goods) startNext(CommitOrderActivity.class).getIntent().getSerializableExtra("INTENT_FLAG_OBJ");
         assertEquals("中老年上门体检套餐", bought.getName());
+    }
+
+    /** A page's request to open the address, as the web view hands it to its client. */
+    private static WebResourceRequest request(String url) {
+        return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> Uri.parse(url));
     }
 }

@@ -22,6 +22,7 @@ import com.pelvivel.basemodule.base.common.bean.Goods;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -101,6 +102,12 @@ abstract class ShopTestBase extends AppTestBase {
             }
         }
         return false;
+    }
+
+    /** Whether the screen's progress dialog is up. */
+    static boolean loading(Activity screen) {
+        Dialog progress = ReflectionHelpers.getField(screen, "mProgressDialog");
+        return progress != null && progress.isShowing();
     }
 
     /** Lets the main looper's clock run on, for the app's delayed messages. */

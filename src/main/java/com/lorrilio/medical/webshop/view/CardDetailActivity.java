@@ -2,8 +2,10 @@ package com.lorrilio.medical.webshop.view;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -155,7 +157,21 @@ public class CardDetailActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
-                return super.shouldOverrideUrlLoading(webView, request);
+                return super.shouldOverrideUrlLoading(webView, request);//转给下面按网址的方法
+            }
+
+            //只在本页打开服务器自己的页面(它们才能用JS交互接口)，别的网址交给系统打开
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                if (Uri.parse(Api.SERVER_URL).getHost().equals(Uri.parse(url).getHost())) {
+                    return false;
+                }
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+                return true;
             }
 
 

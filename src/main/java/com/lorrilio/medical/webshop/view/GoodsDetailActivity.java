@@ -331,9 +331,11 @@ public class GoodsDetailActivity extends BaseActivity implements ICommonView<Goo
                 viewHolder = (CommentViewHolder) converView.getTag();
             }
             // Guards against a position beyond the list. The avatar is set only for a non-empty
-            // URL, and the name only when a customer is attached.
+            // URL, and the name only when a customer is attached; a recycled row is cleared first.
             if (goodAppraiseList != null && position < goodAppraiseList.size()) {
                 viewHolder.comment.setText(goodAppraiseList.get(position).getAppraiseDetail());
+                viewHolder.dv_doctor_avatar.setImageURI((Uri) null);
+                viewHolder.userName.setText("");
                 if (goodAppraiseList.get(position).getCustomer() != null) {
                     if (!TextUtils.isEmpty(goodAppraiseList.get(position).getCustomer().getPictureURL())) {
                         Uri uri = Uri.parse(goodAppraiseList.get(position).getCustomer().getPictureURL());

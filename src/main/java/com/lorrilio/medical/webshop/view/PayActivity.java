@@ -101,6 +101,8 @@ public class PayActivity extends BaseActivity implements ICommonView<PrepayOrder
         public void onPaySuccess() {
             Log.d(TAG, "#########onPaySuccess success########");
             btn_pay_now.setEnabled(true);
+            //每次支付重新开始轮询计数
+            mCheckCount = 0;
             mHandler.sendEmptyMessageDelayed(0, 500);
         }
 
@@ -147,6 +149,8 @@ public class PayActivity extends BaseActivity implements ICommonView<PrepayOrder
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        //离开页面后不再轮询
+        mHandler.removeCallbacksAndMessages(null);
         if (WeiXinPay.getInstance(this).getWXApi() != null) {
             WeiXinPay.getInstance(this).getWXApi().unregisterApp();
         }
@@ -176,6 +180,11 @@ public class PayActivity extends BaseActivity implements ICommonView<PrepayOrder
         } else if (!isWxPay && mPrepayOrderInfo != null) {
             aliPay(mPrepayOrderInfo);
 
+        } else {
+            //所选方式的支付信息还没取到(或没取成)
+            btn_pay_now.setEnabled(true);
+            disMissProgressDialog();
+            MessageUtils.showCenterToast(this, "未获取到支付信息，请稍后再试");
         }
     }
 
@@ -251,6 +260,9 @@ public class PayActivity extends BaseActivity implements ICommonView<PrepayOrder
 
         @Override
         public void onFailure(String msg) {
+            //查询失败, 支付结果不明
+            disMissProgressDialog();
+            MessageUtils.showCenterToast(PayActivity.this, "支付异常，请致电客服咨询");
         }
     };
 

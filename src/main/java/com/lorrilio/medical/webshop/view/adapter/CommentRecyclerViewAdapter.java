@@ -37,8 +37,10 @@ public class CommentRecyclerViewAdapter extends BaseRvAdapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final ViewHolder vh = (ViewHolder)holder;
         vh.comment.setText(mDataList.get(position).getAppraiseDetail());
-        // Avatar and nickname are set only when the appraisal carries a customer. An empty picture
-        // URL leaves the avatar image untouched.
+        // Avatar and nickname are set only when the appraisal carries a customer; a recycled row
+        // is cleared first, so one without them shows no earlier user's picture or name.
+        vh.dv_user_avatar.setImageURI((Uri) null);
+        vh.userName.setText("");
         if (mDataList.get(position).getCustomer() != null){
             if (!TextUtils.isEmpty(mDataList.get(position).getCustomer().getPictureURL())){
                 Uri uri = Uri.parse(mDataList.get(position).getCustomer().getPictureURL());

@@ -149,10 +149,12 @@ public class ItemGoodsClassify extends BaseItem {
             // This guard keeps a recycled cell from reading past the list after it shrinks.
             if (position < goodsList.size()) {
                 viewHolder.tx_goods_classify_name.setText(goodsList.get(position).getKindName());
-                // Only a non-empty URL is loaded. Otherwise the drawee is left as it is.
+                // Only a non-empty URL is loaded. Otherwise a recycled cell's picture is cleared.
                 if (!TextUtils.isEmpty(goodsList.get(position).getPictureURl())) {
                     Uri uri = Uri.parse(goodsList.get(position).getPictureURl());
                     viewHolder.sdv_goods_classify.setImageURI(uri);
+                } else {
+                    viewHolder.sdv_goods_classify.setImageURI((Uri) null);
                 }
             }
 

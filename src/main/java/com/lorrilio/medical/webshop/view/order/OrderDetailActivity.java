@@ -334,6 +334,8 @@ public class OrderDetailActivity extends BaseActivity implements ICommonView<Emp
 
     @Override
     public void onFailure(String msg) {
+        // The request's callback has already shown the server's message.
+        disMissProgressDialog();
     }
 
     @Override
@@ -392,7 +394,7 @@ public class OrderDetailActivity extends BaseActivity implements ICommonView<Emp
 
          @Override
          public void onFailure(String msg) {
-
+             disMissProgressDialog();
          }
      };
 

@@ -222,7 +222,8 @@ public class ShoppingCarActivity extends BaseListActivity<ShoppingCar> {
             if(shoppingCarList!=null&&shoppingCarList.size()>0&&changeAmountList!=null&&changeAmountList.size()>0){
                 showProgressDialog();
                 mEditIOrderPresenter.editShoppingCar(changeAmountList);
-                // The queue is emptied as soon as the request is issued, whatever its result.
+                // The queue is emptied as soon as the request is issued; a failure reloads the
+                // saved amounts.
                 changeAmountList.clear();
             }
         }
@@ -299,6 +300,9 @@ public class ShoppingCarActivity extends BaseListActivity<ShoppingCar> {
         @Override
         public void onFailure(String message) {
             disMissProgressDialog();
+            //数量没有保存: 重新取回购物车里保存的数量, 取回后全选并重算总价
+            checkbox_select_all.setChecked(false);
+            mIOrderPresenter.getShoppingCarGoodsList();
         }
         @Override
         public void success(List<EmptyBean> emptyBeanList) {
@@ -314,9 +318,13 @@ public class ShoppingCarActivity extends BaseListActivity<ShoppingCar> {
             for(ShoppingCar shoppingCar:deleteList){
                 // Rows are dropped locally only after the server confirms the delete.
                 mShoppingCarListAdapter.getDataList().remove(shoppingCar);
+                changeAmountList.remove(shoppingCar);
             }
             mShoppingCarListAdapter.notifyDataSetChanged();
             resetPrice();
+            if(mShoppingCarListAdapter.getDataList().isEmpty()){
+                empty_tips.setVisibility(View.VISIBLE);
+            }
             //通知购物车数量更改：
             sendBroadcast(new Intent("BROADCAST_SHOPPING_CAR_COUNT_CHANGE"));
         }
