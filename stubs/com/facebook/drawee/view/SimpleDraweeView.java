@@ -97,8 +97,17 @@ public class SimpleDraweeView extends ImageView {
      */
     private void show(Uri uri, Bitmap bitmap) {
         if (bitmap != null && uri.equals(mUri)) {
-            setImageBitmap(bitmap);
+            super.setImageBitmap(bitmap);
         }
+    }
+
+    /**
+     * 直接显示位图时不再对应任何地址
+     */
+    @Override
+    public void setImageBitmap(Bitmap bitmap) {
+        mUri = null;
+        super.setImageBitmap(bitmap);
     }
 
     public void setImageURI(String uriString) {

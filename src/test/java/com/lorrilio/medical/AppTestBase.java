@@ -38,6 +38,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -89,6 +91,20 @@ public abstract class AppTestBase {
     @After
     public void settleReplies() {
         settle();
+    }
+
+    /** The network goes away for the rest of the test: each request fails as with no connection. */
+    protected static void networkDown() {
+        try {
+            Field client = OkHttpFinal.class.getDeclaredField("client");
+            client.setAccessible(true);
+            OkHttpClient online = (OkHttpClient) client.get(OkHttpFinal.getInstance());
+            client.set(OkHttpFinal.getInstance(), online.newBuilder().addInterceptor(chain -> {
+                throw new IOException("无网络连接");
+            }).build());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
@@ -255,11 +271,15 @@ public abstract class AppTestBase {
 
     /**
      * WeChat pays the order for the screen that sent it there: the provider's notice reaches the
-     * server, then WeChat starts the app's WXPayEntryActivity with its signed answer that the
-     * payment went through.
+     * server, then WeChat answers (weixinAnswers).
      */
     protected void weixinPaid(Activity payScreen, String orderId, String amount) {
         PaymentNotice.paid(server, orderId, "20", amount);
+        weixinAnswers(payScreen);
+    }
+
+    /** WeChat starts the app's WXPayEntryActivity with its signed answer that the payment went through. */
+    protected static void weixinAnswers(Activity payScreen) {
         PayResp paid = new PayResp();
         paid.errCode = PayResp.ErrCode.ERR_OK;
         Bundle extras = new Bundle();

@@ -19,10 +19,12 @@ import com.lorrilio.medical.appointment.view.SelectServiceWay;
 import com.lorrilio.medical.common.view.ConfirmationActivity;
 import com.lorrilio.medical.mine.view.AddressListManagementActivity;
 import com.lorrilio.medical.mine.view.CardBindingActivity;
+import com.lorrilio.medical.mine.view.PatientListManagementActivity;
 import com.lorrilio.medical.webshop.view.CardDetailActivity;
 import com.pelvivel.basemodule.base.widget.GDProgressBar;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -33,7 +35,7 @@ import java.util.Locale;
 public class BookingTest extends ApmTestBase {
     private static final String PHONE = "13800002222";
 
-    /** A door-service card booked from its page: the address list, a report address, the time, the confirmation. */
+    /** A door-service card booked from its page: the patient, the address list, a report address, the time, the confirmation. */
     @Test
     public void bookDoorServiceWithBoundCard() {
         String token = login(PHONE);
@@ -44,6 +46,13 @@ public class BookingTest extends ApmTestBase {
         MakeAppointmentActivity make = openBooking(1);
         assertEquals("上门服务", text(make, R.id.tx_service_type));
         assertEquals("JK20260001", text(make, R.id.tx_card_number));
+        click(make, R.id.btn_select_patient);
+        PatientListManagementActivity patients = start(nextStarted());
+        RecyclerView patientList = (RecyclerView) patients.findViewById(R.id.swipe_target);
+        waitFor(() -> patientList.getAdapter().getItemCount() == 1);
+        click(row(patientList, 0).findViewById(R.id.ll_patient_select));
+        back(make, patients);
+        assertEquals("王芳", text(make, R.id.tx_patient_name));
         pickAddress(make, R.id.tx_select_address, "北京市朝阳区望京街10号");
         assertEquals("北京市朝阳区望京街10号", text(make, R.id.tx_select_address));
         switchWay(make, R.id.btn_service_type_shop);// each way shows its own address
@@ -177,12 +186,15 @@ public class BookingTest extends ApmTestBase {
         assertEquals("10", booking.get("statusId").getAsString());
     }
 
-    /** The form refuses a missing card, then a missing service address, then a missing time. */
+    /** The form (also opened with neither goods nor card) refuses a missing card, then a missing service address, then a missing time. */
     @Test
     public void missingCardAddressOrTimeIsRefused() {
         String token = login(PHONE);
         bindCard(token, "JK20260004", "D5P6S7");//goods 3, store only
         mainLoggedIn();
+        MakeAppointmentActivity bare = start(new Intent(RuntimeEnvironment.getApplication(), MakeAppointmentActivity.class));
+        click(bare, R.id.btn_make_appointment_now);
+        assertEquals("没有绑定该服务类型卡！", hint());
         MakeAppointmentActivity noCard = start(makeIntent(3));
         click(noCard, R.id.btn_make_appointment_now);
         assertEquals("没有绑定该服务类型卡！", hint());

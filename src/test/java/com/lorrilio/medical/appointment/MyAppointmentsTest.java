@@ -141,7 +141,7 @@ public class MyAppointmentsTest extends ApmTestBase {
         assertEquals(3f, (float) ReflectionHelpers.getField(finished.findViewById(R.id.comment_rating_bar), "mStar"), 0);
     }
 
-    /** Health records: the Mine tab's types, a type's bookings, a record's page in the web view. */
+    /** Health records: the Mine tab's types, a type's bookings, a record's page in the web view; a failed reload ends. */
     @Test
     public void healthRecordsByType() {
         String token = login(PHONE);
@@ -167,6 +167,13 @@ public class MyAppointmentsTest extends ApmTestBase {
         Intent page = nextStarted();
         assertEquals(CommonWebViewDetailActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(BaseApi.USER_APP_HEALTH_DETAIL_URL + first + "&token=" + token, page.getStringExtra("INTENT_FLAG_STR"));
+
+        // Without the network a pull fails: the list moves back up (the pull ends) and keeps its rows.
+        networkDown();
+        ((SwipeToLoadLayout) types.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+        settle();
+        waitFor(() -> typeList.getTop() == 0);
+        assertEquals(6, typeList.getAdapter().getItemCount());
     }
 
     private static AppointmentListFragment page(MyAppointmentListActivity list, int page) {

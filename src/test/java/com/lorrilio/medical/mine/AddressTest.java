@@ -104,7 +104,7 @@ public class AddressTest extends MineTestBase {
         assertEquals("王芳", shown(list).get(0));
     }
 
-    /** Edit (a new place too), set default and two deletes in a row, each on the row that was tapped. */
+    /** Edit (a new place too), set default and two deletes in a row, each on the row that was tapped; a tap on a row keeps the screen. */
     @Test
     public void manageModeEditsDefaultsAndDeletes() {
         openMineTab();
@@ -153,6 +153,9 @@ public class AddressTest extends MineTestBase {
         ((SwipeToLoadLayout) list.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
         waitFor(() -> ((CheckBox) row(list(list), 1).findViewById(R.id.cb_default)).isChecked());
         assertEquals("丁", shown(list).get(0));
+
+        click(row(list(list), 1).findViewById(R.id.ll_address_item));
+        assertFalse(list.isFinishing());
     }
 
     /** The form names each empty field; the server refuses a bad phone number. */

@@ -75,7 +75,7 @@ public class CardTest extends MineTestBase {
         assertEquals(0, pages.get(1).getAdapter().getItemCount());
     }
 
-    /** The form's checks in order, one way at a time, a refusal by the server, then the bound card in the list. */
+    /** The form's checks in order, one way at a time, a refusal by the server, then the bound card (for the corrected name) in the list. */
     @Test
     public void bindingRules() {
         openMineTab();
@@ -101,10 +101,12 @@ public class CardTest extends MineTestBase {
         assertEquals("300", card("JK20260003").get("status").getAsString());
         assertTrue(server.store().select("patients", p -> p.get("patientName").getAsString().equals("张三")).isEmpty());
 
-        // Bound with the right code, the card shows on the list's pages.
+        // Bound with the right code and a corrected name, the card shows on the list's pages.
         type(binding, R.id.edt_card_active_code, "C6N5R8");
+        type(binding, R.id.edt_card_name, "张珊");
         click(binding, R.id.btn_confirm);
         waitFor(binding::isFinishing);
+        assertEquals("张珊", card("JK20260003").getAsJsonObject("patient").get("patientName").getAsString());
         back(cards, binding);
         settle();
         RecyclerView all = (RecyclerView) cards.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.swipe_target);

@@ -13,11 +13,14 @@ import com.lorrilio.medical.R;
 import com.lorrilio.medical.common.view.ConfirmationActivity;
 import com.lorrilio.medical.mine.view.PointsDetailActivity;
 import com.lorrilio.medical.mine.view.PointsRechargeActivity;
+import com.pelvivel.basemodule.base.widget.GDProgressBar;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 
 public class PointsTest extends MineTestBase {
 
@@ -92,21 +95,44 @@ public class PointsTest extends MineTestBase {
         assertEquals(0, server.store().customerByToken(token).get("remainingPoint").getAsInt());
     }
 
-    /** Paid through WeChat (the test pays, as the provider's notice tells): the points grow. */
-    @Test
-    public void rechargePaidAddsPoints() {
-        openMineTab();
-        PointsDetailActivity points = openFromMine(R.id.ll_points, PointsDetailActivity.class);
+    /** The recharge screen opened from the points screen, with 50 typed and WeChat installed (and chosen). */
+    private PointsRechargeActivity openRecharge(PointsDetailActivity points) {
         waitFor(() -> "0".equals(text(points, R.id.tx_points)));
         click(points, R.id.ll_charge);
         PointsRechargeActivity recharge = startNext(PointsRechargeActivity.class);
         installWeixin();
         type(recharge, R.id.edt_amount, "50");
+        return recharge;
+    }
+
+    /** Pay now: the order is made and WeChat opens for it; its id. */
+    private String payInWeixin(PointsRechargeActivity recharge) {
         click(recharge, R.id.btn_pay_now);
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals("com.tencent.mm", nextStarted().getComponent().getPackageName());
+        List<JsonObject> orders = server.store().table("orders");
+        return orders.get(orders.size() - 1).get("orderId").getAsString();
+    }
 
-        weixinPaid(recharge, server.store().table("orders").get(0).get("orderId").getAsString(), "50");
+    /**
+     * Paid through WeChat (the test pays, as the provider's notice tells): the points grow. A first
+     * payment whose notice never comes ends its checks with the support notice; paying again is
+     * checked anew.
+     */
+    @Test
+    public void rechargePaidAddsPoints() {
+        openMineTab();
+        PointsDetailActivity points = openFromMine(R.id.ll_points, PointsDetailActivity.class);
+        PointsRechargeActivity recharge = openRecharge(points);
+        payInWeixin(recharge);
+        weixinAnswers(recharge);
+        for (int i = 0; i < 7; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            settle();
+        }
+        assertEquals("支付异常，请致电客服咨询", hint());
+
+        weixinPaid(recharge, payInWeixin(recharge), "50");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         waitFor(recharge::isFinishing);
         assertEquals(ConfirmationActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -114,5 +140,18 @@ public class PointsTest extends MineTestBase {
         returnTo(points);
         waitFor(() -> "50".equals(text(points, R.id.tx_points)));
         assertEquals(1, ((ListView) points.findViewById(R.id.list_transactions)).getAdapter().getCount());
+    }
+
+    /** The network drops after WeChat's payment: the failed status check is told and the wait ends. */
+    @Test
+    public void statusCheckFailureIsShown() {
+        openMineTab();
+        PointsRechargeActivity recharge = openRecharge(openFromMine(R.id.ll_points, PointsDetailActivity.class));
+        String orderId = payInWeixin(recharge);
+        networkDown();
+        weixinPaid(recharge, orderId, "50");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        waitFor(() -> "查询订单失败：网络请求失败: 无网络连接".equals(hint()));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof GDProgressBar && d.isShowing()));
     }
 }

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -51,7 +52,7 @@ public class ProfileTest extends MineTestBase {
         type(profile, R.id.edt_profile_weight, "68.5");
     }
 
-    /** Edit every field and save: the server keeps them and the Mine tab shows the new name on return. */
+    /** Edit every field (a decimal height is rounded) and save: the server keeps them and the Mine tab shows the new name on return. */
     @Test
     public void editProfile() {
         openMineTab();
@@ -59,6 +60,7 @@ public class ProfileTest extends MineTestBase {
         assertEquals(PHONE, text(profile, R.id.tx_profile_phone));
         assertEquals("138****1234", text(profile, R.id.edt_profile_nickname));
         fillAll(profile);
+        type(profile, R.id.edt_profile_height, "175.5");
         profile.findViewById(R.id.rb_male).performClick();
         click(profile, R.id.btn_confirm);
         waitFor(profile::isFinishing);
@@ -68,7 +70,7 @@ public class ProfileTest extends MineTestBase {
         assertEquals("张三", customer.get("realName").getAsString());
         assertEquals("110101198001011234", customer.get("idCard").getAsString());
         assertEquals(1, customer.get("sex").getAsInt());
-        assertEquals(175, customer.get("stature").getAsInt());
+        assertEquals(176, customer.get("stature").getAsInt());
         assertEquals(68.5f, customer.get("weight").getAsFloat(), 0.001);
 
         returnTo(main);
@@ -164,7 +166,7 @@ public class ProfileTest extends MineTestBase {
         Intent crop = shadowOf(profile).getNextStartedActivityForResult().intent;
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         assertEquals(expectedPath, crop.getData().getPath());
-        return crop.putExtra("data", Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888));
+        return crop.putExtra("data", Bitmap.createScaledBitmap(BitmapFactory.decodeFile(expectedPath), 150, 150, false));
     }
 
     /** A photo of one colour, as the camera or the gallery stores it. */
@@ -184,9 +186,9 @@ public class ProfileTest extends MineTestBase {
     }
 
     /**
-     * The avatar from the gallery, then again from the camera: each is cropped and saved; on save
-     * the last one goes to the object store and its URL becomes the picture. Pictures are decoded
-     * for real (the suite runs in native graphics, as the start does).
+     * The avatar from the gallery, then again from the camera: each is cropped, shown and saved;
+     * on save the last one goes to the object store and its URL becomes the picture. Pictures are
+     * decoded for real (the suite runs in native graphics, as the start does).
      */
     @Test
     public void avatarFromGalleryOrCameraIsUploaded() throws Exception {
@@ -212,7 +214,6 @@ public class ProfileTest extends MineTestBase {
         shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, null);
         crop = crop(profile, shot.getPath());
         shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, crop);
-        assertEquals(Uri.fromFile(shot), ((SimpleDraweeView) profile.findViewById(R.id.dv_user_avatar)).getImageUri());
         assertEquals(Color.BLUE, shown(profile));
 
         fillAll(profile);

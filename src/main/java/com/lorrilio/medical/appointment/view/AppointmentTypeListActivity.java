@@ -104,7 +104,9 @@ public class AppointmentTypeListActivity extends BaseActivity implements OnRefre
 
     @Override
     public void onFailure(String msg) {
-
+        // The presenter's callback has shown the message; both indicators stop here too.
+        swipeToLoadLayout.setLoadingMore(false);
+        swipeToLoadLayout.setRefreshing(false);
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.pelvivel.basemodule.base.common.bean.EmptyBean;
 import com.pelvivel.basemodule.base.common.bean.Goods;
 import com.pelvivel.basemodule.base.common.bean.Hospital;
 import com.pelvivel.basemodule.base.common.bean.Kind;
+import com.pelvivel.basemodule.base.common.bean.Patient;
 import com.pelvivel.basemodule.base.common.interf.ICommonView;
 import com.pelvivel.basemodule.base.utils.DateUtils;
 import com.pelvivel.basemodule.base.utils.MessageUtils;
@@ -92,6 +93,8 @@ public class MakeAppointmentActivity extends BaseActivity implements ICommonView
     private Hospital mHospitalAddress;
     // 寄报告地址
     private Address mReportAddress;
+    // 选择的就诊人，未选择时用服务卡的就诊人
+    private Patient mPatient;
     // 服务方式,默认上门
     private int mServiceType = 10;
     // 控件时间选择器
@@ -297,7 +300,7 @@ public class MakeAppointmentActivity extends BaseActivity implements ICommonView
                 reportAddressId = mReportAddress.getAddressId();
             }
             mIApmPresenterMakeApm.makeAppointment(mServiceType, addressId, mCard.getCardNumber(),
-                    mCard.getPatientId(),GdApplication.getInstance().getUser_2().getPhone(),reportAddressId,
+                    mPatient != null ? mPatient.getPatientId() : mCard.getPatientId(),GdApplication.getInstance().getUser_2().getPhone(),reportAddressId,
                     custmoerId,mStartTime,mEndTime);
         }
 
@@ -347,6 +350,11 @@ public class MakeAppointmentActivity extends BaseActivity implements ICommonView
                     if (mHospitalAddress != null) {
                         tx_select_address.setText(mHospitalAddress.getAddress());
                     }
+                }
+            } else if (requestCode == 1008) {
+                mPatient = (Patient) data.getSerializableExtra("INTENT_FLAG_OBJ");
+                if (mPatient != null) {
+                    tx_patient_name.setText(mPatient.getPatientName());
                 }
             } else if (requestCode == 1010) {
 
@@ -409,9 +417,9 @@ public class MakeAppointmentActivity extends BaseActivity implements ICommonView
                          tx_apm_able= (TextView) v.findViewById(R.id.tx_apm_able);
 
                         // These views come from the custom layout, so they stay null until
-                        // customLayout runs.
+                        // customLayout runs. Without goods door service stays selected.
                         if ( tx_time_title!= null){
-                            if (mGoods.isDoor()) {
+                            if (mGoods == null || mGoods.isDoor()) {
                                 tx_time_title.setText("预约上门时间");
                             } else {
                                 tx_time_title.setText("预约到店时间");

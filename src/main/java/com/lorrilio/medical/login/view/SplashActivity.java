@@ -33,6 +33,13 @@ public class SplashActivity extends BaseActivity {
 
     private Handler mHandler = new Handler();
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving during the delay opens no next screen and keeps the first-run flag.
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
     private void goToMainPage(){
         boolean isFirstLogin = CWSys.getSharedBoolean("SHARE_KEY_FIRST_LOGIN",true);
         if (!isFirstLogin) {

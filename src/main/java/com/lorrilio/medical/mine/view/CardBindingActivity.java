@@ -160,18 +160,19 @@ public class CardBindingActivity extends BaseActivity implements ICommonView<Emp
 				MessageUtils.getCenterToast(this, R.string.tip_card_obtain_way, Toast.LENGTH_LONG).show();
 			} else {
             // 如果没有选择联系人，使用默认的当前用户信息作为用户信息
-            if(selectedPatient == null){
-                // The fallback patient carries only a name and an ID. It is kept in
-                // selectedPatient, so a later tap reuses it as built here.
-                selectedPatient = new Patient();
-                selectedPatient.setPatientName(edt_card_name.getText().toString());
-                selectedPatient.setPatientIdCard(edt_card_id.getText().toString());
+            Patient patient = selectedPatient;
+            if(patient == null){
+                // The fallback patient carries only a name and an ID. It is built from the fields
+                // on each tap, so a later tap sends the corrected ones.
+                patient = new Patient();
+                patient.setPatientName(edt_card_name.getText().toString());
+                patient.setPatientIdCard(edt_card_id.getText().toString());
             }
 
             Card card = new Card();
             card.setActivationCode(edt_card_active_code.getText().toString());
             card.setCardNumber(edt_card_number.getText().toString());
-            card.setPatient(selectedPatient);
+            card.setPatient(patient);
             card.setObtainWay(obtainWay);
             // The dialog is dismissed in onFailure() or in either success callback.
             showProgressDialog();

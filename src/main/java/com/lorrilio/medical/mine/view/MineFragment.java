@@ -415,6 +415,7 @@ public class MineFragment extends BaseFragment implements OnRefreshListener, ICo
     public void onDestroy() {
         super.onDestroy();
         getActivity().unregisterReceiver(mBroadcastReceiver);
+        ALiYunManager.getInstance().unRegisterListener(aLiYunListener);
     }
 
     BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
@@ -497,6 +498,9 @@ public class MineFragment extends BaseFragment implements OnRefreshListener, ICo
             if(cardList != null && position < cardList.size()){
                 final Card  card = cardList.get(position);
                 Goods good = card.getGood();
+                // A recycled holder drops the name and icon of the card it showed before.
+                holder.tx_name.setText("");
+                holder.dv_icon.setImageURI((Uri) null);
                 if(good != null){
 
                     if(!TextUtils.isEmpty(good.getName())){

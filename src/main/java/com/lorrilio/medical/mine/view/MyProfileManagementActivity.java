@@ -135,9 +135,8 @@ public class MyProfileManagementActivity extends BaseActivity implements ICommon
             tx_profile_phone.setText(mCustomer.getPhone());
             edt_profile_name.setText(mCustomer.getRealName());
             edt_profile_id.setText(mCustomer.getIdCard());
-            // Concatenation turns the number into text. saveData reads height back with
-            // Integer.parseInt and weight with Float.parseFloat, so only weight may hold a
-            // decimal.
+            // Concatenation turns the number into text. saveData reads both back with
+            // Float.parseFloat, and a decimal height is rounded to whole centimetres.
             edt_profile_height.setText(mCustomer.getStature() + "");
             edt_profile_weight.setText(mCustomer.getWeight() + "");
             // 1 checks male and 0 checks female. Null or any other value leaves the group
@@ -187,8 +186,8 @@ public class MyProfileManagementActivity extends BaseActivity implements ICommon
                 } else if (R.id.rb_female == rg_sex.getCheckedRadioButtonId()) {
                     mCustomer.setSex(0);
                 }
-                // Text such as "170.5" makes parseInt throw NumberFormatException here.
-                mCustomer.setStature(Integer.parseInt(edt_profile_height.getText().toString()));
+                // A height such as "170.5" is rounded, to 171.
+                mCustomer.setStature(Math.round(Float.parseFloat(edt_profile_height.getText().toString())));
                 mCustomer.setWeight(Float.parseFloat(edt_profile_weight.getText().toString()));
 
                 // Dismissed by success, onFailure or the upload failure callback.
@@ -341,8 +340,6 @@ public class MyProfileManagementActivity extends BaseActivity implements ICommon
             intent.setDataAndType(uri, "image/*");
         }
 
-        // setImageToView shows this uri, the uncropped source, while the cropped bitmap is what
-        // gets saved for upload.
         this.tempUri = uri; //保存uri
 
         //下面这个crop = true是设置在开启的Intent中设置显示的view可以剪裁
@@ -365,8 +362,8 @@ public class MyProfileManagementActivity extends BaseActivity implements ICommon
      * 裁剪后保存到图片
      */
     protected void setImageToView(Intent data) {
-        // This only stores the cropped bitmap on disk through uploadPic. The upload itself waits
-        // until saveData.
+        // This shows the cropped bitmap and stores it on disk through uploadPic. The upload itself
+        // waits until saveData.
         Bundle extras = data.getExtras();
 
         if (extras != null) {
@@ -374,7 +371,7 @@ public class MyProfileManagementActivity extends BaseActivity implements ICommon
             // 把得到的图片绑定在控件上显示
             Log.d(TAG, "####photo size:" + photo.getByteCount());
 
-            dv_user_avatar.setImageURI(tempUri);
+            dv_user_avatar.setImageBitmap(photo);
 
             // 上传头像照片
             uploadPic(photo);

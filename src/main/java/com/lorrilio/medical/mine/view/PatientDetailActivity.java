@@ -102,11 +102,11 @@ public class PatientDetailActivity extends BaseActivity implements ICommonView<E
             // relation.
             selectedRelationId = mPatient.getRelationId();
             edt_p_name.setText(mPatient.getPatientName());
-            // Sex is stored as 1 for male and 0 for female. Any other value leaves both buttons
-            // unchecked.
-            if (mPatient.getPatientSex() == 1) {
+            // Sex is stored as 1 for male and 0 for female. Any other value, or none, leaves both
+            // buttons unchecked.
+            if (Integer.valueOf(1).equals(mPatient.getPatientSex())) {
                 rg_sex.check(R.id.rb_male);
-            } else if (mPatient.getPatientSex() == 0) {
+            } else if (Integer.valueOf(0).equals(mPatient.getPatientSex())) {
                 rg_sex.check(R.id.rb_female);
             }
             edt_p_id.setText(mPatient.getPatientIdCard());
@@ -170,14 +170,18 @@ public class PatientDetailActivity extends BaseActivity implements ICommonView<E
     }
 
     /**
-     * Returns the grid position to highlight. Add mode gives 0. Edit mode gives the index of
-     * relationId, or -1 if it is absent, which highlights nothing. For example, ids [3, 5, 7] with
-     * relationId 5 give 1.
+     * Returns the grid position to highlight. Add mode gives 0 and selects that relation. Edit
+     * mode gives the index of relationId, or -1 if it is absent, which highlights nothing. For
+     * example, ids [3, 5, 7] with relationId 5 give 1.
      */
     private int getInitSelectedPosition(List<Relation> relationList, int relationId) {
         int ret = 0;
         if (mPatient == null) {
             ret = 0;
+            // The highlighted first relation is also the one saved when the grid is not tapped.
+            if (relationList != null && relationList.size() > 0) {
+                selectedRelationId = relationList.get(0).getRelationId();
+            }
         } else {
             ret = -1;
             if (relationList != null && relationList.size() > 0) {

@@ -96,6 +96,8 @@ public class PointsRechargeActivity extends BaseActivity implements ICommonView<
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Pending status checks end with the screen.
+        mHandler.removeCallbacksAndMessages(null);
         // Only unregister when the WeChat API object exists.
         if (null != WeiXinPay.getInstance(this).getWXApi()){
             WeiXinPay.getInstance(this).getWXApi().unregisterApp();
@@ -179,11 +181,12 @@ public class PointsRechargeActivity extends BaseActivity implements ICommonView<
     private JPay.JPayListener payListener = new JPay.JPayListener() {
 
         // SDK success only means the client finished. The first status check runs 500 ms later,
-        // and the dialog stays up until the server confirms.
+        // and the dialog stays up until the server confirms. Each payment gets its own checks.
         @Override
         public void onPaySuccess() {
             Log.d(TAG, "#########第三方 支付成功 onPaySuccess success########");
             btn_pay_now.setEnabled(true);
+            mCheckCount = 0;
             mHandler.sendEmptyMessageDelayed(0,500);
 
         }
@@ -232,6 +235,8 @@ public class PointsRechargeActivity extends BaseActivity implements ICommonView<
     private ICommonView<Order> orderDetailView = new ICommonView<Order>() {
         @Override
         public void onFailure(String msg) {
+            disMissProgressDialog();
+            MessageUtils.showCenterToast(PointsRechargeActivity.this, "查询订单失败：" + msg);
         }
 
         @Override

@@ -93,6 +93,9 @@ public class AppointmentRecyclerViewAdapter extends BaseRvAdapter<RecyclerView.V
             }
             vh.tx_good_price.setText(
                     price);
+        } else {
+            vh.tx_good_title.setText("");
+            vh.tx_good_price.setText("");
         }
 
         vh.tx_card_type.setText(mDataList.get(position).getCard().getCardKind());
@@ -100,9 +103,8 @@ public class AppointmentRecyclerViewAdapter extends BaseRvAdapter<RecyclerView.V
         if (mDataList.get(position).getCard().getPatient() != null) {
             String pInfo = mDataList.get(position).getCard().getPatient().getPatientName();
 
-            // getPatientSex() must not be null because it is unboxed. 1 shows male and any other
-            // value shows female.
-            if (mDataList.get(position).getCard().getPatient().getPatientSex().intValue() == 1) {
+            // 1 shows male and any other value, or none, shows female.
+            if (Integer.valueOf(1).equals(mDataList.get(position).getCard().getPatient().getPatientSex())) {
                 pInfo = pInfo + "  男";
             } else {
                 pInfo = pInfo + "  女";
@@ -113,6 +115,8 @@ public class AppointmentRecyclerViewAdapter extends BaseRvAdapter<RecyclerView.V
                 pInfo = pInfo + "  " + mDataList.get(position).getCard().getPatient().getRelation().getRelationName();
             }
             vh.tx_patient_info.setText(pInfo);
+        } else {
+            vh.tx_patient_info.setText("");
         }
 
 

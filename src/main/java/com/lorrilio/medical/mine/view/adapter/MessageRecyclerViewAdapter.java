@@ -39,11 +39,13 @@ public class MessageRecyclerViewAdapter extends BaseRvAdapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
         final ViewHolder vh = (ViewHolder)holder;
-        // The avatar is set only when a picture URL exists. A reused holder whose message has no
-        // URL keeps the image it showed before.
+        // The avatar is set only when a picture URL exists, and cleared otherwise, so a reused
+        // holder does not keep the image it showed before.
         if(!TextUtils.isEmpty(mDataList.get(position).getPictureURL())){
             Uri uri = Uri.parse(mDataList.get(position).getPictureURL());
             vh.dv_user_avatar.setImageURI(uri);
+        }else{
+            vh.dv_user_avatar.setImageURI((Uri) null);
         }
         // The listener keeps the position from bind time and reads mDataList only when the row is
         // clicked.

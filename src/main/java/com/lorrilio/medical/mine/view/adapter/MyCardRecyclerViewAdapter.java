@@ -47,8 +47,8 @@ public class MyCardRecyclerViewAdapter extends BaseRvAdapter<RecyclerView.ViewHo
 
         vh.tx_card_status.setText(mDataList.get(position).getStatusText());
 
-        // The goods title, price and cover are set only when the card has goods. A reused holder
-        // otherwise keeps the previous card's values.
+        // The goods title, price and cover are set only when the card has goods, and cleared
+        // otherwise, so a reused holder does not keep the previous card's values.
         if (mDataList.get(position).getGood() != null) {
             vh.tx_good_title.setText(mDataList.get(position).getGood().getName());
             // With price 99 and unit "次" the text is "¥ 99/次". With an empty unit it is just "¥
@@ -68,6 +68,10 @@ public class MyCardRecyclerViewAdapter extends BaseRvAdapter<RecyclerView.ViewHo
                     vh.img_shop_pic.setImageURI(uri);
                 }
             }
+        } else {
+            vh.tx_good_title.setText("");
+            vh.tx_good_price.setText("");
+            vh.img_shop_pic.setImageURI((Uri) null);
         }
 
         vh.tx_card_type.setText(mDataList.get(position).getCardKind());
@@ -78,9 +82,8 @@ public class MyCardRecyclerViewAdapter extends BaseRvAdapter<RecyclerView.ViewHo
         if (mDataList.get(position).getPatient() != null) {
 
             String pInfo = mDataList.get(position).getPatient().getPatientName();
-            // Only sex 1 shows 男, and every other value shows 女. intValue() throws if the sex is
-            // null.
-            if (mDataList.get(position).getPatient().getPatientSex().intValue() == 1) {
+            // Only sex 1 shows 男, and every other value, or none, shows 女.
+            if (Integer.valueOf(1).equals(mDataList.get(position).getPatient().getPatientSex())) {
                 pInfo = pInfo + "  " + "男";
             } else {
                 pInfo = pInfo + "  " + "女";
@@ -93,6 +96,8 @@ public class MyCardRecyclerViewAdapter extends BaseRvAdapter<RecyclerView.ViewHo
             }
 
             vh.tx_card_patient_info.setText(pInfo);
+        } else {
+            vh.tx_card_patient_info.setText("");
         }
 
 

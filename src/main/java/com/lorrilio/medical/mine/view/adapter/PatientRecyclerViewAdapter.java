@@ -54,16 +54,19 @@ public class PatientRecyclerViewAdapter extends BaseRvAdapter<RecyclerView.ViewH
         final ViewHolder vh = (ViewHolder) holder;
 
         vh.txt_patientName.setText(mDataList.get(position).getPatientName());
-        // Sex 1 shows male and 0 shows female. Any other value leaves the text as it was, which on
-        // a reused holder is the previous patient's.
-        if(1 == mDataList.get(position).getPatientSex()){
+        // Sex 1 shows male and 0 shows female. Any other value, or none, shows no sex.
+        if(Integer.valueOf(1).equals(mDataList.get(position).getPatientSex())){
             vh.txt_sex.setText(R.string.str_male);
-        }else if(0 == mDataList.get(position).getPatientSex()){
+        }else if(Integer.valueOf(0).equals(mDataList.get(position).getPatientSex())){
             vh.txt_sex.setText(R.string.str_female);
+        }else{
+            vh.txt_sex.setText("");
         }
-        // A patient without a relation also keeps the previous relation text.
+        // A patient without a relation shows none.
         if (mDataList.get(position).getRelation() != null) {
             vh.txt_relation.setText(mDataList.get(position).getRelation().getRelationName());
+        } else {
+            vh.txt_relation.setText("");
         }
 
         // Deletion needs confirmation. Cancel only dismisses the dialog, and the presenter is

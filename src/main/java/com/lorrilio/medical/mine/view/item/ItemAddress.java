@@ -159,7 +159,11 @@ public class ItemAddress extends BaseItem implements ICommonView<EmptyBean> {
     @Override
     public void onFailure(String msg) {
         disMissProgressDialog();
-        Toast.makeText(getContext(), getContext().getText(R.string.msg_delete_fail) + msg, Toast.LENGTH_LONG).show();
+        // A failed default leaves the address as it was: not the default.
+        if ("REFRESH".equals(action)) {
+            cb_default.setChecked(false);
+        }
+        Toast.makeText(getContext(), getContext().getText("REFRESH".equals(action) ? R.string.msg_save_fail : R.string.msg_delete_fail) + msg, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -183,13 +187,13 @@ public class ItemAddress extends BaseItem implements ICommonView<EmptyBean> {
     }
 
     /**
-     * Returns the address as the host Activity's result under "INTENT_FLAG_OBJ" and closes it.
-     * Does nothing until update has supplied an address.
+     * In select mode, returns the address as the host Activity's result under "INTENT_FLAG_OBJ"
+     * and closes it. Does nothing until update has supplied an address.
      */
     @OnClick(R.id.ll_address_item)
     public void OnSelect()
     {
-        if(mAddress!=null)
+        if(isSelectMode && mAddress!=null)
         {
             Intent intent = new Intent();
             intent.putExtra("INTENT_FLAG_OBJ",mAddress);
