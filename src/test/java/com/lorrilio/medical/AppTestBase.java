@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -276,6 +277,14 @@ public abstract class AppTestBase {
     protected void weixinPaid(Activity payScreen, String orderId, String amount) {
         PaymentNotice.paid(server, orderId, "20", amount);
         weixinAnswers(payScreen);
+    }
+
+    /** Lets a whole payment status poll run: six checks five seconds apart, then its end. */
+    protected static void pollRuns() {
+        for (int i = 0; i < 7; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            settle();
+        }
     }
 
     /** WeChat starts the app's WXPayEntryActivity with its signed answer that the payment went through. */

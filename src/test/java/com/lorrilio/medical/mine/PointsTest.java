@@ -126,10 +126,7 @@ public class PointsTest extends MineTestBase {
         PointsRechargeActivity recharge = openRecharge(points);
         payInWeixin(recharge);
         weixinAnswers(recharge);
-        for (int i = 0; i < 7; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-            settle();
-        }
+        pollRuns();
         assertEquals("支付异常，请致电客服咨询", hint());
 
         weixinPaid(recharge, payInWeixin(recharge), "50");

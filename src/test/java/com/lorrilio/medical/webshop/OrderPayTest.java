@@ -19,8 +19,6 @@ import com.lorrilio.medical.webshop.bean.ShoppingCar;
 import com.lorrilio.medical.webshop.view.PayActivity;
 import com.lorrilio.medical.webshop.view.order.CommitOrderActivity;
 import com.pelvivel.basemodule.base.common.bean.Goods;
-import com.pelvivel.basemodule.base.pay.WeiXinPay;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -108,7 +106,7 @@ public class OrderPayTest extends ShopTestBase {
 
         installWeixin();
         click(pay, R.id.btn_pay_now);
-        WeiXinPay.getInstance(pay).onResp(weixinOk());// WeChat says paid; the provider's notice never comes
+        weixinAnswers(pay);// WeChat says paid; the provider's notice never comes
         later(600);
         settle();
         opened.get(opened.size() - 1).pause().stop().destroy();// the user leaves while the status is checked
@@ -116,19 +114,6 @@ public class OrderPayTest extends ShopTestBase {
         assertFalse(hinted("支付异常，请致电客服咨询"));
     }
 
-    private static PayResp weixinOk() {
-        PayResp ok = new PayResp();
-        ok.errCode = PayResp.ErrCode.ERR_OK;
-        return ok;
-    }
-
-    /** Lets a whole status poll run: six checks five seconds apart, then its end. */
-    private static void pollRuns() {
-        for (int i = 0; i < 7; i++) {
-            later(5000);
-            settle();
-        }
-    }
 
     /**
      * A WeChat payment whose notice never comes ends its checks with a call for support; paid again, made to succeed by
@@ -148,7 +133,7 @@ public class OrderPayTest extends ShopTestBase {
         assertEquals("com.tencent.mm", toWeixin.getComponent().getPackageName());
         String prepayId = server.store().select("prepays", p -> p.get("payWay").getAsString().equals("20")).get(0).get("tradeId").getAsString();
         assertEquals(prepayId, toWeixin.getStringExtra("_wxapi_payreq_prepayid"));
-        WeiXinPay.getInstance(pay).onResp(weixinOk());// WeChat says paid before the provider's notice
+        weixinAnswers(pay);// WeChat says paid before the provider's notice
         later(600);
         pollRuns();
         assertTrue(hinted("支付异常，请致电客服咨询"));
@@ -164,5 +149,19 @@ public class OrderPayTest extends ShopTestBase {
         assertTrue(again.findViewById(R.id.btn_pay_now).isEnabled());
         assertFalse(loading(again));
         assertEquals("未获取到支付信息，请稍后再试", hint());
+    }
+
+    /** The network drops after WeChat's payment: the failed status check is told and the wait ends. */
+    @Test
+    public void statusCheckFailureIsShown() {
+        PayActivity pay = commitBuyNow(login("13800004004"), 16, 1);
+        waitFor(() -> ReflectionHelpers.getField(pay, "mWxPrePayInfo") != null && ReflectionHelpers.getField(pay, "mPrepayOrderInfo") != null);
+        installWeixin();
+        click(pay, R.id.btn_pay_now);
+        networkDown();
+        weixinAnswers(pay);
+        later(600);
+        waitFor(() -> "查询订单失败：网络请求失败: 无网络连接".equals(hint()));
+        assertFalse(loading(pay));
     }
 }
