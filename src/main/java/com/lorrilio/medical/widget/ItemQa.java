@@ -213,6 +213,9 @@ public class ItemQa extends BaseItem implements ICommonView<EmptyBean> {
                 ll_anw.setVisibility(VISIBLE);
                 ll_anw_time.setVisibility(VISIBLE);
                 tx_doctor_title.setVisibility(VISIBLE);
+                // A reused row goes back to the default avatar first; a doctor's picture replaces it.
+                dv_doctor_avatar.setBackgroundResource(R.mipmap.default_avater);
+                dv_doctor_avatar.setImageURI((Uri) null);
 
                 if (doctor != null) {
                     // Joins name, duties and skills with "|". Only non-system users get the joined
@@ -226,9 +229,7 @@ public class ItemQa extends BaseItem implements ICommonView<EmptyBean> {
                     }
                     if (!TextUtils.isEmpty(answer.getDoctor().getImageURL())) {
                         Uri uri = Uri.parse(answer.getDoctor().getImageURL());
-                        // The background is cleared only when there is an image URL. An empty URL
-                        // leaves the avatar as it was, including any earlier image on a reused
-                        // row.
+                        // The default background is cleared only when there is an image URL.
                         dv_doctor_avatar.setBackgroundResource(0);
                         dv_doctor_avatar.setImageURI(uri);
                     }
@@ -283,6 +284,8 @@ public class ItemQa extends BaseItem implements ICommonView<EmptyBean> {
             ll_anw.setVisibility(VISIBLE);
             ll_anw_time.setVisibility(VISIBLE);
             tx_doctor_title.setVisibility(VISIBLE);
+            dv_doctor_avatar.setBackgroundResource(R.mipmap.default_avater);
+            dv_doctor_avatar.setImageURI((Uri) null);
             if (doctor != null) {
                 String temp = doctor.getRealName() + "|" + doctor.getDuties() + "|" + doctor.getSkills();
                 if (mAnswer.getUserType() == 0) {

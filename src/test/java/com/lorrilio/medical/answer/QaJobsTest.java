@@ -2,6 +2,7 @@ package com.lorrilio.medical.answer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorrilio.medical.R;
@@ -44,15 +46,21 @@ import com.pelvivel.basemodule.base.network.BaseApi;
 import com.pelvivel.basemodule.base.utils.ESystem;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -117,7 +125,7 @@ public class QaJobsTest extends QaTestBase {
 
     /** A question's detail: the asker, the question, its answers; a voice answer plays its URL. */
     @Test
-    public void questionDetailShowsAnswersAndPlaysVoice() {
+    public void questionDetailShowsAnswersAndPlaysVoice() throws Exception {
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(48000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
@@ -132,15 +140,25 @@ public class QaJobsTest extends QaTestBase {
         assertEquals(3, answers.getAdapter().getItemCount());
         assertEquals(View.GONE, detail.findViewById(R.id.let_me_answer).getVisibility());
 
-        click(row(answers, 1).findViewById(R.id.ll_voice));
+        View voice = row(answers, 1).findViewById(R.id.ll_voice);
+        voice.performClick();
+        voice.performClick();// again while the clip still prepares: only the new player plays
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(DataSource.toDataSource(BaseApi.SERVER_URL + "files/voice/20261108203015123.wav"), players.get(0).getDataSource());
-        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+        assertEquals(DataSource.toDataSource(BaseApi.SERVER_URL + "files/voice/20261108203015123.wav"), players.get(1).getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(1).getState());
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
 
-        // Logged in, the user may answer; not when the question is for doctors only.
+        // A failed refresh ends its spinner, so the next pull reloads. Logged in, the user may
+        // answer; not when the question is for doctors only.
+        dropNextRequest();
+        refresh(detail);
         loginWithPoints(0);
+        server.store().find("questions", "questionId", 2).getAsJsonArray("answerList").get(0)
+                .getAsJsonObject().getAsJsonObject("doctor").addProperty("imageURL", "");
         refresh(detail);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.let_me_answer).getVisibility());
+        // The first answer's doctor has no picture now: its row shows none.
+        assertNull(((SimpleDraweeView) row(answers, 1).findViewById(R.id.dv_doctor_avatar)).getImageUri());
         server.store().find("questions", "questionId", 2).addProperty("onlyDoctor", "Y");
         refresh(detail);
         assertEquals(View.GONE, detail.findViewById(R.id.let_me_answer).getVisibility());
@@ -188,7 +206,8 @@ public class QaJobsTest extends QaTestBase {
 
     /**
      * Answering by voice: recorded from the microphone into a WAV file, played back, uploaded to
-     * the object store with the credentials of oss.token, saved with its URL and seconds.
+     * the object store with the credentials of oss.token, saved with its URL and seconds. A new
+     * recording replaces the last one; leaving the screen ends a recording.
      */
     @Test
     public void answerByVoiceRecordsUploadsAndPlays() throws Exception {
@@ -224,6 +243,16 @@ public class QaJobsTest extends QaTestBase {
         assertEquals(DataSource.toDataSource(files[0].getPath()), players.get(0).getDataSource());
         assertEquals("暂停", ((TextView) answer.findViewById(R.id.btn_play_voice)).getText().toString());
 
+        // Paused, then recorded anew: play starts the new recording, which is the one sent.
+        click(answer, R.id.btn_play_voice);
+        click(answer, R.id.btn_start_record);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        click(answer, R.id.btn_stop_record);
+        File recorded = latestRecording();
+        click(answer, R.id.btn_play_voice);
+        assertEquals(DataSource.toDataSource(recorded.getPath()), players.get(1).getDataSource());
+        wav = Files.readAllBytes(recorded.toPath());
+
         click(answer, R.id.btn_send_voice_answer);
         waitFor(answer::isFinishing);
         assertEquals("添加语音答案成功", hint());
@@ -231,10 +260,38 @@ public class QaJobsTest extends QaTestBase {
         JsonObject voice = saved.get(saved.size() - 1).getAsJsonObject();
         assertEquals(3, voice.get("voiceSeconds").getAsInt());
         String url = voice.get("answerVoice").getAsString();
-        assertTrue(url, url.endsWith("/voice/" + files[0].getName()));
+        assertTrue(url, url.endsWith("/voice/" + recorded.getName()));
         try (InputStream in = new URL(url).openStream()) {
             assertArrayEquals(wav, in.readAllBytes());
         }
+
+        // A recording that the player can't read: the failed player goes, the next tap tries anew.
+        ActivityController<QuestionAnswerDetailActivity> again =
+                Robolectric.buildActivity(QuestionAnswerDetailActivity.class, answer.getIntent()).setup();
+        click(again.get(), R.id.btn_start_record);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(again.get(), R.id.btn_stop_record);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(latestRecording().getPath()), new IOException("无法读取"));
+        click(again.get(), R.id.btn_play_voice);
+        click(again.get(), R.id.btn_play_voice);
+        assertEquals(4, players.size());
+        assertEquals(ShadowMediaPlayer.State.END, players.get(2).getState());
+
+        // Leaving while recording ends the recording, its file closed, and stops its seconds.
+        click(again.get(), R.id.btn_start_record);
+        String seconds = text(again.get(), R.id.tx_record_seconds);
+        again.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(seconds, text(again.get(), R.id.tx_record_seconds));
+        byte[] left = Files.readAllBytes(latestRecording().toPath());
+        assertEquals(left.length - 44, ByteBuffer.wrap(left, 40, 4).order(ByteOrder.LITTLE_ENDIAN).getInt());
+    }
+
+    /** The latest recording of the answer screens (each named by the time it began). */
+    private static File latestRecording() {
+        File[] files = new File(ESystem.getAnswerVoicePath()).listFiles();
+        Arrays.sort(files);
+        return files[files.length - 1];
     }
 
     /** Quick ask from the list's ask button: a type, only doctors, the points, the confirmation. */
@@ -262,6 +319,8 @@ public class QaJobsTest extends QaTestBase {
         ask(quick, "餐后血糖偏高怎么办？", true);
         assertEquals("本次提问将消耗10积分，是否继续？", answerDialog(true));
         settle();
+        // The question goes in the request's body, not in its address.
+        assertTrue(ShadowLog.getLogsForTag("HttpRequest").stream().noneMatch(log -> log.msg.contains("question.add")));
         Intent confirmIntent = nextStarted();
         assertStarted(ConfirmationActivity.class, confirmIntent);
         assertEquals(10, ((Confirmation) confirmIntent.getSerializableExtra("INTENT_FLAG_OBJ")).getPoints());
@@ -327,7 +386,14 @@ public class QaJobsTest extends QaTestBase {
         ask(quick, "哮喘夜里发作怎么办？", false);
         assertEquals("本次提问将消耗15积分，是否继续？", answerDialog(false));// the picked doctor's cost
 
-        // A department's doctors, as its "all doctors" button opens them.
+        // A department's doctors, as its "all doctors" button opens them; the last has no picture.
+        for (int id = 101; id <= 108; id++) {
+            JsonObject doctor = server.store().find("doctors", "doctorId", 2).deepCopy();
+            doctor.addProperty("doctorId", id);
+            doctor.addProperty("imageURL", id == 108 ? "" : doctor.get("imageURL").getAsString());
+            server.store().table("doctors").add(doctor);
+        }
+        RuntimeEnvironment.setQualifiers("+h320dp");// a short screen
         JsonObject cardiology = new JsonObject();
         cardiology.addProperty("sectionId", 1);
         cardiology.addProperty("sectionName", "心血管内科");
@@ -335,9 +401,13 @@ public class QaJobsTest extends QaTestBase {
                 .putExtra("INTENT_FLAG_OBJ", bean(cardiology, Department.class)));
         settle();
         GridView grid = (GridView) department.findViewById(R.id.grid_view);
-        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals(10, grid.getAdapter().getCount());
         grid.performItemClick(null, 1, grid.getAdapter().getItemId(1));
         assertEquals("李明华", ((Doctor) nextStarted().getSerializableExtra("INTENT_FLAG_OBJ")).getRealName());
+        // The grid scrolls on a short screen: the cell it reuses for the last doctor shows no picture.
+        grid.scrollListBy(grid.getHeight());
+        View last = grid.getChildAt(9 - grid.getFirstVisiblePosition());
+        assertNull(((SimpleDraweeView) last.findViewById(R.id.dv_doctor_avatar)).getImageUri());
     }
 
     /** My questions, from the Mine tab: the user's own questions, newest first, each opening its detail. */

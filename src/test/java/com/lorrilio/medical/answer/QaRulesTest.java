@@ -23,9 +23,12 @@ import java.util.Arrays;
 /** The rules that the Q&A jobs rest on: paging of the lists, the points check, the form's mistakes. */
 public class QaRulesTest extends QaTestBase {
 
-    /** Pages of ten, newest first; load more appends the next page until "No more data"; refresh starts over. */
+    /**
+     * Pages of ten, newest first; load more appends the next page until "No more data"; refresh
+     * starts over; on the doctors page a refresh after a failed load more shows the first page once.
+     */
     @Test
-    public void listsPageByTenUntilNoMoreData() {
+    public void listsPageByTenUntilNoMoreData() throws Exception {
         loginWithPoints(0);
         for (int i = 1; i <= 12; i++) {
             server.call("jcd.medical.question.add", token, "content", "问题" + i, "typeCode", "201", "onlyDoctor", "N");
@@ -47,6 +50,15 @@ public class QaRulesTest extends QaTestBase {
         settle();
         assertEquals(10, ids(latest).size());
         assertEquals(19, (int) ids(latest).get(0));
+
+        View doctors = page(main, 2).getView();
+        SwipeToLoadLayout doctorsSwipe = (SwipeToLoadLayout) doctors.findViewById(R.id.swipeToLoadLayout);
+        dropNextRequest();
+        doctorsSwipe.setLoadingMore(true);
+        settle();
+        doctorsSwipe.setRefreshing(true);
+        settle();
+        assertEquals(7, list(doctors).getAdapter().getItemCount());
     }
 
     private QuickQuestionActivity quick(Doctor doctor) {

@@ -49,8 +49,8 @@ public class QuickQuestionModelImpl implements IQuickQuestionModel {
                 params.addFormDataPart("onlyDoctor","N");
             }
             Log.d("http", params.toString());
-            // Sent as GET, unlike the POST requests in the other models.
-            HttpRequest.get(Api.USER_APP_URL, params, mCallback);
+            // Sent as POST like the other models, so the question stays out of the address.
+            HttpRequest.post(Api.USER_APP_URL, params, mCallback);
         }
     }
 }

@@ -131,7 +131,7 @@ public class DoctorFragment1 extends BaseFragment implements OnRefreshListener, 
 
     @Override
     public void onLoadMore() {
-        // pageNumber is raised before the request, and onFailure leaves it raised.
+        // pageNumber is raised before the request, and onFailure lowers it again.
         isLoadMore = true;
         pageNumber++;
         mDoctorPresenter.getDoctorListBySection1(section_id, pageNumber);
@@ -149,6 +149,12 @@ public class DoctorFragment1 extends BaseFragment implements OnRefreshListener, 
 
     @Override
     public void onFailure(String msg) {
+        // A failed page is asked for again by the next load more, and no flag outlives its request.
+        if (isLoadMore) {
+            pageNumber--;
+        }
+        isLoadMore = false;
+        isReflash = false;
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
         if (!TextUtils.isEmpty(msg)) {

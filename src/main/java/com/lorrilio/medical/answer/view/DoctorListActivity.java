@@ -203,10 +203,12 @@ public class DoctorListActivity extends BaseActivity implements OnRefreshListene
             } else {
                 holder = (DoctorViewHolder) converView.getTag();
             }
-            // The avatar is set only when the image URL is not empty.
+            // Without an image URL the avatar is cleared, so a recycled cell drops the last picture.
             if (!TextUtils.isEmpty(mDoctorList.get(position).getImageURL())) {
                 Uri uri = Uri.parse(mDoctorList.get(position).getImageURL());
                 holder.dv_doctor_avatar.setImageURI(uri);
+            } else {
+                holder.dv_doctor_avatar.setImageURI((Uri) null);
             }
             holder.name.setText(mDoctorList.get(position).getRealName() );
             holder.title.setText(mDoctorList.get(position).getDuties());

@@ -57,13 +57,13 @@ public class DoctorSelectActivity1 extends BaseActivity implements OnRefreshList
 
     /**
      * These flags tell success() whether the page that arrives replaces the list or is appended to
-     * it. Each is cleared once its page is applied.
+     * it. Each is cleared once its page is applied or its request fails.
      */
     private boolean isReflash;
     private boolean isLoadMore;
     /**
      * Zero-based page index. A refresh resets it to 0, and each load more raises it by one before
-     * the request.
+     * the request; a failed load more lowers it again.
      */
     private int pageNumber=0;
 
@@ -165,6 +165,12 @@ public class DoctorSelectActivity1 extends BaseActivity implements OnRefreshList
 
     @Override
     public void onFailure(String msg) {
+        // A failed page is asked for again by the next load more, and no flag outlives its request.
+        if (isLoadMore) {
+            pageNumber--;
+        }
+        isLoadMore = false;
+        isReflash = false;
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
         if (!TextUtils.isEmpty(msg)) {

@@ -201,6 +201,8 @@ public class ItemDoctorClassify extends BaseItem {
                 if (!TextUtils.isEmpty(mDoctorList.get(position).getImageURL())) {
                     Uri imgUri = Uri.parse(mDoctorList.get(position).getImageURL());
                     holder.dv_doctor_avatar.setImageURI(imgUri);
+                } else {
+                    holder.dv_doctor_avatar.setImageURI((Uri) null);
                 }
                 //设置名字
                 holder.name.setText(mDoctorList.get(position).getRealName());

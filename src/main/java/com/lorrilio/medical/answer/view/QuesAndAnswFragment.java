@@ -130,16 +130,17 @@ public class QuesAndAnswFragment extends BaseFragment implements OnRefreshListen
     public void onMessageEvent(AnswerFilterEventBus event) {
 
         pram = event;
-        // Every event resets paging, but only format, chronic, search and refresh events start a
-        // new request. The date and hot-topic ids only record filterTpye.
+        // Every event resets paging, so each id with a known meaning reloads page 0 as well.
         page = 0;
         isRefesh = true;
         Log.d(TAG, "##########onMessageEvent######" + pram.toString());
         if (!TextUtils.isEmpty(event.getId())) {
             if (event.getId().equals(String.valueOf(R.id.btn_filter_by_date))) {
                 filterTpye = 0;
+                onRefresh();
             } else if (event.getId().equals(String.valueOf(R.id.btn_filter_by_hot_topic))) {
                 filterTpye = 1;
+                onRefresh();
             } else if (event.getId().equals(String.valueOf(R.id.btn_filter_by_format))) {
                 filterTpye = 2;
                 format = pram.getFormat();

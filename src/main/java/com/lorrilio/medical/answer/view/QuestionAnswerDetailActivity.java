@@ -141,18 +141,19 @@ public class QuestionAnswerDetailActivity extends BaseActivity implements ICommo
     };
 
     /**
-     * Runs once per second while recording. The check comes before the increment, so the label
-     * climbs to 61'' and the stop fires on the tick after that.
+     * Runs once per second while recording. The label climbs to 60'' and the stop fires on that
+     * same tick.
      */
     private void countdown(){
-        if(mSeconds <= 60) {
+        if(mSeconds < 60) {
             // Keeps at most one pending tick, so a repeated schedule cannot make the counter run
             // faster than once a second.
             mHandler.removeMessages(MESSAGE_COUNTDOWN);
             mHandler.sendEmptyMessageDelayed(MESSAGE_COUNTDOWN, 1000);
             mSeconds ++;
             tx_record_seconds.setText(mSeconds+"''");
-        }else{//超过60秒停止录音
+        }
+        if(mSeconds >= 60){//满60秒停止录音
             // Goes through the stop button's click path, so an automatic stop resets the UI and
             // cancels ticks exactly as a user tap does.
             btn_stop_record.callOnClick();
@@ -240,6 +241,10 @@ public class QuestionAnswerDetailActivity extends BaseActivity implements ICommo
         // The upload manager is a shared instance, so the listener must be removed here or upload
         // callbacks keep reaching this finished activity.
         ALiYunManager.getInstance().unRegisterListener(aLiYunListener);
+        // Leaving ends the recording (freeing the microphone), its ticks and the player.
+        mHandler.removeMessages(MESSAGE_COUNTDOWN);
+        stopRecord();
+        releasePlayer();
     }
     @Override
     protected void loadData() {
@@ -344,6 +349,8 @@ public class QuestionAnswerDetailActivity extends BaseActivity implements ICommo
         // The pattern gives 17 digits down to milliseconds, e.g. 20240315143005123.wav, so each
         // recording gets a new name in time order.
         String fileName = DateUtils.Date2String(new Date(),"yyyyMMddHHmmssSSS") + ".wav";
+        // The player of the last recording goes, so play starts the new one.
+        releasePlayer();
         mRecordFilePath = ESystem.getAnswerVoicePath() + File.separator + fileName ;
 
         file = new File(mRecordFilePath);
@@ -562,7 +569,18 @@ public class QuestionAnswerDetailActivity extends BaseActivity implements ICommo
             }
         } catch (IOException e) {
             e.printStackTrace();
+            // A player that failed to prepare is dropped, so the next tap starts a new one.
+            releasePlayer();
         }
+    }
+
+    private void releasePlayer() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        pausePosition = 0;
+        btn_play_voice.setText("播放");
     }
 
 

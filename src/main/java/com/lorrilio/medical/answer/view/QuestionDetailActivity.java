@@ -112,6 +112,7 @@ public class QuestionDetailActivity extends BaseActivity implements OnRefreshLis
 
     @Override
     public void onFailure(String msg) {
+        swipeToLoadLayout.setRefreshing(false);
         if (!TextUtils.isEmpty(msg)) {
             Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
         }

@@ -370,6 +370,8 @@ public class QuickQuestionActivity extends BaseActivity implements IQuickQuesVie
             if (list != null && list.size() > 0) {
                 // Only the first entry is used. A null or empty list leaves mDoctor unchanged.
                 mDoctor = list.get(0).getDoctor();
+                // The cost is asked for again, for this doctor (0 is the no-doctor cost).
+                qaPresenter.getPointConsume(mDoctor != null ? mDoctor.getDoctorId() : 0, "");
                 initDoctor();
             }
         }

@@ -44,6 +44,7 @@ public abstract class BaseActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        disMissProgressDialog();//关闭时收起加载对话框, 以免窗口泄漏
         super.onDestroy();
     }
 

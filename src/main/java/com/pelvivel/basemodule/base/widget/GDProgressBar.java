@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.lorrilio.basemodule.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -111,6 +112,11 @@ public class GDProgressBar extends ProgressDialog {
         InputStream pngStream = clazz.getResourceAsStream(path);
         if (pngStream != null) {
             Bitmap bitmap_raw = BitmapFactory.decodeStream(pngStream);
+            try {
+                pngStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             drawable = getNinePathDrawable(bitmap_raw, padding);
         }
         return drawable;

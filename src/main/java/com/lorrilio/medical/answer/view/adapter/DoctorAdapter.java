@@ -34,8 +34,8 @@ public class DoctorAdapter extends RecyclerView.Adapter<DoctorAdapter.ViewHolder
 
 
     /**
-     * Appends to the current list. isClear empties it first. A null list adds nothing and skips
-     * notifyDataSetChanged.
+     * Appends to the current list. isClear empties it first. A null list adds nothing, but the
+     * list is still redrawn, so a cleared list shows empty.
      */
     public void setDatas(List<Doctor> datas,boolean isClear) {
         if(isClear){
@@ -43,8 +43,8 @@ public class DoctorAdapter extends RecyclerView.Adapter<DoctorAdapter.ViewHolder
         }
         if (datas != null) {
             this.datas.addAll(datas);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
 
@@ -70,8 +70,10 @@ public class DoctorAdapter extends RecyclerView.Adapter<DoctorAdapter.ViewHolder
             holder.txt_doc_title.setText(TextUtils.isEmpty(item.getDuties()) ? "" : item.getDuties());
             holder.txt_point.setText("提问消耗积分：" + item.getConsumePoint());
         } else {
+            holder.dv_doctor_avatar.setImageURI((String) null);
             holder.txt_doc_name.setText("");
             holder.txt_doc_title.setText("");
+            holder.txt_point.setText("");
         }
 
         if (section != null) {

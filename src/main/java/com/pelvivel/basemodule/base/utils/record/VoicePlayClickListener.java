@@ -62,6 +62,10 @@ public class VoicePlayClickListener implements View.OnClickListener {
     public void playVoice(String filePath) {
         // Forces loudspeaker output in normal mode on the music stream.
         AudioManager audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+        // A click while the last clip still prepares (not yet playing) releases that player first.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         audioManager.setMode(AudioManager.MODE_NORMAL);
         audioManager.setSpeakerphoneOn(true);
@@ -103,6 +107,8 @@ public class VoicePlayClickListener implements View.OnClickListener {
             mediaPlayer.setDataSource(activity, Uri.parse(filePath));
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
