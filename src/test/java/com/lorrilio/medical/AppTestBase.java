@@ -94,13 +94,18 @@ public abstract class AppTestBase {
         settle();
     }
 
-    /** The network goes away for the rest of the test: each request fails as with no connection. */
-    protected static void networkDown() {
+    /** The network drops the app's next request, which fails as a lost connection does. */
+    protected static void dropNextRequest() {
         try {
-            Field client = OkHttpFinal.class.getDeclaredField("client");
-            client.setAccessible(true);
-            OkHttpClient online = (OkHttpClient) client.get(OkHttpFinal.getInstance());
-            client.set(OkHttpFinal.getInstance(), online.newBuilder().addInterceptor(chain -> {
+            Field field = OkHttpFinal.class.getDeclaredField("client");
+            field.setAccessible(true);
+            OkHttpClient client = (OkHttpClient) field.get(OkHttpFinal.getInstance());
+            field.set(OkHttpFinal.getInstance(), client.newBuilder().addInterceptor(chain -> {
+                try {
+                    field.set(OkHttpFinal.getInstance(), client);
+                } catch (IllegalAccessException e) {
+                    throw new AssertionError(e);
+                }
                 throw new IOException("无网络连接");
             }).build());
         } catch (ReflectiveOperationException e) {

@@ -125,7 +125,7 @@ public class QaJobsTest extends QaTestBase {
 
     /** A question's detail: the asker, the question, its answers; a voice answer plays its URL. */
     @Test
-    public void questionDetailShowsAnswersAndPlaysVoice() throws Exception {
+    public void questionDetailShowsAnswersAndPlaysVoice() {
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(48000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));

@@ -28,7 +28,7 @@ public class QaRulesTest extends QaTestBase {
      * starts over; on the doctors page a refresh after a failed load more shows the first page once.
      */
     @Test
-    public void listsPageByTenUntilNoMoreData() throws Exception {
+    public void listsPageByTenUntilNoMoreData() {
         loginWithPoints(0);
         for (int i = 1; i <= 12; i++) {
             server.call("jcd.medical.question.add", token, "content", "问题" + i, "typeCode", "201", "onlyDoctor", "N");

@@ -27,14 +27,9 @@ import com.pelvivel.basemodule.base.adapter.BaseRvAdapter;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-
-import cn.finalteam.okhttpfinal.OkHttpFinal;
-import okhttp3.OkHttpClient;
 
 /** What the Q&A tests share: the main screen's Q&A pages, their rows, and asking. */
 abstract class QaTestBase extends AppTestBase {
@@ -63,21 +58,6 @@ abstract class QaTestBase extends AppTestBase {
         Fragment qa = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":1");
         return ((QAMainFragment) qa).getChildFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.view_page + ":" + position);
-    }
-
-    /** The network drops the app's next request, which fails as a lost connection does. */
-    static void dropNextRequest() throws ReflectiveOperationException {
-        Field field = OkHttpFinal.class.getDeclaredField("client");
-        field.setAccessible(true);
-        OkHttpClient client = (OkHttpClient) field.get(OkHttpFinal.getInstance());
-        field.set(OkHttpFinal.getInstance(), client.newBuilder().addInterceptor(chain -> {
-            try {
-                field.set(OkHttpFinal.getInstance(), client);
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-            throw new IOException("网络已断开");
-        }).build());
     }
 
     static RecyclerView list(View root) {

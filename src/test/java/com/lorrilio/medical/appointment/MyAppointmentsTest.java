@@ -169,7 +169,7 @@ public class MyAppointmentsTest extends ApmTestBase {
         assertEquals(BaseApi.USER_APP_HEALTH_DETAIL_URL + first + "&token=" + token, page.getStringExtra("INTENT_FLAG_STR"));
 
         // Without the network a pull fails: the list moves back up (the pull ends) and keeps its rows.
-        networkDown();
+        dropNextRequest();
         ((SwipeToLoadLayout) types.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
         settle();
         waitFor(() -> typeList.getTop() == 0);

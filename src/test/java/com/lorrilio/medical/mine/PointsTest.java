@@ -145,10 +145,11 @@ public class PointsTest extends MineTestBase {
         openMineTab();
         PointsRechargeActivity recharge = openRecharge(openFromMine(R.id.ll_points, PointsDetailActivity.class));
         String orderId = payInWeixin(recharge);
-        networkDown();
+        dropNextRequest();
         weixinPaid(recharge, orderId, "50");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        waitFor(() -> "查询订单失败：网络请求失败: 无网络连接".equals(hint()));
+        waitFor(() -> "支付异常，请致电客服咨询".equals(hint()));
+        assertEquals("网络请求失败: 无网络连接", toast());
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof GDProgressBar && d.isShowing()));
     }
 }

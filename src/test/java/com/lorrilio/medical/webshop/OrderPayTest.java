@@ -158,10 +158,11 @@ public class OrderPayTest extends ShopTestBase {
         waitFor(() -> ReflectionHelpers.getField(pay, "mWxPrePayInfo") != null && ReflectionHelpers.getField(pay, "mPrepayOrderInfo") != null);
         installWeixin();
         click(pay, R.id.btn_pay_now);
-        networkDown();
+        dropNextRequest();
         weixinAnswers(pay);
         later(600);
-        waitFor(() -> "查询订单失败：网络请求失败: 无网络连接".equals(hint()));
+        waitFor(() -> "支付异常，请致电客服咨询".equals(hint()));
+        assertEquals("网络请求失败: 无网络连接", toast());
         assertFalse(loading(pay));
     }
 }

@@ -235,8 +235,9 @@ public class PointsRechargeActivity extends BaseActivity implements ICommonView<
     private ICommonView<Order> orderDetailView = new ICommonView<Order>() {
         @Override
         public void onFailure(String msg) {
+            //查询失败, 支付结果不明
             disMissProgressDialog();
-            MessageUtils.showCenterToast(PointsRechargeActivity.this, "查询订单失败：" + msg);
+            MessageUtils.showCenterToast(PointsRechargeActivity.this, "支付异常，请致电客服咨询");
         }
 
         @Override

@@ -262,7 +262,7 @@ public class PayActivity extends BaseActivity implements ICommonView<PrepayOrder
         public void onFailure(String msg) {
             //查询失败, 支付结果不明
             disMissProgressDialog();
-            MessageUtils.showCenterToast(PayActivity.this, "查询订单失败：" + msg);
+            MessageUtils.showCenterToast(PayActivity.this, "支付异常，请致电客服咨询");
         }
     };
 
