@@ -33,7 +33,6 @@ public class HourWheelAdapter implements WheelAdapter {
     @Override
     public Object getItem(int index) {
         if (index >= 0 && index < getItemsCount()) {
-            String targValue;
             // Items step by half hours starting at minValue:30. With minValue 0, index 0 is
             // "0:30", 1 is "1:00", 2 is "1:30" and 3 is "2:00".
             int value = minValue + (index + 1) / 2;
@@ -44,8 +43,7 @@ public class HourWheelAdapter implements WheelAdapter {
                 subValue = ":00";
 
             }
-            targValue = String.valueOf(value) + subValue;
-            return targValue;
+            return String.valueOf(value) + subValue;
         }
         // Any index outside the range returns "0:00".
         return String.valueOf(0) + ":00";

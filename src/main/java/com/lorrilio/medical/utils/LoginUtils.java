@@ -25,6 +25,6 @@ public class LoginUtils {
      * Compares openId with the current user's id by exact int equality.
      */
     public static boolean isMine(int openId){
-        return GdApplication.getInstance().getUser_2().getUserId() == openId;
+        return GdApplication.getInstance().getCurrentUser().getUserId() == openId;
     }
 }

@@ -67,7 +67,7 @@ abstract class ApmTestBase extends AppTestBase {
     /** The main screen after login, once its Mine tab has loaded the user. */
     static MainActivity mainLoggedIn() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> GdApplication.getInstance().getUser_2() != null);
+        waitFor(() -> GdApplication.getInstance().getCurrentUser() != null);
         return main;
     }
 

@@ -33,7 +33,7 @@ public class SharedScreensTest extends AppTestBase {
 
     private static ConfirmationActivity confirm(Activity from, int type, String title, String content, int points) {
         Confirmation confirmation = new Confirmation();
-        confirmation.setConfirmaType(type);
+        confirmation.setConfirmationType(type);
         confirmation.setTitle(title);
         confirmation.setContent(content);
         confirmation.setPoints(points);

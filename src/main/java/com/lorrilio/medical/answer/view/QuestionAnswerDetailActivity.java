@@ -229,7 +229,7 @@ public class QuestionAnswerDetailActivity extends BaseActivity implements ICommo
     private void initRecord() {
         // Output is uncompressed, which matches the .wav extension given to recording files.
         AuditRecorderConfiguration configuration = new AuditRecorderConfiguration.
-                Builder().recorderListener(listener).uncompressed(true).builder();
+                Builder().recorderListener(listener).uncompressed(true).build();
         recorder = new ExtAudioRecorder(configuration);
     }
 

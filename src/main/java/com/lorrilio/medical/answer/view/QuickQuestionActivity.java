@@ -150,7 +150,7 @@ public class QuickQuestionActivity extends BaseActivity implements IQuickQuesVie
             txtShowPoint.setVisibility(View.VISIBLE);
             // This line shows the doctor's own consumePoint, while the confirmation dialog uses
             // mPoints.
-            txtShowPoint.setText("提问消耗" + mDoctor.getConsumePoint() + "积分，您目前剩余积分" + GdApplication.getInstance().getUser_2().getRemainingPoint());
+            txtShowPoint.setText("提问消耗" + mDoctor.getConsumePoint() + "积分，您目前剩余积分" + GdApplication.getInstance().getCurrentUser().getRemainingPoint());
             tx_doctor_tip.setText(getString(R.string.str_doc_working_years, mDoctor.getWorkingExperience()));
             tx_doctor_tip.setTextColor(getResources().getColor(R.color.light_gray23));
             if (!TextUtils.isEmpty(mDoctor.getImageURL())) {
@@ -313,7 +313,7 @@ public class QuickQuestionActivity extends BaseActivity implements IQuickQuesVie
     @Override
     public void showSuccessMsg(String msg) {
         Confirmation confirmation = new Confirmation();
-        confirmation.setConfirmaType(0);
+        confirmation.setConfirmationType(Confirmation.TYPE_QUICK_ASK);
         confirmation.setTitle("发布成功");
         confirmation.setContent("恭喜您，提交成功！");
 

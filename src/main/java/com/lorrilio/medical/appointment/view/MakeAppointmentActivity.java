@@ -127,7 +127,7 @@ public class MakeAppointmentActivity extends BaseActivity implements ICommonView
         public void success(EmptyBean object) {
             disMissProgressDialog();
             Confirmation confirmation = new Confirmation();
-            confirmation.setConfirmaType(1);
+            confirmation.setConfirmationType(1);
             confirmation.setTitle("预约成功");
             confirmation.setContent("预约成功！");
             AnswerJumpManager.jumpToConfirmation(0, MakeAppointmentActivity.this, confirmation, 0);
@@ -271,7 +271,7 @@ public class MakeAppointmentActivity extends BaseActivity implements ICommonView
      */
     @OnClick(R.id.btn_make_appointment_now)
     public void makeAppointment() {
-        int custmoerId = (int)(GdApplication.getInstance().getUser_2().getUserId());
+        int custmoerId = (int)(GdApplication.getInstance().getCurrentUser().getUserId());
         if (mCard == null) {
             MessageUtils.showCenterToast(this, "没有绑定该服务类型卡！");
         } else if ((mServiceType == 10 && mHomeAddress == null) || (mServiceType != 10 && mHospitalAddress == null)) {
@@ -300,7 +300,7 @@ public class MakeAppointmentActivity extends BaseActivity implements ICommonView
                 reportAddressId = mReportAddress.getAddressId();
             }
             mIApmPresenterMakeApm.makeAppointment(mServiceType, addressId, mCard.getCardNumber(),
-                    mPatient != null ? mPatient.getPatientId() : mCard.getPatientId(),GdApplication.getInstance().getUser_2().getPhone(),reportAddressId,
+                    mPatient != null ? mPatient.getPatientId() : mCard.getPatientId(),GdApplication.getInstance().getCurrentUser().getPhone(),reportAddressId,
                     custmoerId,mStartTime,mEndTime);
         }
 

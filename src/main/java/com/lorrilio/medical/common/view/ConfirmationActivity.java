@@ -61,9 +61,9 @@ public class ConfirmationActivity extends BaseActivity {
             tx_congras.setText(mCon.getContent());
             // Type 1 hides the points row and type 0 shows it. Any other type leaves the row as
             // the layout defines it.
-            if (mCon.getConfirmaType() == 1) {
+            if (mCon.getConfirmationType() == Confirmation.TYPE_PAY_STATUS) {
                 findViewById(R.id.ll_points).setVisibility(View.GONE);
-            } else if (mCon.getConfirmaType() == 0) {
+            } else if (mCon.getConfirmationType() == Confirmation.TYPE_QUICK_ASK) {
                 // Concatenating makes this a String, so a numeric points value is shown as text,
                 // not looked up as a resource id.
                 tx_points.setText("" + mCon.getPoints());

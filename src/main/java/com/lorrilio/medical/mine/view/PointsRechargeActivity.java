@@ -147,7 +147,7 @@ public class PointsRechargeActivity extends BaseActivity implements ICommonView<
     private void aliPay(PrepayOrderInfo prepayOrderInfo) {
         // The activity's success(PrepayOrderInfo) calls this only when the Alipay prepay request
         // succeeds.
-        IPayLogic.getIntance(this).startAliPay(prepayOrderInfo.getOrderInfo(), payListener);
+        IPayLogic.getInstance(this).startAliPay(prepayOrderInfo.getOrderInfo(), payListener);
     }
 
     /**
@@ -155,7 +155,7 @@ public class PointsRechargeActivity extends BaseActivity implements ICommonView<
      */
     private void wxPay(WxPrePayInfo wxPrePayInfo) {
         Log.d(TAG, "######### api.sendReq(req)############");
-        IPayLogic.getIntance(this).startWXPay(wxPrePayInfo.getAppId(), wxPrePayInfo.getMchId(), wxPrePayInfo.getPrepayId(), wxPrePayInfo.getNonceStr(), wxPrePayInfo.getTimeStamp(), wxPrePayInfo.getSign(), payListener);
+        IPayLogic.getInstance(this).startWXPay(wxPrePayInfo.getAppId(), wxPrePayInfo.getMchId(), wxPrePayInfo.getPrepayId(), wxPrePayInfo.getNonceStr(), wxPrePayInfo.getTimeStamp(), wxPrePayInfo.getSign(), payListener);
     }
 
 
@@ -254,7 +254,7 @@ public class PointsRechargeActivity extends BaseActivity implements ICommonView<
                 sendBroadcast(new Intent("BROADCAST_ORDER_STATUS_CHANGE"));
                 disMissProgressDialog();
                 Confirmation confirmBean = new Confirmation();
-                confirmBean.setConfirmaType(1);
+                confirmBean.setConfirmationType(1);
                 confirmBean.setTitle("充值成功");
                 confirmBean.setContent("充值成功！");
                 AnswerJumpManager.jumpToConfirmation(0, PointsRechargeActivity.this, confirmBean, 1011);

@@ -189,12 +189,12 @@ public class PayActivity extends BaseActivity implements ICommonView<PrepayOrder
     }
 
     private void aliPay(PrepayOrderInfo prepayOrderInfo) {
-        IPayLogic.getIntance(this).startAliPay(prepayOrderInfo.getOrderInfo(), payListener);
+        IPayLogic.getInstance(this).startAliPay(prepayOrderInfo.getOrderInfo(), payListener);
     }
 
     private void wxPay(WxPrePayInfo wxPrePayInfo) {
         Log.d(TAG, "######### api.sendReq(req)############");
-        IPayLogic.getIntance(this).startWXPay(wxPrePayInfo.getAppId(),
+        IPayLogic.getInstance(this).startWXPay(wxPrePayInfo.getAppId(),
                 wxPrePayInfo.getMchId(), wxPrePayInfo.getPrepayId(), wxPrePayInfo.getNonceStr(),
                 wxPrePayInfo.getTimeStamp(), wxPrePayInfo.getSign(), payListener);
     }
@@ -241,7 +241,7 @@ public class PayActivity extends BaseActivity implements ICommonView<PrepayOrder
                 sendBroadcast(new Intent("BROADCAST_ORDER_STATUS_CHANGE"));
                 disMissProgressDialog();
                 Confirmation confirmation = new Confirmation();
-                confirmation.setConfirmaType(1);
+                confirmation.setConfirmationType(1);
                 confirmation.setTitle("付款成功");
                 confirmation.setContent("支付成功！");
                 AnswerJumpManager.jumpToConfirmation(0, PayActivity.this, confirmation, 0);

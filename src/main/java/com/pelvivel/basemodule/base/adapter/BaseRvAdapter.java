@@ -54,8 +54,7 @@ public abstract class BaseRvAdapter<VH extends RecyclerView.ViewHolder, V extend
      * 视图创建
      * **/
     protected View inflate(ViewGroup parent, int layoutId) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
-        return view;
+        return LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
     }
 
     @Override

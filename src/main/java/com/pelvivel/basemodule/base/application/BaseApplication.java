@@ -73,14 +73,14 @@ public class BaseApplication extends Application {
 
 
     public static BaseApplication getInstance() {
-        // instance is normally set in onCreate. syn() fills it only if that has not happened yet.
+        // instance is normally set in onCreate. syncInit() fills it only if that has not happened yet.
         if (instance == null) {
-            syn();
+            syncInit();
         }
         return instance;
     }
 
-    public static synchronized void syn() {
+    public static synchronized void syncInit() {
         if (instance == null) {
             instance = new BaseApplication();
         }
@@ -100,8 +100,7 @@ public class BaseApplication extends Application {
         // login on. Once the flag is true, it stays true until setLogined(false) or
         // clearLoginInfo.
         if (!isLogined) {
-            String sharedString = CWSys.getSharedString("SHARE_KEY_LOGIN_USER_TOKEN");
-            if (!TextUtils.isEmpty(sharedString)) {
+            if (!TextUtils.isEmpty(CWSys.getSharedString("SHARE_KEY_LOGIN_USER_TOKEN"))) {
                 setLogined(true);
             } else {
                 setLogined(false);
@@ -134,7 +133,7 @@ public class BaseApplication extends Application {
         mUser = user;
     }
 
-    public User getUser_2() {
+    public User getCurrentUser() {
         return mUser;
     }
 

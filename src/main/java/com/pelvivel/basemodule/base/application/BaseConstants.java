@@ -16,7 +16,7 @@ public class BaseConstants {
     public static final String SHARE_KEY_IS_FIRST_LOGIN = "SHARE_KEY_IS_FIRST_LOGIN";//是否第一次登陆
     public static final String SHARE_KEY_IS_FIRST_SHOW_TIP = "SHARE_KEY_IS_FIRST_SHOW_TIP";//首次打开提示
     public static final String SHARE_KEY_IS_FIRST_SHOW_ADD_TIP = "SHARE_KEY_IS_FIRST_SHOW_ADD_TIP";//首次添加提示
-    public static final String SHARE_KEY_VERITIFY_INFO = "SHARE_KEY_VERITIFY_INFO";//认证信息
+    public static final String SHARE_KEY_VERIFY_INFO = "SHARE_KEY_VERITIFY_INFO";//认证信息
     /**
      * The switch states are the strings "ON" and "OFF", compared as text, not booleans.
      */
@@ -35,8 +35,8 @@ public class BaseConstants {
     /////////////////////////////////////------service type--///////////////////////////
     public static final int SERVICE_TYPE_TO_HOSPITAL = 20;//到院
     /**
-     * This 20/10 pair uses the same codes as SERVICE_ADDERSS_TYPE_TO_HOSPITAL and
-     * SERVICE_ADDERSS_TYPE_TO_HOME below, so keep both pairs in step.
+     * This 20/10 pair uses the same codes as SERVICE_ADDRESS_TYPE_TO_HOSPITAL and
+     * SERVICE_ADDRESS_TYPE_TO_HOME below, so keep both pairs in step.
      */
     public static final int SERVICE_TYPE_TO_HOME = 10;//到家
 
@@ -54,14 +54,14 @@ public class BaseConstants {
      * The request codes 1001 to 1011 must stay distinct so results can be told apart. They must
      * also stay below 65536 to be usable from a FragmentActivity.
      */
-    public static final int REQUEST_CODE_GET_SERIVICE_ITEM_LIST = 1002;
+    public static final int REQUEST_CODE_GET_SERVICE_ITEM_LIST = 1002;
     public static final int REQUEST_CODE_SELECT_DOCTOR = 1003;
     public static final int REQUEST_CODE_SELECT_ADDRESS = 1004;//到家-地址选择
     public static final int REQUEST_CODE_SELECT_LOCATION = 1005;//到家-出诊地址
     public static final int REQUEST_CODE_GET_TOKEN_LOGIN = 1006;//通过TOKEN--登录
     public static final int REQUEST_CODE_MAKE_INVOICE = 1007;//提交订单--开发票意向
     public static final int REQUEST_CODE_SELECT_PATIENT = 1008;//选择就诊人
-    public static final int REQUEST_CODE_SELECT_SERCICE_WAY = 1009;//选择服务方式--到家|到院
+    public static final int REQUEST_CODE_SELECT_SERVICE_WAY = 1009;//选择服务方式--到家|到院
     public static final int REQUEST_CODE_SELECT_REPORT_ADDRESS = 1010;
     public static final int REQUEST_CODE_TO_SUCCESS_PAGE = 1011;//成功界面
 
@@ -85,8 +85,8 @@ public class BaseConstants {
     public static final int GOODS_TYPE_MEDICAL = 2;//面诊类型
     public static final int ENTRANCE_TYPE_APPOINTMENT = 1;//会员卡--到个人中心
     public static final int ENTRANCE_TYPE_WEBSHOP = 0;//会员卡--到商城
-    public static final int SERVICE_ADDERSS_TYPE_TO_HOSPITAL = 20;//会员卡面诊
-    public static final int SERVICE_ADDERSS_TYPE_TO_HOME = 10;//会员卡上门
+    public static final int SERVICE_ADDRESS_TYPE_TO_HOSPITAL = 20;//会员卡面诊
+    public static final int SERVICE_ADDRESS_TYPE_TO_HOME = 10;//会员卡上门
     /**
      * -1 lies outside the positive codes used by the other search types.
      */

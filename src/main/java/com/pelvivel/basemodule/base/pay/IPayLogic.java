@@ -31,7 +31,7 @@ public class IPayLogic {
     /****
      * 每次按发起支付的界面创建, 不长期持有界面
      * **/
-    public static IPayLogic getIntance(Context context) {
+    public static IPayLogic getInstance(Context context) {
         return new IPayLogic(context);
     }
 

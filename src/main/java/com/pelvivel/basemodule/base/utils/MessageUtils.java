@@ -59,29 +59,29 @@ public class MessageUtils {
                 4);
     }
 
-    private static void showTopHintDialog(Context context, CharSequence topHintMsg, int timeDis) {
+    private static void showTopHintDialog(Context context, CharSequence topHintMsg, int durationSeconds) {
         // The context must be an Activity or this cast throws ClassCastException; a null context
         // passes the cast and returns below.
         final Activity activity = (Activity) context;
         if (null == activity || activity.isFinishing())
             return;
-        final ToastTopDialog mToastTopDialog = new ToastTopDialog(context, topHintMsg);
-        Window dialogWindow = mToastTopDialog.getWindow();
+        final ToastTopDialog dialog = new ToastTopDialog(context, topHintMsg);
+        Window dialogWindow = dialog.getWindow();
         // Clearing the dim flag keeps the screen behind the hint undimmed.
         dialogWindow.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         dialogWindow.setGravity(Gravity.CENTER);
-        mToastTopDialog.setCanceledOnTouchOutside(true);
-        mToastTopDialog.show();
-        // timeDis is in seconds, e.g. 5 gives a 5000 ms delay.
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.show();
+        // e.g. 5 seconds give a 5000 ms delay.
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Checked again because the activity may have finished during the delay.
                 if (null == activity || activity.isFinishing())
                     return;
-                if (null != mToastTopDialog && mToastTopDialog.isShowing())
-                    mToastTopDialog.dismiss();
+                if (null != dialog && dialog.isShowing())
+                    dialog.dismiss();
             }
-        }, timeDis * 1000);
+        }, durationSeconds * 1000);
     }
 }

@@ -73,7 +73,7 @@ public class SerializableManager {
                     e.printStackTrace();
                 }
             }
-        }, 10);
+        }, Thread.MAX_PRIORITY);
     }
 
     /**
@@ -81,13 +81,12 @@ public class SerializableManager {
      * and isDiffUser false gives "".
      */
     public String getUserId(boolean isDiffUser) {
-        String app_temp = "";
+        String suffix = "";
         if (isDiffUser) {
-            String app_uer = "," + CWSys.getSharedLong("SHARE_PRE_CURR_LOGIN_USER",
+            suffix = "," + CWSys.getSharedLong("SHARE_PRE_CURR_LOGIN_USER",
                     0);
-            app_temp = app_uer;
         }
-        return app_temp;
+        return suffix;
     }
 
     /**
@@ -118,21 +117,21 @@ public class SerializableManager {
      * This flag and the add-tip flag below default to false when isDiffUser is false or unset.
      */
     public boolean getIsShowTip(boolean isDiffUser) {
-        boolean isFirstLogin = false;
+        boolean isShowTip = false;
         if (isDiffUser) {
-            isFirstLogin = CWSys.getSharedBoolean("SHARE_KEY_IS_FIRST_SHOW_TIP"
+            isShowTip = CWSys.getSharedBoolean("SHARE_KEY_IS_FIRST_SHOW_TIP"
                     + SerializableManager.getInstance().getUserId(true), false);
         }
-        return isFirstLogin;
+        return isShowTip;
     }
 
     public boolean getIsFirstShowAddTip(boolean isDiffUser) {
-        boolean isFirstLogin = false;
+        boolean isFirstShowAddTip = false;
         if (isDiffUser) {
-            isFirstLogin = CWSys.getSharedBoolean("SHARE_KEY_IS_FIRST_SHOW_ADD_TIP"
+            isFirstShowAddTip = CWSys.getSharedBoolean("SHARE_KEY_IS_FIRST_SHOW_ADD_TIP"
                     + SerializableManager.getInstance().getUserId(true), false);
         }
-        return isFirstLogin;
+        return isFirstShowAddTip;
     }
 
     public void deSerialize(String key, BaseCallBack callBack) {
@@ -180,7 +179,7 @@ public class SerializableManager {
                             });
                     }
                 }
-            }, 10);
+            }, Thread.MAX_PRIORITY);
         } else if (callBack != null) {
             callBack.failed(-7, "Key is null！");
         }

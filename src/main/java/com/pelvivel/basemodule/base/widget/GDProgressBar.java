@@ -47,9 +47,9 @@ public class GDProgressBar extends ProgressDialog {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         llp_bar.gravity = Gravity.CENTER;
-        Drawable bmp = mContext.getResources().getDrawable(R.mipmap.loading);
+        Drawable loadingDrawable = mContext.getResources().getDrawable(R.mipmap.loading);
         ImageView imv = new ImageView(mContext);
-        imv.setBackgroundDrawable(bmp);
+        imv.setBackgroundDrawable(loadingDrawable);
         // Rotates about its own center, one turn per 2000 ms, repeated indefinitely at constant
         // speed.
         Animation rotaAnimation = new RotateAnimation(0f, 357f, Animation.RELATIVE_TO_SELF,
@@ -117,7 +117,7 @@ public class GDProgressBar extends ProgressDialog {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            drawable = getNinePathDrawable(bitmap_raw, padding);
+            drawable = getNinePatchDrawable(bitmap_raw, padding);
         }
         return drawable;
     }
@@ -126,19 +126,18 @@ public class GDProgressBar extends ProgressDialog {
      * A bitmap with a nine-patch chunk becomes a NinePatchDrawable with the given padding;
      * anything else, including null, becomes a plain BitmapDrawable and the padding is ignored.
      */
-    public static Drawable getNinePathDrawable(Bitmap localBitmap, Rect padding) {
+    public static Drawable getNinePatchDrawable(Bitmap bitmap, Rect padding) {
         Drawable drawable;
-        if (localBitmap != null) {
-            byte[] chunk = localBitmap.getNinePatchChunk();
+        if (bitmap != null) {
+            byte[] chunk = bitmap.getNinePatchChunk();
             boolean isNinePatch = NinePatch.isNinePatchChunk(chunk);
             if (isNinePatch) {
-                drawable = new NinePatchDrawable(localBitmap,
+                drawable = new NinePatchDrawable(bitmap,
                         chunk, padding, null);
-                ((NinePatchDrawable) drawable).setCallback(null);
+                drawable.setCallback(null);
                 return drawable;
             }
         }
-        drawable = new BitmapDrawable(localBitmap);
-        return drawable;
+        return new BitmapDrawable(bitmap);
     }
 }

@@ -143,7 +143,7 @@ public class TitleBar extends RelativeLayout {
         goBackTitle.setText(text);
     }
 
-    public void setBackTextSytle(int colorId, int size) {
+    public void setBackTextStyle(int colorId, int size) {
         goBackTitle.setTextColor(getResources().getColor(colorId));
        if (size > 0) {
             goBackTitle.setTextSize(size);

@@ -51,19 +51,19 @@ public class KindAdapter extends RecyclerView.Adapter<KindAdapter.ViewHolder> {
         final GoodsKind item = datas.get(position);
         holder.txt_name.setText(item.getKindName());
         // Text and underline share the item's selected state.
-        holder.txt_name.setSelected(item.isSlelect());
-        holder.line.setSelected(item.isSlelect());
+        holder.txt_name.setSelected(item.isSelect());
+        holder.line.setSelected(item.isSelect());
         holder.txt_name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tapping the already selected kind does nothing and fires no callback.
-                if (!item.isSlelect()) {
+                if (!item.isSelect()) {
                     // Clear every flag before setting this one, so after a click exactly one kind
                     // is selected.
                     for (int i= 0;i<datas.size();i++){
-                        datas.get(i).setSlelect(false);
+                        datas.get(i).setSelect(false);
                     }
-                    item.setSlelect(true);
+                    item.setSelect(true);
                     notifyDataSetChanged();
                     // setKindItemClick must be called before any tap; the listener is used without
                     // a null check.

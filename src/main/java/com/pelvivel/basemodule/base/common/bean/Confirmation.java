@@ -14,7 +14,7 @@ public class Confirmation extends BaseBean {
      * Compare against the TYPE_ constants. An unset type defaults to 0, which reads as
      * TYPE_QUICK_ASK.
      */
-    private int confirmaType;  // 类型
+    private int confirmationType;  // 类型
     private String title;         // 标题
     private String congrats;      // 恭喜
     private String content;       // 内容
@@ -23,12 +23,12 @@ public class Confirmation extends BaseBean {
      */
     private int points;           // 积分
 
-    public int getConfirmaType() {
-        return confirmaType;
+    public int getConfirmationType() {
+        return confirmationType;
     }
 
-    public void setConfirmaType(int confirmaType) {
-        this.confirmaType = confirmaType;
+    public void setConfirmationType(int confirmationType) {
+        this.confirmationType = confirmationType;
     }
 
     public String getTitle() {

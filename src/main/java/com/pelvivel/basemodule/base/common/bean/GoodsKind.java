@@ -31,7 +31,7 @@ public class GoodsKind extends BaseBean {
     /**
      * Client-side selection state, not a category property. The accessors keep the same spelling.
      */
-    private boolean isSlelect;   // 是否被选中
+    private boolean isSelect;   // 是否被选中
 
     /**
      * Child categories, whose fatherKindCode points at this kindCode. Null when none are set.
@@ -49,15 +49,15 @@ public class GoodsKind extends BaseBean {
     public GoodsKind(int kindCode,String kindName,boolean isSelect){
         this.kindCode = kindCode;
         this.kindName = kindName;
-        this.isSlelect = isSelect;
+        this.isSelect = isSelect;
     }
 
-    public boolean isSlelect() {
-        return isSlelect;
+    public boolean isSelect() {
+        return isSelect;
     }
 
-    public void setSlelect(boolean slelect) {
-        isSlelect = slelect;
+    public void setSelect(boolean select) {
+        isSelect = select;
     }
 
     public String getHeadPicURL() {

@@ -56,7 +56,7 @@ public class AuditRecorderConfiguration {
             return this;
         }
 
-        public AuditRecorderConfiguration builder() {
+        public AuditRecorderConfiguration build() {
             return new AuditRecorderConfiguration(this);
         }
     }

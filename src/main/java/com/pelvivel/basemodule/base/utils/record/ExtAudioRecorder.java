@@ -41,7 +41,7 @@ public class ExtAudioRecorder {
     private byte[] buffer;//每个周期读取的数据
     private int payloadSize;//已写入的音频数据字节数
     private short nChannels;
-    private short bSamples;//采样位数
+    private short bitsPerSample;//采样位数
 
     public ExtAudioRecorder(AuditRecorderConfiguration configuration) {
         this.configuration = configuration;
@@ -69,9 +69,9 @@ public class ExtAudioRecorder {
         int sampleRate = configuration.getSampleRate();
         int channelConfig = configuration.getChannelConfig();
         int audioFormat = configuration.getAudioFormat();
-        bSamples = (short) (audioFormat == AudioFormat.ENCODING_PCM_16BIT ? 16 : 8);
+        bitsPerSample = (short) (audioFormat == AudioFormat.ENCODING_PCM_16BIT ? 16 : 8);
         nChannels = (short) (channelConfig == AudioFormat.CHANNEL_IN_MONO ? 1 : 2);
-        int bytesPerFrame = bSamples / 8 * nChannels;
+        int bytesPerFrame = bitsPerSample / 8 * nChannels;
 
         //每周期的帧数, 缓冲区放两个周期且不小于系统最小值
         int framePeriod = sampleRate * TIMER_INTERVAL / 1000;
@@ -120,9 +120,9 @@ public class ExtAudioRecorder {
         randomAccessWriter.writeShort(Short.reverseBytes((short) 1));//格式: PCM
         randomAccessWriter.writeShort(Short.reverseBytes(nChannels));
         randomAccessWriter.writeInt(Integer.reverseBytes(sampleRate));
-        randomAccessWriter.writeInt(Integer.reverseBytes(sampleRate * bSamples * nChannels / 8));//每秒字节数
-        randomAccessWriter.writeShort(Short.reverseBytes((short) (nChannels * bSamples / 8)));//每帧字节数
-        randomAccessWriter.writeShort(Short.reverseBytes(bSamples));
+        randomAccessWriter.writeInt(Integer.reverseBytes(sampleRate * bitsPerSample * nChannels / 8));//每秒字节数
+        randomAccessWriter.writeShort(Short.reverseBytes((short) (nChannels * bitsPerSample / 8)));//每帧字节数
+        randomAccessWriter.writeShort(Short.reverseBytes(bitsPerSample));
         randomAccessWriter.writeBytes("data");
         randomAccessWriter.writeInt(0);//数据长度
     }

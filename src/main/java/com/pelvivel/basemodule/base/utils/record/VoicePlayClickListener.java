@@ -24,13 +24,13 @@ public class VoicePlayClickListener implements View.OnClickListener {
     public static VoicePlayClickListener currentPlayListener = null;
     MediaPlayer mediaPlayer = null;
     ImageView voiceIconView;
-    Context activity;
+    Context context;
     private Handler mHandler;
     private String voicePath = "";
 
-    public VoicePlayClickListener(ImageView voiceIconView, Context activity, String voicePath, Handler handler) {
+    public VoicePlayClickListener(ImageView voiceIconView, Context context, String voicePath, Handler handler) {
         this.voiceIconView = voiceIconView;
-        this.activity = activity;
+        this.context = context;
         this.voicePath = voicePath;
         mHandler = handler;
     }
@@ -61,7 +61,7 @@ public class VoicePlayClickListener implements View.OnClickListener {
     // play voice
     public void playVoice(String filePath) {
         // Forces loudspeaker output in normal mode on the music stream.
-        AudioManager audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         // A click while the last clip still prepares (not yet playing) releases that player first.
         if (mediaPlayer != null) {
             mediaPlayer.release();
@@ -104,7 +104,7 @@ public class VoicePlayClickListener implements View.OnClickListener {
 
         });
         try {
-            mediaPlayer.setDataSource(activity, Uri.parse(filePath));
+            mediaPlayer.setDataSource(context, Uri.parse(filePath));
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             mediaPlayer.release();
