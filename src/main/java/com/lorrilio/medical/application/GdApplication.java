@@ -74,7 +74,7 @@ public class GdApplication extends BaseApplication {
 		setUser(null);
 		//清除极光推送的别名
 		TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-		tagAliasBean.setAction(3);
+		tagAliasBean.setAction(TagAliasOperatorHelper.ACTION_DELETE);
 		// The shared sequence is incremented before use, so each alias request gets a new number.
 		TagAliasOperatorHelper.sequence++;
 		tagAliasBean.setAliasAction(true);

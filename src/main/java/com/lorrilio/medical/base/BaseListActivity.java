@@ -36,7 +36,7 @@ public abstract class BaseListActivity<T extends BaseBean> extends BaseActivity 
      * so an empty or failed load asks for the same page again.
      */
     protected int mPageNumber = 0;
-    protected boolean isRefesh = true;
+    protected boolean isRefresh = true;
     protected boolean isEmpty = false;
 
     @Override
@@ -62,7 +62,7 @@ public abstract class BaseListActivity<T extends BaseBean> extends BaseActivity 
     public void onLoadMore() {
         // This single flag tells success whether to replace or append. If a refresh and a
         // load-more overlap, their results follow whichever request set the flag last.
-        isRefesh = false;
+        isRefresh = false;
         requestData(mPageNumber);
     }
 
@@ -71,7 +71,7 @@ public abstract class BaseListActivity<T extends BaseBean> extends BaseActivity 
         // Resets to page 0 before requesting. For example, page 0 arrives and the counter becomes
         // 1, so the next load-more asks for page 1.
         mPageNumber = 0;
-        isRefesh = true;
+        isRefresh = true;
         requestData(mPageNumber);
     }
 
@@ -93,12 +93,11 @@ public abstract class BaseListActivity<T extends BaseBean> extends BaseActivity 
         swipeToLoadLayout.setLoadingMore(false);
         BaseRvAdapter adapter = getAdapter();
         if (adapter != null) {
-            if (isRefesh) {
+            if (isRefresh) {
                 // An empty refresh shows an empty list rather than null and sets isEmpty. The page
                 // number stays at 0.
                 if (list == null || list.size() < 1) {
-                    List<T> list1 = new ArrayList<>();
-                    adapter.setDataList(list1);
+                    adapter.setDataList(new ArrayList<T>());
                     isEmpty = true;
                 } else {
                     isEmpty = false;

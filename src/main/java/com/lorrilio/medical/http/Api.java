@@ -20,11 +20,7 @@ public class Api extends BaseApi {
     public static final String METHOD_SUBSCRIBE_ITEM_LIST = "jcd.medical.subscribe.item.list";//获取可预约项目列表
 
     public static final String METHOD_SUBSCRIBE_SERVICE_ITEM_LIST = "jcd.medical.subscribe.service.item.list";//我的服务Item列表
-    /**
-     * Differs from METHOD_SUBSCRIBE_SERVICE_ITEM_LIST only by a double underscore, yet names a
-     * different server method ("item.user.list"). Check which one a call site means.
-     */
-    public static final String METHOD_SUBSCRIBE_SERVICE__ITEM_LIST = "jcd.medical.subscribe.item.user.list";//获取、查询我的预约服务列表
+    public static final String METHOD_SUBSCRIBE_ITEM_USER_LIST = "jcd.medical.subscribe.item.user.list";//获取、查询我的预约服务列表
     public static final String METHOD_SUBSCRIBE_SERVICE_LIST_BY_STATUS = "jcd.medical.subscribe.searchby.status";//根据状态获取我的服务列表
     public static final String METHOD_SUBSCRIBE_SERVICE_APPOINTMENT_LIST_BY_TYPE = "jcd.medical.subscribe.search.by.type";//按类型获取我的预约
 
@@ -44,14 +40,10 @@ public class Api extends BaseApi {
      * screen before checkout; the next also returns point operations.
      */
     public static final String METHOD_GET_POINTS = "jcd.medical.user.point.beforeconsume";//我的积分,订单下单前通过此方法获取积分信息
-    public static final String METHOD_GET_POINTS_TRANACTION = "jcd.medical.my.point.and.pointoperate";//获取我的积分，及积分操作
+    public static final String METHOD_GET_POINTS_TRANSACTION = "jcd.medical.my.point.and.pointoperate";//获取我的积分，及积分操作
     public static final String METHOD_POINTS_RECHARGE_ORDER = "jcd.medical.recharge.point";//生成积分充值订单
-    /**
-     * The WX constant is WeChat. The one without a channel prefix below is Alipay, not a generic
-     * prepay.
-     */
     public static final String METHOD_GET_WX_PREPAY_ORDERINFO = "jcd.medical.pay.weixin.prepay.info";//微信预支付信息
-    public static final String METHOD_GET_PREPAY_ORDERINFO = "jcd.medical.pay.alibaba.prepay.info";//支付宝预支付信息
+    public static final String METHOD_GET_ALIPAY_PREPAY_ORDERINFO = "jcd.medical.pay.alibaba.prepay.info";//支付宝预支付信息
     public static final String METHOD_COMMENT_LIST_BY_GOODID = "jcd.medical.goodappraise.searchby.goodid";//查询商品评论
 
     public static final String METHOD_FEEDBACK_ADD = "jcd.medical.suggestion.add";//意见反馈
@@ -70,11 +62,7 @@ public class Api extends BaseApi {
 
     public static final String METHOD_DOCTOR_LIST_BY_DEPARTMENT_ID = "jcd.medical.doctor.listforanydep";//查询某个科室下的所有医生
 
-    /**
-     * The "_2" variant queries by chronic disease for the chronic-care room. The one above lists
-     * any department.
-     */
-    public static final String METHOD_DOCTOR_LIST_BY_DEPARTMENT_ID_2 = "jcd.medical.doctor.list.by.chronic";//查询某个科室下的所有医生（慢病小屋）
+    public static final String METHOD_DOCTOR_LIST_BY_CHRONIC = "jcd.medical.doctor.list.by.chronic";//查询某个科室下的所有医生（慢病小屋）
 
     public static final String METHOD_TEXT_ANSWER_QUESTION = "jcd.medical.answer.add";//文字问答
     public static final String METHOD_VOICE_ANSWER_QUESTION = "jcd.medical.answer.voice.add";//音频问答

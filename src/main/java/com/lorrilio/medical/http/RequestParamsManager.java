@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import cn.finalteam.okhttpfinal.RequestParams;
 
+import com.pelvivel.basemodule.base.application.BaseConstants;
 import com.lorrilio.medical.login.view.LoginActivity;
 
 public class RequestParamsManager {
@@ -32,7 +33,7 @@ public class RequestParamsManager {
         if (forceLogin && TextUtils.isEmpty(mToken)) {
             callBack.onFailure(-1001,"请先登录");
             Intent intent=new Intent(context, LoginActivity.class);
-            context.startActivityForResult(intent, 1006);
+            context.startActivityForResult(intent, BaseConstants.REQUEST_CODE_GET_TOKEN_LOGIN);
             return null;
         } else {
             if (!TextUtils.isEmpty(mToken)) {

@@ -21,15 +21,15 @@ import com.lorrilio.medical.appointment.view.SelectServiceWay;
 public class AppointmentJumpManager extends BaseJumpManager {
 
     /**
-     * le goes under INTENT_SERVICE_TYPE_CODE and type under INTENT_FLAG_ID. code is only the
-     * request code and is never put in the intent.
+     * serviceTypeCode goes under INTENT_SERVICE_TYPE_CODE and type under INTENT_FLAG_ID.
+     * requestCode is never put in the intent.
      */
-    public static void jumpToAppointmentTypeList(int id, Activity activity, int type,String le,int code,String title) {
+    public static void jumpToAppointmentTypeList(int id, Activity activity, int type,String serviceTypeCode,int requestCode,String title) {
         Intent intent = getBaseIntent(id,activity, AppointmentTypeListActivity.class);
         intent.putExtra("INTENT_FLAG_ID", type);
-        intent.putExtra("INTENT_SERVICE_TYPE_CODE", le);
+        intent.putExtra("INTENT_SERVICE_TYPE_CODE", serviceTypeCode);
         intent.putExtra("INTENT_SERVICE_TYPE_TITLE", title);
-        activity.startActivityForResult(intent, code);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     public static void jumpToCardKindList(int id,Activity activity, GoodsKind goodsKind) {

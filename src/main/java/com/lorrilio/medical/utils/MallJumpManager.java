@@ -96,7 +96,7 @@ public class MallJumpManager extends BaseJumpManager {
         activity.startActivity(intent);
     }
 
-    public static void jumpToSerchHistoryList(int id, Activity activity, int type) {
+    public static void jumpToSearchHistoryList(int id, Activity activity, int type) {
         Intent intent = getBaseIntent(id, activity, SearchHistoryActivity.class);
         intent.putExtra("INTENT_FLAG_TYPE", type);
         activity.startActivity(intent);
@@ -114,7 +114,7 @@ public class MallJumpManager extends BaseJumpManager {
     public static void jumpToCommitOrder(int id, Activity activity ,ArrayList<ShoppingCar> carArrayList) {
         Intent intent = getBaseIntent(id, activity, CommitOrderActivity.class);
         intent.putExtra("INTENT_FLAG_OBJ_LIST" , carArrayList);
-        intent.putExtra("INTENT_FLAG_TYPE" , 1);
+        intent.putExtra("INTENT_FLAG_TYPE" , CommitOrderActivity.SOURCE_SHOPPING_CAR);
         activity.startActivity(intent);
     }
 
@@ -126,7 +126,7 @@ public class MallJumpManager extends BaseJumpManager {
         Intent intent = getBaseIntent(id, activity, CommitOrderActivity.class);
         intent.putExtra("INTENT_FLAG_OBJ", goods);
         intent.putExtra("INTENT_FLAG_ID", goodsCount);
-        intent.putExtra("INTENT_FLAG_TYPE" , 0);
+        intent.putExtra("INTENT_FLAG_TYPE" , CommitOrderActivity.SOURCE_GOODS_DETAIL);
         activity.startActivity(intent);
     }
 

@@ -40,12 +40,12 @@ public class MineJumpManager extends BaseJumpManager {
     /**
      * 跳转充值页面
      */
-    public static void jumpToReCharge(int goBackId, Activity act, int myPoints, int requesCode) {
+    public static void jumpToReCharge(int goBackId, Activity act, int myPoints, int requestCode) {
         Intent intent = getBaseIntent(goBackId, act, PointsRechargeActivity.class);
         // The points balance travels under the generic ID key. The result comes back to act's
-        // onActivityResult with requesCode.
+        // onActivityResult with requestCode.
         intent.putExtra("INTENT_FLAG_ID", myPoints);
-        act.startActivityForResult(intent, requesCode);
+        act.startActivityForResult(intent, requestCode);
     }
 
     /**
@@ -112,11 +112,11 @@ public class MineJumpManager extends BaseJumpManager {
     /**
      * 跳转到预约信息列表界面
      */
-    public static void jumpToAppointmentList(int goBackId, Activity act, int tabIndex, int requesCode) {
+    public static void jumpToAppointmentList(int goBackId, Activity act, int tabIndex, int requestCode) {
         Intent intent = getBaseIntent(goBackId, act, MyAppointmentListActivity.class);
         // The tab index rides on the same ID key that the recharge screen uses for points.
         intent.putExtra("INTENT_FLAG_ID",tabIndex);
-        act.startActivityForResult(intent,requesCode);
+        act.startActivityForResult(intent,requestCode);
     }
     /**
      * 跳转到预约信息列表界面

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.pelvivel.basemodule.base.application.BaseConstants;
 import com.pelvivel.basemodule.base.widget.BaseItem;
 import com.lorrilio.medical.R;
 import com.lorrilio.medical.utils.MallJumpManager;
@@ -26,7 +27,7 @@ public class SearchEntrance extends BaseItem {
      * Stays at -1 until setEntranceType is called, and is passed through unchanged to the search
      * history screen.
      */
-    private int mSearchType = -1;
+    private int mSearchType = BaseConstants.GOODS_SEARCH_TYPE_WEBSHOP_HOMEPAGE;
 
     public SearchEntrance(Context context) {
         super(context);
@@ -55,7 +56,7 @@ public class SearchEntrance extends BaseItem {
      */
     @OnClick(R.id.btn_search_entarnce)
     public void toSearchHistoryList() {
-        MallJumpManager.jumpToSerchHistoryList(0, (Activity) getContext(), mSearchType);
+        MallJumpManager.jumpToSearchHistoryList(0, (Activity) getContext(), mSearchType);
     }
 
     public void setEntranceType(int type) {

@@ -48,8 +48,7 @@ public class ConfirmationActivity extends BaseActivity {
 
     @OnClick(R.id.btn_confirm)
     public void confirm() {
-        // -1 is Activity.RESULT_OK, which the caller receives in onActivityResult.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 

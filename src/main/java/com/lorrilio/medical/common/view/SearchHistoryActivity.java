@@ -38,7 +38,7 @@ public class SearchHistoryActivity extends BaseActivity {
     @BindView(R.id.edt_search)
     EditText edt_search;
     private final String TAG = "WebShopFragment";
-    private SearchHistotyAdapter mSearchHistotyAdapter;
+    private SearchHistoryAdapter mSearchHistoryAdapter;
     /**
      * Comes from INTENT_FLAG_TYPE, or -1 if absent. It is stored with each history entry and
      * passed on to the search.
@@ -69,14 +69,14 @@ public class SearchHistoryActivity extends BaseActivity {
     @OnClick(R.id.btn_delete)
     public void cleanHistory() {
         mGoodsSearchConditionList = new ArrayList<GoodsSearchCondition>();
-        mSearchHistotyAdapter.setDataList(mGoodsSearchConditionList);
+        mSearchHistoryAdapter.setDataList(mGoodsSearchConditionList);
         SerializableManager.getInstance().serialize("SHARE_KEY_SEARCH_HISTORY", mGoodsSearchConditionList);
     }
 
     @Override
     protected void init() {
-        mSearchHistotyAdapter = new SearchHistotyAdapter();
-        grid_view.setAdapter(mSearchHistotyAdapter);
+        mSearchHistoryAdapter = new SearchHistoryAdapter();
+        grid_view.setAdapter(mSearchHistoryAdapter);
 
         grid_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -134,7 +134,7 @@ public class SearchHistoryActivity extends BaseActivity {
             @Override
             public void success(Object data) {
                 mGoodsSearchConditionList = (ArrayList<GoodsSearchCondition>) data;
-                mSearchHistotyAdapter.setDataList(mGoodsSearchConditionList);
+                mSearchHistoryAdapter.setDataList(mGoodsSearchConditionList);
             }
 
             @Override
@@ -155,28 +155,28 @@ public class SearchHistoryActivity extends BaseActivity {
     /**
      * 商品搜索历史
      */
-    class SearchHistotyAdapter extends BaseAdapter {
+    class SearchHistoryAdapter extends BaseAdapter {
 
-        private List<GoodsSearchCondition> filterTagList = new ArrayList<GoodsSearchCondition>();
+        private List<GoodsSearchCondition> historyList = new ArrayList<GoodsSearchCondition>();
 
-        public SearchHistotyAdapter() {
+        public SearchHistoryAdapter() {
         }
 
         public void setDataList(List<GoodsSearchCondition> list) {
-            filterTagList = list;
+            historyList = list;
             notifyDataSetChanged();
         }
 
         @Override
         public int getCount() {
             // A null list counts as zero tags.
-            return filterTagList == null ? 0 : filterTagList.size();
+            return historyList == null ? 0 : historyList.size();
         }
 
         @Override
         public Object getItem(int position) {
 
-            return filterTagList == null ? null : filterTagList.get(position);
+            return historyList == null ? null : historyList.get(position);
         }
 
         @Override
@@ -201,8 +201,8 @@ public class SearchHistoryActivity extends BaseActivity {
             }
 
             // Skips rows past the end of the list rather than throwing.
-            if (position < filterTagList.size()) {
-                holder.tx_tag_content.setText(filterTagList.get(position).getKeyWords());
+            if (position < historyList.size()) {
+                holder.tx_tag_content.setText(historyList.get(position).getKeyWords());
             }
             return convertView;
         }

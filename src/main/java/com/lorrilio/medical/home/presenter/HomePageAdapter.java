@@ -31,22 +31,16 @@ public class HomePageAdapter extends BaseRvAdapter<RecyclerView.ViewHolder, Item
         // each type constant equals the first position that yields it (0, 1, 2, and 3 for
         // answers). Renumbering the constants breaks this.
         final int type = getItemViewType(viewType);
-        RecyclerView.ViewHolder holder;
 
         switch (type) {
             case TYPE_VIEWPAGER:
-                holder = new ViewPagerHolder(new ItemAdvertisement(parent.getContext()));
-                return holder;
+                return new ViewPagerHolder(new ItemAdvertisement(parent.getContext()));
             case TYPE_APPOINTMENT:
-                View view = inflate(parent, R.layout.item_type_appointment);
-                holder = new AppointmentEnHolder(view);
-                return holder;
+                return new AppointmentEnHolder(inflate(parent, R.layout.item_type_appointment));
             case TYPE_SLOW_DISEASE_OPTION:
-                holder = new SlowDiseaseOptionHoler(new ItemSlowDisease(parent.getContext()));
-                return holder;
+                return new SlowDiseaseOptionHolder(new ItemSlowDisease(parent.getContext()));
             case TYPE_ANSWER:
-                holder = new AnswerHolder(new ItemQa(parent.getContext(), 0));
-                return holder;
+                return new AnswerHolder(new ItemQa(parent.getContext(), ItemQa.TYPE_HOME_PAGE));
             default:
                 throw new IllegalArgumentException("Wrong type!");
         }
@@ -63,7 +57,7 @@ public class HomePageAdapter extends BaseRvAdapter<RecyclerView.ViewHolder, Item
                 onBindViewPagerHolder((ViewPagerHolder) viewHolder);
                 return;
             case TYPE_SLOW_DISEASE_OPTION:
-                onBindSlowDiseaseHolder((SlowDiseaseOptionHoler) viewHolder);
+                onBindSlowDiseaseHolder((SlowDiseaseOptionHolder) viewHolder);
                 return;
             case TYPE_ANSWER:
                 onBindViewAnswerHolder((AnswerHolder) viewHolder, position);
@@ -101,8 +95,8 @@ public class HomePageAdapter extends BaseRvAdapter<RecyclerView.ViewHolder, Item
         }
     }
 
-    private void onBindSlowDiseaseHolder(SlowDiseaseOptionHoler holer) {
-        holer.mItemSlowDisease.update();
+    private void onBindSlowDiseaseHolder(SlowDiseaseOptionHolder holder) {
+        holder.mItemSlowDisease.update();
     }
 
     /**
@@ -121,10 +115,10 @@ public class HomePageAdapter extends BaseRvAdapter<RecyclerView.ViewHolder, Item
 
     }
 
-    static class SlowDiseaseOptionHoler extends RecyclerView.ViewHolder {
+    static class SlowDiseaseOptionHolder extends RecyclerView.ViewHolder {
         ItemSlowDisease mItemSlowDisease;
 
-        public SlowDiseaseOptionHoler(ItemSlowDisease v) {
+        public SlowDiseaseOptionHolder(ItemSlowDisease v) {
             super(v);
             mItemSlowDisease = v;
         }

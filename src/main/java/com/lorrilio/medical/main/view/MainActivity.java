@@ -20,6 +20,7 @@ import cn.finalteam.okhttpfinal.RequestParams;
 import cn.finalteam.toolsfinal.StringUtils;
 
 import com.pelvivel.basemodule.base.activity.BaseFragmentActivity;
+import com.pelvivel.basemodule.base.application.BaseConstants;
 import com.pelvivel.basemodule.base.common.bean.GoodsKind;
 import com.pelvivel.basemodule.base.common.interf.ICommonView;
 import com.pelvivel.basemodule.base.interf.ViewOnClickListener;
@@ -40,6 +41,7 @@ import com.lorrilio.medical.utils.MallJumpManager;
 import com.lorrilio.medical.utils.MineJumpManager;
 import com.lorrilio.medical.webshop.presenter.IWebShopPresenter;
 import com.lorrilio.medical.webshop.presenter.WebShopPresenterImpl;
+import com.lorrilio.medical.webshop.view.GoodsListActivity2;
 
 import java.util.List;
 
@@ -86,7 +88,7 @@ public class MainActivity extends BaseFragmentActivity implements ICommonView<Go
                             // Status 1 starts the download. Any other status closes the dialog
                             // path, and if the update type is "Y" it ends the whole process, so
                             // the user cannot keep using the old version.
-                            if (Status == 1) {
+                            if (Status == Dialog_Update.STATUS_UPDATE) {
                                 DownloadService.startMyself(context, apkInfo.getDownloadURL(),makeDownName());
                             } else {
                                 if ("Y".equals(apkInfo.getUpdateType())) {
@@ -160,7 +162,7 @@ public class MainActivity extends BaseFragmentActivity implements ICommonView<Go
                     if (GdApplication.getInstance().isLogined()) {
                         setSelect(position);
                     } else {
-                        MineJumpManager.jumpToLogin(0, MainActivity.this, 1006);
+                        MineJumpManager.jumpToLogin(0, MainActivity.this, BaseConstants.REQUEST_CODE_GET_TOKEN_LOGIN);
                         mViewPager.setCurrentItem(3);
                     }
                 } else {
@@ -182,17 +184,17 @@ public class MainActivity extends BaseFragmentActivity implements ICommonView<Go
         // Each receiver is registered once here and unregistered in onDestroy. A second
         // registration path would need a matching unregister.
         registerMessageReceiver();
-        registerBoradcastReceiver();
+        registerBroadcastReceiver();
 
         // loadData dereferences this presenter, so it must run after init.
-        mIWebShopPresenter = new WebShopPresenterImpl(MainActivity.this, this, 1);
+        mIWebShopPresenter = new WebShopPresenterImpl(MainActivity.this, this, WebShopPresenterImpl.CALLBACK_TYPE_GOODSKIND_LIST);
     }
 
     @Override
     protected void loadData() {
         // The kind list arrives through success(List). Until it does, the home-button events below
         // find no kind and do nothing.
-        mIWebShopPresenter.getGoodsKindListByKindCode(111);
+        mIWebShopPresenter.getGoodsKindListByKindCode(GoodsKind.KindCode.CODE_CARD);
         RequestParams params = new RequestParams(null);
         params.addFormDataPart("method", "jcd.medical.get.recent.version");
         params.addFormDataPart("systemId", "C");
@@ -262,7 +264,7 @@ public class MainActivity extends BaseFragmentActivity implements ICommonView<Go
                     }
                 }
                 if (goodsKind != null) {
-                    MallJumpManager.jumpToGoodsList(0, this, goodsKind, 1, 1);
+                    MallJumpManager.jumpToGoodsList(0, this, goodsKind, GoodsListActivity2.SEARCH_TYPE_GOODS_LIST_BY_CODE, BaseConstants.ENTRANCE_TYPE_APPOINTMENT);
                 }
             } else if (event.getId().equals(String.valueOf(R.id.btn_man_bing))) {
                 GoodsKind goodsKind = null;
@@ -385,7 +387,7 @@ public class MainActivity extends BaseFragmentActivity implements ICommonView<Go
                 if (GdApplication.getInstance().isLogined()) {
                     mViewPager.setCurrentItem(4);
                 } else {
-                    MineJumpManager.jumpToLogin(0, MainActivity.this, 1006);
+                    MineJumpManager.jumpToLogin(0, MainActivity.this, BaseConstants.REQUEST_CODE_GET_TOKEN_LOGIN);
                 }
                 break;
         }
@@ -419,10 +421,10 @@ public class MainActivity extends BaseFragmentActivity implements ICommonView<Go
         public void onReceive(Context context, Intent intent) {
             try {
                 if (MESSAGE_RECEIVED_ACTION.equals(intent.getAction())) {
-                    String messge = intent.getStringExtra(KEY_MESSAGE);
+                    String message = intent.getStringExtra(KEY_MESSAGE);
                     String extras = intent.getStringExtra(KEY_EXTRAS);
                     StringBuilder showMsg = new StringBuilder();
-                    showMsg.append("message : " + messge + "\n");
+                    showMsg.append("message : " + message + "\n");
                     if (!JPushUtil.isEmpty(extras)) {
                         showMsg.append("extras : " + extras + "\n");
                     }
@@ -461,7 +463,7 @@ public class MainActivity extends BaseFragmentActivity implements ICommonView<Go
         }
     };
 
-    private void registerBoradcastReceiver(){
+    private void registerBroadcastReceiver(){
         // 注册广播
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("ACTION_LOGIN_OFF");

@@ -78,7 +78,7 @@ public class OrderStatusListActivity extends BaseListActivity<Order> {
                 // restarts at 0 before the new status is requested.
                 mOrderFilterAdapter.setSelection(i);
                 showProgressDialog();
-                isRefesh = true;
+                isRefresh = true;
                 mPageNumber = 0;
 
                 // Example: tapping index 3 sets status 30. An index outside 0 to 5 keeps the
@@ -214,7 +214,7 @@ public class OrderStatusListActivity extends BaseListActivity<Order> {
             // 刷新列表
             if (intent != null && "BROADCAST_ORDER_STATUS_CHANGE".equals(intent.getAction())) {
                 showProgressDialog();
-                isRefesh = true;
+                isRefresh = true;
                 mPageNumber = 0;
                 mIMinePresenter.getOrderListByStatus(mCurrentStatus, mPageNumber);
             }

@@ -168,7 +168,7 @@ public class GoodsListActivity extends GoodsBaseListActivity<Goods> {
             }
             mSortType = event.getSortType();
             // A filter change restarts from page 0 and is flagged as a refresh.
-            isRefesh = true;
+            isRefresh = true;
             mPageNumber = 0;
             if (!mIsSearchMode) {
                 // event.getSortType() here equals mSortType, which was just assigned.

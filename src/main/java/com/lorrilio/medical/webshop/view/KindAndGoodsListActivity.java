@@ -124,7 +124,7 @@ public class KindAndGoodsListActivity extends GoodsBaseListActivity<Goods> {
                 mCurSubGoodsKind = goodsKind;
                 if (mCurSubGoodsKind != null) {
                     mPageNumber = 0;
-                    isRefesh = true;
+                    isRefresh = true;
                     //重新加载数据- 判断类型
                     if (jumpType == 0) {
                         mIWebShopPresenter.getGoodsListByKindCode(mCurSubGoodsKind.getKindCode(), mPageNumber);

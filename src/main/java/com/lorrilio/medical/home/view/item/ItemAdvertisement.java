@@ -29,7 +29,7 @@ import java.util.List;
 
 public class ItemAdvertisement extends BaseItem implements ICommonView<AdInfo> {
 
-    private IApmPresenter mIApmStatusPresenter;
+    private IApmPresenter mIApmPresenter;
     private Banner banner;
 
     public ItemAdvertisement(Context context) {
@@ -46,16 +46,16 @@ public class ItemAdvertisement extends BaseItem implements ICommonView<AdInfo> {
 
         // This cast requires the item to be built with an Activity context. Any other context
         // throws ClassCastException.
-        mIApmStatusPresenter = new ApmPresenterImpl((Activity) getContext(), this, 7);
+        mIApmPresenter = new ApmPresenterImpl((Activity) getContext(), this, ApmPresenterImpl.CALLBACK_TYPE_GET_AD_INFO);
         banner = findViewById(R.id.ad_banner);
         banner.setBannerAnimation(Transformer.Default);
         // Each slide stays up for 5000 ms, which is 5 seconds.
         banner.setDelayTime(5000);
         // The loader must be set before start(), because the banner builds its image views with
         // it.
-        banner.setImageLoader(new GlideImageLoader());
-        mIApmStatusPresenter.getAdInfoList();
-        Log.d("homepage", "#######  mIApmStatusPresenter.getAdInfoList()######");
+        banner.setImageLoader(new FrescoImageLoader());
+        mIApmPresenter.getAdInfoList();
+        Log.d("homepage", "#######  mIApmPresenter.getAdInfoList()######");
 
     }
 
@@ -91,7 +91,7 @@ public class ItemAdvertisement extends BaseItem implements ICommonView<AdInfo> {
     /**
      * 使用Fresco的SimpleDraweeView加载轮播图片
      */
-    public class GlideImageLoader extends ImageLoader {
+    public class FrescoImageLoader extends ImageLoader {
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
             // Only Strings are given to setImages(), so any other path type would throw

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.pelvivel.basemodule.base.application.BaseConstants;
 import com.pelvivel.basemodule.base.common.bean.GoodsKind;
 import com.pelvivel.basemodule.base.common.interf.ICommonView;
 import com.pelvivel.basemodule.base.widget.BaseItem;
@@ -21,6 +22,7 @@ import com.lorrilio.medical.R;
 import com.lorrilio.medical.utils.MallJumpManager;
 import com.lorrilio.medical.webshop.presenter.IWebShopPresenter;
 import com.lorrilio.medical.webshop.presenter.WebShopPresenterImpl;
+import com.lorrilio.medical.webshop.view.GoodsListActivity2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +55,7 @@ public class ItemSlowDisease extends BaseItem implements ICommonView<GoodsKind> 
         item_recyclerview.setAdapter(mHorizontalAdapter);
         // This cast requires the item to be built with an Activity context. Any other context
         // throws ClassCastException.
-        mIWebShopPresenter = new WebShopPresenterImpl((Activity) getContext(), this, 1);
+        mIWebShopPresenter = new WebShopPresenterImpl((Activity) getContext(), this, WebShopPresenterImpl.CALLBACK_TYPE_GOODSKIND_LIST);
         mIWebShopPresenter.getGoodsKindListByKindCode(200);
     }
 
@@ -108,8 +110,7 @@ public class ItemSlowDisease extends BaseItem implements ICommonView<GoodsKind> 
         @Override
         public SlowDisHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             final View v = inflate(parent, R.layout.item_slow_diease_tag);
-            SlowDisHolder holder = new SlowDisHolder(v);
-            return holder;
+            return new SlowDisHolder(v);
         }
 
         @Override
@@ -130,7 +131,7 @@ public class ItemSlowDisease extends BaseItem implements ICommonView<GoodsKind> 
                     public void onClick(View v) {
                         // The item is read when the click happens, using the position captured at
                         // bind time.
-                        MallJumpManager.jumpToGoodsList(0,(Activity) getContext(), appointmentTypeList.get(position), 1, 1);
+                        MallJumpManager.jumpToGoodsList(0,(Activity) getContext(), appointmentTypeList.get(position), GoodsListActivity2.SEARCH_TYPE_GOODS_LIST_BY_CODE, BaseConstants.ENTRANCE_TYPE_APPOINTMENT);
                     }
                 });
             }
