@@ -29,7 +29,7 @@ public class ItemAnswer extends BaseItem {
 
     }
 
-    public void update(Answer handleAnswer) {
+    public void update(Answer answer) {
 
 
     }

@@ -181,7 +181,7 @@ public class ItemQa extends BaseItem implements ICommonView<EmptyBean> {
     protected void init() {
         // Created once per item. The result of addAnswerListenerCount comes back to this view
         // through success or onFailure.
-        mIQaPresenter = new QaPresenterImpl((Activity) getContext(), this, 4);
+        mIQaPresenter = new QaPresenterImpl((Activity) getContext(), this, QaPresenterImpl.TYPE_EMPTY);
     }
 
     /**
@@ -220,12 +220,12 @@ public class ItemQa extends BaseItem implements ICommonView<EmptyBean> {
                 if (doctor != null) {
                     // Joins name, duties and skills with "|". Only non-system users get the joined
                     // form; system users (userType 0) show the real name alone.
-                    String temp = doctor.getRealName() + "|" + doctor.getDuties() + "|" + doctor.getSkills();
+                    String doctorTitle = doctor.getRealName() + "|" + doctor.getDuties() + "|" + doctor.getSkills();
                     //系统用户
                     if (mAnswer.getUserType() == 0) {
                         tx_doctor_title.setText(doctor.getRealName());
                     } else {
-                        tx_doctor_title.setText(temp);
+                        tx_doctor_title.setText(doctorTitle);
                     }
                     if (!TextUtils.isEmpty(answer.getDoctor().getImageURL())) {
                         Uri uri = Uri.parse(answer.getDoctor().getImageURL());
@@ -287,11 +287,11 @@ public class ItemQa extends BaseItem implements ICommonView<EmptyBean> {
             dv_doctor_avatar.setBackgroundResource(R.mipmap.default_avater);
             dv_doctor_avatar.setImageURI((Uri) null);
             if (doctor != null) {
-                String temp = doctor.getRealName() + "|" + doctor.getDuties() + "|" + doctor.getSkills();
+                String doctorTitle = doctor.getRealName() + "|" + doctor.getDuties() + "|" + doctor.getSkills();
                 if (mAnswer.getUserType() == 0) {
                     tx_doctor_title.setText(doctor.getRealName());
                 } else {
-                    tx_doctor_title.setText(temp);
+                    tx_doctor_title.setText(doctorTitle);
                 }
                 if (!TextUtils.isEmpty(answer.getDoctor().getImageURL())) {
                     Uri uri = Uri.parse(answer.getDoctor().getImageURL());

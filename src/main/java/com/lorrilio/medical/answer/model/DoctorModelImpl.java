@@ -41,7 +41,7 @@ public class DoctorModelImpl implements IDoctorModel {
     }
 
     @Override
-    public void getDoctorListBySection1(int chronic, Integer pageNum) {
+    public void getDoctorListByChronic(int chronic, Integer pageNum) {
         RequestParams params = RequestParamsManager.newInstance();
         params.addFormDataPart("method", "jcd.medical.doctor.list.by.chronic");
         // -1 means no disease filter, so the chronic field is left out. Any other value is sent as

@@ -18,7 +18,7 @@ public interface IDoctorModel {
     /** 根据疾病类型获取医生数据
      * @param chronic 疾病类型，-1时不传
      **/
-    void getDoctorListBySection1(int chronic, Integer pageNum);
+    void getDoctorListByChronic(int chronic, Integer pageNum);
 
     /**
      * @param doctorId 医生id

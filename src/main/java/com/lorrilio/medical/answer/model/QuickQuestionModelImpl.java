@@ -23,27 +23,27 @@ public class QuickQuestionModelImpl implements IQuickQuestionModel {
     }
 
     @Override
-    public void startAskQuestion(String content, String nursingtType, int oneDoctor, boolean isPrivateQuestion, boolean isBottomOfHeap) {
+    public void startAskQuestion(String content, String nursingType, int doctorId, boolean isPrivateQuestion, boolean isOnlyDoctor) {
         // If params comes back null, the question is not sent and this method calls no callback
         // itself.
         RequestParams params = RequestParamsManager.newInstance(mActivity, true,mCallback);
         if (params != null) {
             params.addFormDataPart("method", "jcd.medical.question.add");
             // An empty type or empty content is omitted rather than sent blank.
-            if (!TextUtils.isEmpty(nursingtType)) {
-                params.addFormDataPart("typeCode", nursingtType);
+            if (!TextUtils.isEmpty(nursingType)) {
+                params.addFormDataPart("typeCode", nursingType);
             }
             if (!TextUtils.isEmpty(content)) {
                 params.addFormDataPart("content", content);
             }
             // Only a positive id is sent. 0 asks customer service instead of a doctor.
-            if(oneDoctor>0){
-                params.addFormDataPart("doctorId",oneDoctor);
+            if(doctorId>0){
+                params.addFormDataPart("doctorId",doctorId);
             }
             params.addFormDataPart("isPrivateQuestion", isPrivateQuestion);
             // The restriction is sent as the string "Y" or "N", while isPrivateQuestion goes as a
             // boolean.
-            if(isBottomOfHeap){
+            if(isOnlyDoctor){
                 params.addFormDataPart("onlyDoctor","Y");
             }else{
                 params.addFormDataPart("onlyDoctor","N");

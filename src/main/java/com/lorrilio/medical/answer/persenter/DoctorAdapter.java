@@ -26,7 +26,7 @@ public class DoctorAdapter extends BaseRvAdapter<RecyclerView.ViewHolder, ItemDo
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every row shares one view type. mSelectMode is fixed per adapter, so all rows get the
         // same mode.
-        return new DoctorClassifyHolder(new ItemDoctorClassify(mContext, mSelectMode, 0));
+        return new DoctorClassifyHolder(new ItemDoctorClassify(mContext, mSelectMode, ItemDoctorClassify.STYLE_DEPARTMENT));
     }
 
     @Override

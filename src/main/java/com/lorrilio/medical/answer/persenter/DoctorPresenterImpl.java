@@ -31,7 +31,7 @@ public class DoctorPresenterImpl implements IDoctorPresenter {
         // runs even though they are declared below. The type must be one of the three constants,
         // or mDoctorModel stays null.
         if(type==TYPE_ALL_SECTION) {
-            mDoctorModel = new DoctorModelImpl(callback);
+            mDoctorModel = new DoctorModelImpl(departmentListCallback);
         }else if(TYPE_SINGLE_SECTION==type){
             mDoctorModel = new DoctorModelImpl(doctorListResponseGdBaseHttpRequestCallback);
         }else if(TYPE_DOCTOR_DETAIL==type){
@@ -39,7 +39,7 @@ public class DoctorPresenterImpl implements IDoctorPresenter {
         }
     }
 
-    private GdBaseHttpRequestCallback<DepartmentListResponse> callback = new GdBaseHttpRequestCallback<DepartmentListResponse>() {
+    private GdBaseHttpRequestCallback<DepartmentListResponse> departmentListCallback = new GdBaseHttpRequestCallback<DepartmentListResponse>() {
         @Override
         public void onLogicSuccess(DepartmentListResponse departmentListResponse) {
             super.onLogicSuccess(departmentListResponse);
@@ -86,15 +86,15 @@ public class DoctorPresenterImpl implements IDoctorPresenter {
 
     private GdBaseHttpRequestCallback<DoctorDetailResponse> doctorDetailCallback = new GdBaseHttpRequestCallback<DoctorDetailResponse>() {
         @Override
-        public void onLogicSuccess(DoctorDetailResponse doctorListResponse) {
-            super.onLogicSuccess(doctorListResponse);
-            mCommonView.success(doctorListResponse.getData());
+        public void onLogicSuccess(DoctorDetailResponse doctorDetailResponse) {
+            super.onLogicSuccess(doctorDetailResponse);
+            mCommonView.success(doctorDetailResponse.getData());
         }
 
         @Override
-        public void onLogicFailure(DoctorDetailResponse doctorListResponse) {
-            super.onLogicFailure(doctorListResponse);
-            mCommonView.onFailure(doctorListResponse.getMsg());
+        public void onLogicFailure(DoctorDetailResponse doctorDetailResponse) {
+            super.onLogicFailure(doctorDetailResponse);
+            mCommonView.onFailure(doctorDetailResponse.getMsg());
         }
 
         @Override
@@ -119,8 +119,8 @@ public class DoctorPresenterImpl implements IDoctorPresenter {
     }
 
     @Override
-    public void getDoctorListBySection1(int sectionId, Integer pageNum) {
-        mDoctorModel.getDoctorListBySection1(sectionId,pageNum);
+    public void getDoctorListByChronic(int chronic, Integer pageNum) {
+        mDoctorModel.getDoctorListByChronic(chronic,pageNum);
     }
     @Override
     public void getDoctorDetail(int doctorId){

@@ -17,7 +17,7 @@ public interface IDoctorPresenter {
      */
     void getDoctorListBySection(int sectionId,Integer pageNum);
 
-    void getDoctorListBySection1(int sectionId,Integer pageNum);
+    void getDoctorListByChronic(int chronic,Integer pageNum);
 
     void getDoctorDetail(int doctorId);
 }

@@ -14,23 +14,23 @@ public interface IQaPresenter {
     /**
      * 查询问答列表的时间跳转
      */
-    void requestQuestionByDate(String date, int section, String answ_status, int answWay);
+    void requestQuestionByDate(String keyword, int page, String serviceType, int format);
 
     /**
      * 查询问答列表的热帖跳转
      */
-    void requestQuestionByHotTopic(String hotContent, int section, String answStatus, int answWay);
+    void requestQuestionByHotTopic(String keyword, int page, String serviceType, int format);
 
     /**
      * 查询问答列表的类型跳转
      */
-    void requestQuestionByFormat(int answWay, String typeName, int page);
+    void requestQuestionByFormat(int answerWay, String keyword, int page);
 
 
     /**
      * 查询问答列表的慢病类型
      */
-    void requestQuestionByChronic(String type, String typeName, int page);
+    void requestQuestionByChronic(String nursingType, String keyword, int page);
 
     /**
      * page is an Integer, so it may be passed as null.
@@ -44,9 +44,9 @@ public interface IQaPresenter {
     /**
      * 查询问答详情
      */
-    void requestQuestionDetail(int answId, int answWay);
+    void requestQuestionDetail(int questionId, int pageMark);
 
-    void addAnswerListenerCount(int listenerId);
+    void addAnswerListenerCount(int answerId);
 
     /**
      * QaPresenterImpl forwards doctorId and serviceType to the model in this order.
@@ -61,10 +61,10 @@ public interface IQaPresenter {
     /**
      * 追问
      */
-    void addAnswerToQuestion(int qas_id, String zhuiwen_text);
+    void addAnswerToQuestion(int questionId, String answerContent);
 
     /**
      * 录音追问
      */
-    void addVoiceAnswerToQuestion(int qas_id, String voiceRealName, int voiceDuration);
+    void addVoiceAnswerToQuestion(int questionId, String answerVoiceUrl, int voiceSeconds);
 }

@@ -48,7 +48,7 @@ public class QaAdapter extends BaseRvAdapter<RecyclerView.ViewHolder, ItemQa, Qu
                 holder = new FilterHolder(new ItemQuestionFilter(parent.getContext(), mQaPresenter));
                 break;
             case 2:
-                holder = new AnswerHolder(new ItemQa(parent.getContext(), 1));
+                holder = new AnswerHolder(new ItemQa(parent.getContext(), ItemQa.TYPE_QUESTION_HOME_PAGE));
                 break;
             default:
                 throw new IllegalArgumentException("Wrong type!");

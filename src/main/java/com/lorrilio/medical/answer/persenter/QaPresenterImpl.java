@@ -39,7 +39,7 @@ public class QaPresenterImpl implements IQaPresenter {
         // declared below. Only TYPE_POINTS_GET and TYPE_EMPTY hand the Activity to the model. A
         // type outside 0 to 4 leaves mIQaModel null.
         if (type == TYPE_QLIST) {
-            mIQaModel = new QaModelImpl(callback);
+            mIQaModel = new QaModelImpl(questionListCallback);
         } else if (TYPE_QDETAIL == type) {
             mIQaModel = new QaModelImpl(detailCallback);
         } else if(TYPE_COMMENT_LIST==type){
@@ -56,7 +56,7 @@ public class QaPresenterImpl implements IQaPresenter {
      */
     public QaPresenterImpl(ICommonView iqaView) {
         mIQaView = iqaView;
-        mIQaModel = new QaModelImpl(callback);
+        mIQaModel = new QaModelImpl(questionListCallback);
     }
 
 
@@ -65,7 +65,7 @@ public class QaPresenterImpl implements IQaPresenter {
     /**
      * 请求数据回调
      */
-    private GdBaseHttpRequestCallback<QuestionListResponse> callback = new GdBaseHttpRequestCallback<QuestionListResponse>() {
+    private GdBaseHttpRequestCallback<QuestionListResponse> questionListCallback = new GdBaseHttpRequestCallback<QuestionListResponse>() {
         @Override
         public void onLogicSuccess(QuestionListResponse questionListResponse) {
             super.onLogicSuccess(questionListResponse);
@@ -97,17 +97,17 @@ public class QaPresenterImpl implements IQaPresenter {
      */
     private GdBaseHttpRequestCallback<CommentListResponse> commentListCallback = new GdBaseHttpRequestCallback<CommentListResponse>() {
         @Override
-        public void onLogicSuccess(CommentListResponse questionListResponse) {
-            super.onLogicSuccess(questionListResponse);
-            if (questionListResponse != null) {
-                mIQaView.success(questionListResponse.getData());
+        public void onLogicSuccess(CommentListResponse commentListResponse) {
+            super.onLogicSuccess(commentListResponse);
+            if (commentListResponse != null) {
+                mIQaView.success(commentListResponse.getData());
             }
         }
 
         @Override
-        public void onLogicFailure(CommentListResponse questionListResponse) {
-            super.onLogicFailure(questionListResponse);
-            mIQaView.onFailure(questionListResponse.getMsg());
+        public void onLogicFailure(CommentListResponse commentListResponse) {
+            super.onLogicFailure(commentListResponse);
+            mIQaView.onFailure(commentListResponse.getMsg());
         }
 
         @Override
@@ -148,17 +148,17 @@ public class QaPresenterImpl implements IQaPresenter {
      */
     private GdBaseHttpRequestCallback<PointsConsumeResponse> pointsCallback = new GdBaseHttpRequestCallback<PointsConsumeResponse>() {
         @Override
-        public void onLogicSuccess(PointsConsumeResponse questionResponse) {
-            super.onLogicSuccess(questionResponse);
-            if (questionResponse != null) {
-                mIQaView.success(questionResponse.getData());
+        public void onLogicSuccess(PointsConsumeResponse pointsConsumeResponse) {
+            super.onLogicSuccess(pointsConsumeResponse);
+            if (pointsConsumeResponse != null) {
+                mIQaView.success(pointsConsumeResponse.getData());
             }
         }
 
         @Override
-        public void onLogicFailure(PointsConsumeResponse  questionResponse) {
-            super.onLogicFailure(questionResponse);
-            mIQaView.onFailure(questionResponse.getMsg());
+        public void onLogicFailure(PointsConsumeResponse  pointsConsumeResponse) {
+            super.onLogicFailure(pointsConsumeResponse);
+            mIQaView.onFailure(pointsConsumeResponse.getMsg());
         }
 
         @Override
@@ -176,17 +176,17 @@ public class QaPresenterImpl implements IQaPresenter {
     private GdBaseHttpRequestCallback<SuccessEmptyResponse> emptyCallback = new GdBaseHttpRequestCallback<SuccessEmptyResponse>() {
 
         @Override
-        public void onLogicSuccess(SuccessEmptyResponse questionResponse) {
-            super.onLogicSuccess(questionResponse);
-            if (questionResponse != null) {
-                mIQaView.success(questionResponse.getData());
+        public void onLogicSuccess(SuccessEmptyResponse emptyResponse) {
+            super.onLogicSuccess(emptyResponse);
+            if (emptyResponse != null) {
+                mIQaView.success(emptyResponse.getData());
             }
         }
 
         @Override
-        public void onLogicFailure(SuccessEmptyResponse questionResponse) {
-            super.onLogicFailure(questionResponse);
-            mIQaView.onFailure(questionResponse.getMsg());
+        public void onLogicFailure(SuccessEmptyResponse emptyResponse) {
+            super.onLogicFailure(emptyResponse);
+            mIQaView.onFailure(emptyResponse.getMsg());
         }
 
         @Override
@@ -207,23 +207,23 @@ public class QaPresenterImpl implements IQaPresenter {
     }
 
     @Override
-    public void requestQuestionByDate(String date, int section, String answStatus, int answWay) {
-        mIQaModel.requestQuestionByDate(date, section, answStatus, answWay);
+    public void requestQuestionByDate(String keyword, int page, String serviceType, int format) {
+        mIQaModel.requestQuestionByDate(keyword, page, serviceType, format);
     }
 
     @Override
-    public void requestQuestionByHotTopic(String hotContent, int section, String answStatus, int answWay) {
-        mIQaModel.requestQuestionByHotTopic(hotContent, section, answStatus, answWay);
+    public void requestQuestionByHotTopic(String keyword, int page, String serviceType, int format) {
+        mIQaModel.requestQuestionByHotTopic(keyword, page, serviceType, format);
     }
 
     @Override
-    public void requestQuestionByFormat(int answWay, String typeName, int page) {
-        mIQaModel.requestQuestionByFormat(answWay, typeName, page);
+    public void requestQuestionByFormat(int answerWay, String keyword, int page) {
+        mIQaModel.requestQuestionByFormat(answerWay, keyword, page);
     }
 
     @Override
-    public void requestQuestionByChronic(String type, String typeName, int page) {
-        mIQaModel.requestQuestionByChronic(type, typeName, page);
+    public void requestQuestionByChronic(String nursingType, String keyword, int page) {
+        mIQaModel.requestQuestionByChronic(nursingType, keyword, page);
     }
 
     @Override
@@ -237,22 +237,18 @@ public class QaPresenterImpl implements IQaPresenter {
     }
 
     @Override
-    public void requestQuestionDetail(int answId, int answWay) {
-        mIQaModel.requestQuestionDetail(answId, answWay);
+    public void requestQuestionDetail(int questionId, int pageMark) {
+        mIQaModel.requestQuestionDetail(questionId, pageMark);
     }
 
     @Override
-    public void addAnswerListenerCount(int listenerId) {
-        mIQaModel.addAnswerListenerCount(listenerId);
+    public void addAnswerListenerCount(int answerId) {
+        mIQaModel.addAnswerListenerCount(answerId);
     }
 
-    /**
-     * The parameter names differ from the interface, but the values are forwarded in the same
-     * order.
-     */
     @Override
-    public void getPointConsume(int pointsId, String serverCode) {
-        mIQaModel.getPointConsume(pointsId,serverCode);
+    public void getPointConsume(int doctorId, String serviceType) {
+        mIQaModel.getPointConsume(doctorId,serviceType);
     }
 
     @Override
@@ -261,12 +257,12 @@ public class QaPresenterImpl implements IQaPresenter {
     }
 
     @Override
-    public void addAnswerToQuestion(int qas_id, String zhuiwen_text) {
-        mIQaModel.addAnswerToQuestion(qas_id, zhuiwen_text);
+    public void addAnswerToQuestion(int questionId, String answerContent) {
+        mIQaModel.addAnswerToQuestion(questionId, answerContent);
     }
 
     @Override
-    public void addVoiceAnswerToQuestion(int qas_id, String voiceRealName, int voiceDuration) {
-        mIQaModel.addVoiceAnswerToQuestion(qas_id, voiceRealName, voiceDuration);
+    public void addVoiceAnswerToQuestion(int questionId, String answerVoiceUrl, int voiceSeconds) {
+        mIQaModel.addVoiceAnswerToQuestion(questionId, answerVoiceUrl, voiceSeconds);
     }
 }

@@ -75,7 +75,7 @@ public class DoctorFragment extends BaseFragment implements OnRefreshListener, O
     protected void loadData() {
         // The presenter is created here rather than in init, and it fetches once per loadData
         // call.
-        mDoctorPresenter = new DoctorPresenterImpl(this, 0);
+        mDoctorPresenter = new DoctorPresenterImpl(this, DoctorPresenterImpl.TYPE_ALL_SECTION);
         mDoctorPresenter.getDoctorList(true);
     }
 

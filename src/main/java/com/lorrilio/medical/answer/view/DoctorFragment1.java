@@ -83,9 +83,9 @@ public class DoctorFragment1 extends BaseFragment implements OnRefreshListener, 
     @Override
     protected void loadData() {
         // The presenter must exist before onRefresh, which calls it immediately.
-        mDoctorPresenter = new DoctorPresenterImpl(this, 1);
+        mDoctorPresenter = new DoctorPresenterImpl(this, DoctorPresenterImpl.TYPE_SINGLE_SECTION);
         onRefresh();
-        kindPresenter = new WebShopPresenterImpl(getActivity(), goodKind, 1);
+        kindPresenter = new WebShopPresenterImpl(getActivity(), goodsKindView, WebShopPresenterImpl.CALLBACK_TYPE_GOODSKIND_LIST);
         kindPresenter.getGoodsKindListByKindCode(200);
 
     }
@@ -94,11 +94,11 @@ public class DoctorFragment1 extends BaseFragment implements OnRefreshListener, 
      * -1 matches the id of the leading entry added to the kind list, so picking that entry returns
      * to the starting filter.
      */
-    private int section_id = -1;
+    private int chronicCode = -1;
     private int pageNumber = 0;
     private WebShopPresenterImpl kindPresenter;
 
-    private ICommonView<GoodsKind> goodKind = new ICommonView<GoodsKind>() {
+    private ICommonView<GoodsKind> goodsKindView = new ICommonView<GoodsKind>() {
         @Override
         public void onFailure(String s) {
             disMissProgressDialog();
@@ -109,8 +109,7 @@ public class DoctorFragment1 extends BaseFragment implements OnRefreshListener, 
             disMissProgressDialog();
             // Inserted at index 0 of the received list, so the strip always starts with this
             // entry, which has id -1.
-            GoodsKind goodsKind = new GoodsKind(-1, "全部", true);
-            list.add(0, goodsKind);
+            list.add(0, new GoodsKind(-1, "全部", true));
             kindAdapter.setDatas(list);
         }
 
@@ -121,11 +120,11 @@ public class DoctorFragment1 extends BaseFragment implements OnRefreshListener, 
     };
 
     /**
-     * Picking a kind resets paging to page 0 for that section.
+     * Picking a kind resets paging to page 0 for that kind.
      */
     @Override
-    public void onKindItemClick(int section_id) {
-        this.section_id = section_id;
+    public void onKindItemClick(int kindCode) {
+        this.chronicCode = kindCode;
         onRefresh();
     }
 
@@ -134,17 +133,17 @@ public class DoctorFragment1 extends BaseFragment implements OnRefreshListener, 
         // pageNumber is raised before the request, and onFailure lowers it again.
         isLoadMore = true;
         pageNumber++;
-        mDoctorPresenter.getDoctorListBySection1(section_id, pageNumber);
+        mDoctorPresenter.getDoctorListByChronic(chronicCode, pageNumber);
     }
 
     private boolean isLoadMore;
-    private boolean isReflash;
+    private boolean isRefresh;
 
     @Override
     public void onRefresh() {
-        isReflash = true;
+        isRefresh = true;
         pageNumber = 0;
-        mDoctorPresenter.getDoctorListBySection1(section_id, pageNumber);
+        mDoctorPresenter.getDoctorListByChronic(chronicCode, pageNumber);
     }
 
     @Override
@@ -154,7 +153,7 @@ public class DoctorFragment1 extends BaseFragment implements OnRefreshListener, 
             pageNumber--;
         }
         isLoadMore = false;
-        isReflash = false;
+        isRefresh = false;
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
         if (!TextUtils.isEmpty(msg)) {
@@ -167,15 +166,15 @@ public class DoctorFragment1 extends BaseFragment implements OnRefreshListener, 
      * false appends. If both flags are set, the result is first set and then appended.
      */
     @Override
-    public void success(List<Doctor> departmentList) {
-        if (departmentList != null) {
-            Log.d(TAG, "#######Department list###########" + departmentList.size());
-            if (isReflash) {
-                mAdapter.setDatas(departmentList, true);
-                isReflash = false;
+    public void success(List<Doctor> doctorList) {
+        if (doctorList != null) {
+            Log.d(TAG, "#######Department list###########" + doctorList.size());
+            if (isRefresh) {
+                mAdapter.setDatas(doctorList, true);
+                isRefresh = false;
             }
             if (isLoadMore) {
-                mAdapter.setDatas(departmentList, false);
+                mAdapter.setDatas(doctorList, false);
                 isLoadMore = false;
             }
         }
@@ -183,11 +182,11 @@ public class DoctorFragment1 extends BaseFragment implements OnRefreshListener, 
         swipeToLoadLayout.setLoadingMore(false);
         // Load more stays off until a non-empty page arrives. It switches off again after an empty
         // or null result, which ends paging.
-        swipeToLoadLayout.setLoadMoreEnabled(departmentList == null || departmentList.size() <= 0 ? false : true);
+        swipeToLoadLayout.setLoadMoreEnabled(doctorList == null || doctorList.size() <= 0 ? false : true);
     }
 
     @Override
-    public void success(Doctor department) {
+    public void success(Doctor doctor) {
 
     }
 

@@ -21,6 +21,7 @@ import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pelvivel.basemodule.base.activity.BaseActivity;
+import com.pelvivel.basemodule.base.application.BaseConstants;
 import com.pelvivel.basemodule.base.common.bean.Doctor;
 import com.pelvivel.basemodule.base.common.interf.ICommonView;
 import com.pelvivel.basemodule.base.widget.TitleBar;
@@ -91,7 +92,7 @@ public class DoctorListActivity extends BaseActivity implements OnRefreshListene
                 if(mSelectMode){
                     // Request code 1003 must match the case in onActivityResult, or the chosen
                     // doctor is never passed back to this screen's caller.
-                    AnswerJumpManager.jumpToDoctorDetail(0,DoctorListActivity.this, 1003, (Doctor) mAdapter.getItem(position),"SELECT");
+                    AnswerJumpManager.jumpToDoctorDetail(0,DoctorListActivity.this, BaseConstants.REQUEST_CODE_SELECT_DOCTOR, (Doctor) mAdapter.getItem(position),"SELECT");
                 } else {
                     // In browse mode the request code is 0 and the action is empty, so
                     // onActivityResult ignores whatever comes back.
@@ -114,7 +115,7 @@ public class DoctorListActivity extends BaseActivity implements OnRefreshListene
         // and then this screen closes. Any other result leaves it open.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 1003://选择医生设置返回值
+                case BaseConstants.REQUEST_CODE_SELECT_DOCTOR://选择医生设置返回值
                     if(data!=null){
                         setResult(Activity.RESULT_OK,data);
                         finish();
@@ -125,7 +126,7 @@ public class DoctorListActivity extends BaseActivity implements OnRefreshListene
     }
     @Override
     protected void loadData() {
-        mDoctorPresenter = new DoctorPresenterImpl(this, 1);
+        mDoctorPresenter = new DoctorPresenterImpl(this, DoctorPresenterImpl.TYPE_SINGLE_SECTION);
 
         // No department means no request is made, so the grid stays empty.
         if (mDepartment != null) {
@@ -188,25 +189,24 @@ public class DoctorListActivity extends BaseActivity implements OnRefreshListene
         }
 
         @Override
-        public View getView(int position, View converView, ViewGroup viewGroup) {
+        public View getView(int position, View convertView, ViewGroup viewGroup) {
             DoctorViewHolder holder;
             // A recycled row reuses the holder kept in its tag, so inflation and the view lookups
             // happen once per row.
-            if (converView == null) {
-                converView = inflater.inflate(R.layout.item_doctor_classify_sub, null);
+            if (convertView == null) {
+                convertView = inflater.inflate(R.layout.item_doctor_classify_sub, null);
                 holder = new DoctorViewHolder();
-                holder.dv_doctor_avatar = (SimpleDraweeView) converView.findViewById(R.id.dv_doctor_avatar);
-                holder.name = (TextView) converView.findViewById(R.id.txt_doc_name);
-                holder.title = (TextView) converView.findViewById(R.id.txt_doc_title);
-                holder.section = (TextView) converView.findViewById(R.id.txt_doc_section);
-                converView.setTag(holder);
+                holder.dv_doctor_avatar = (SimpleDraweeView) convertView.findViewById(R.id.dv_doctor_avatar);
+                holder.name = (TextView) convertView.findViewById(R.id.txt_doc_name);
+                holder.title = (TextView) convertView.findViewById(R.id.txt_doc_title);
+                holder.section = (TextView) convertView.findViewById(R.id.txt_doc_section);
+                convertView.setTag(holder);
             } else {
-                holder = (DoctorViewHolder) converView.getTag();
+                holder = (DoctorViewHolder) convertView.getTag();
             }
             // Without an image URL the avatar is cleared, so a recycled cell drops the last picture.
             if (!TextUtils.isEmpty(mDoctorList.get(position).getImageURL())) {
-                Uri uri = Uri.parse(mDoctorList.get(position).getImageURL());
-                holder.dv_doctor_avatar.setImageURI(uri);
+                holder.dv_doctor_avatar.setImageURI(Uri.parse(mDoctorList.get(position).getImageURL()));
             } else {
                 holder.dv_doctor_avatar.setImageURI((Uri) null);
             }
@@ -214,7 +214,7 @@ public class DoctorListActivity extends BaseActivity implements OnRefreshListene
             holder.title.setText(mDoctorList.get(position).getDuties());
             // The section line is always hidden in this list.
             holder.section.setVisibility(View.GONE);
-            return converView;
+            return convertView;
         }
     }
 

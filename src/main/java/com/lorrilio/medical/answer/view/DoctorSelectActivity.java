@@ -14,6 +14,7 @@ import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.pelvivel.basemodule.base.activity.BaseActivity;
+import com.pelvivel.basemodule.base.application.BaseConstants;
 import com.pelvivel.basemodule.base.common.interf.ICommonView;
 import com.pelvivel.basemodule.base.widget.TitleBar;
 import com.lorrilio.medical.R;
@@ -59,7 +60,7 @@ public class DoctorSelectActivity extends BaseActivity implements OnRefreshListe
 
     @Override
     protected void loadData() {
-        mDoctorPresenter = new DoctorPresenterImpl(this, 0);
+        mDoctorPresenter = new DoctorPresenterImpl(this, DoctorPresenterImpl.TYPE_ALL_SECTION);
         mDoctorPresenter.getDoctorList(true);
     }
 
@@ -71,7 +72,7 @@ public class DoctorSelectActivity extends BaseActivity implements OnRefreshListe
         // screen closes. Other results are ignored.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 1003://选择医生设置返回值
+                case BaseConstants.REQUEST_CODE_SELECT_DOCTOR://选择医生设置返回值
                     if(data!=null){
                         setResult(Activity.RESULT_OK,data);
                         finish();

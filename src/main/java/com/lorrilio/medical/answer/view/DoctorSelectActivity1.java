@@ -16,6 +16,7 @@ import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.pelvivel.basemodule.base.activity.BaseActivity;
+import com.pelvivel.basemodule.base.application.BaseConstants;
 import com.pelvivel.basemodule.base.common.bean.Doctor;
 import com.pelvivel.basemodule.base.common.bean.GoodsKind;
 import com.pelvivel.basemodule.base.common.interf.ICommonView;
@@ -50,16 +51,16 @@ public class DoctorSelectActivity1 extends BaseActivity implements OnRefreshList
 
     private WebShopPresenterImpl kindPresenter;
     /**
-     * Section filter sent with each page request. It starts at -1, the same id as the "全部" tab
-     * that is put first in the kind list.
+     * Kind code sent as the chronic-disease filter with each page request. It starts at -1, the
+     * same id as the "全部" tab that is put first in the kind list.
      */
-    private int section_id=-1;
+    private int chronicCode=-1;
 
     /**
      * These flags tell success() whether the page that arrives replaces the list or is appended to
      * it. Each is cleared once its page is applied or its request fails.
      */
-    private boolean isReflash;
+    private boolean isRefresh;
     private boolean isLoadMore;
     /**
      * Zero-based page index. A refresh resets it to 0, and each load more raises it by one before
@@ -78,7 +79,7 @@ public class DoctorSelectActivity1 extends BaseActivity implements OnRefreshList
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         mAdapter = new DoctorAdapter(this);
-        mAdapter.setmSelectMode(true);
+        mAdapter.setSelectMode(true);
         recyclerView.setAdapter(mAdapter);
 
         swipeToLoadLayout.setLoadMoreEnabled(false);
@@ -96,7 +97,7 @@ public class DoctorSelectActivity1 extends BaseActivity implements OnRefreshList
      * Callback for the kind tabs. It puts a "全部" kind with id -1 at index 0 of the received list
      * before showing the tabs.
      */
-    private ICommonView<GoodsKind> goodKind=new ICommonView() {
+    private ICommonView<GoodsKind> goodsKindView=new ICommonView() {
         @Override
         public void onFailure(String msg) {
             disMissProgressDialog();
@@ -105,8 +106,7 @@ public class DoctorSelectActivity1 extends BaseActivity implements OnRefreshList
         @Override
         public void success(List list) {
             disMissProgressDialog();
-            GoodsKind goodsKind=new GoodsKind(-1,"全部",true);
-            list.add(0,goodsKind);
+            list.add(0,new GoodsKind(-1,"全部",true));
             kindAdapter.setDatas(list);
         }
 
@@ -118,19 +118,19 @@ public class DoctorSelectActivity1 extends BaseActivity implements OnRefreshList
     @Override
     protected void loadData() {
         // The kind tabs and the first doctor page are requested together. The doctor page uses
-        // section -1.
-        kindPresenter = new WebShopPresenterImpl(this, goodKind, 1);
+        // kind code -1.
+        kindPresenter = new WebShopPresenterImpl(this, goodsKindView, WebShopPresenterImpl.CALLBACK_TYPE_GOODSKIND_LIST);
         kindPresenter.getGoodsKindListByKindCode(200);
-        mDoctorPresenter = new DoctorPresenterImpl(this, 1);
+        mDoctorPresenter = new DoctorPresenterImpl(this, DoctorPresenterImpl.TYPE_SINGLE_SECTION);
         onRefresh();
     }
 
     /**
-     * Picking a tab switches the section and reloads from page 0.
+     * Picking a tab switches the kind code and reloads from page 0.
      */
     @Override
-    public void onKindItemClick(int section_id) {
-        this.section_id=section_id;
+    public void onKindItemClick(int kindCode) {
+        this.chronicCode=kindCode;
         onRefresh();
     }
 
@@ -140,7 +140,7 @@ public class DoctorSelectActivity1 extends BaseActivity implements OnRefreshList
         Log.d(TAG, "###onActivityResult####" + requestCode + " ###result code:" + resultCode);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 1003://选择医生设置返回值
+                case BaseConstants.REQUEST_CODE_SELECT_DOCTOR://选择医生设置返回值
                     if(data!=null){
                         setResult(Activity.RESULT_OK,data);
                         finish();
@@ -153,14 +153,14 @@ public class DoctorSelectActivity1 extends BaseActivity implements OnRefreshList
     public void onLoadMore() {
         isLoadMore=true;
         pageNumber++;
-        mDoctorPresenter.getDoctorListBySection1(section_id, pageNumber);
+        mDoctorPresenter.getDoctorListByChronic(chronicCode, pageNumber);
     }
 
     @Override
     public void onRefresh() {
-        isReflash = true;
+        isRefresh = true;
         pageNumber = 0;
-        mDoctorPresenter.getDoctorListBySection1(section_id,pageNumber);
+        mDoctorPresenter.getDoctorListByChronic(chronicCode,pageNumber);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class DoctorSelectActivity1 extends BaseActivity implements OnRefreshList
             pageNumber--;
         }
         isLoadMore = false;
-        isReflash = false;
+        isRefresh = false;
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
         if (!TextUtils.isEmpty(msg)) {
@@ -184,9 +184,9 @@ public class DoctorSelectActivity1 extends BaseActivity implements OnRefreshList
             Log.d(TAG, "#######Department list###########" + list.size());
             // After a refresh the list is replaced, after a load more the page is appended. If
             // neither flag is set the page is dropped.
-            if (isReflash) {
+            if (isRefresh) {
                 mAdapter.setDatas(list,true);
-                isReflash = false;
+                isRefresh = false;
             }
             if (isLoadMore) {
                 mAdapter.setDatas(list,false);

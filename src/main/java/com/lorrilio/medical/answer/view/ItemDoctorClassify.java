@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.pelvivel.basemodule.base.application.BaseConstants;
 import com.pelvivel.basemodule.base.common.bean.Doctor;
 import com.pelvivel.basemodule.base.widget.BaseItem;
 import com.lorrilio.medical.R;
@@ -88,7 +89,7 @@ public class ItemDoctorClassify extends BaseItem {
                     AnswerJumpManager.jumpToDoctorDetail(
                             0,
                             (Activity) getContext(),
-                            1003,
+                            BaseConstants.REQUEST_CODE_SELECT_DOCTOR,
                             (Doctor) mDoctorClassifyAdapter.getItem(position),
                             "SELECT");
                 } else {
@@ -137,7 +138,7 @@ public class ItemDoctorClassify extends BaseItem {
         AnswerJumpManager.jumpToDoclist(
                 0,
                 (Activity) getContext(),
-                1003,
+                BaseConstants.REQUEST_CODE_SELECT_DOCTOR,
                 mDepartment,
                 mode);
     }
@@ -174,33 +175,32 @@ public class ItemDoctorClassify extends BaseItem {
 
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             // The item id is the doctor id, so position must be within the list.
-            return mDoctorList.get(i).getDoctorId();
+            return mDoctorList.get(position).getDoctorId();
         }
 
         @Override
-        public View getView(final int position, View converView, ViewGroup viewGroup) {
+        public View getView(final int position, View convertView, ViewGroup viewGroup) {
             ViewHolder holder;
             // Inflate and look up child views only for a new cell; a recycled cell reuses the
             // holder stored in its tag.
-            if (converView == null) {
-                converView = inflater.inflate(R.layout.item_doctor_classify_sub, null);
+            if (convertView == null) {
+                convertView = inflater.inflate(R.layout.item_doctor_classify_sub, null);
                 holder = new ViewHolder();
-                holder.dv_doctor_avatar = (SimpleDraweeView) converView.findViewById(R.id.dv_doctor_avatar);
-                holder.name = (TextView) converView.findViewById(R.id.txt_doc_name);
-                holder.title = (TextView) converView.findViewById(R.id.txt_doc_title);
-                holder.section = (TextView) converView.findViewById(R.id.txt_doc_section);
-                converView.setTag(holder);
+                holder.dv_doctor_avatar = (SimpleDraweeView) convertView.findViewById(R.id.dv_doctor_avatar);
+                holder.name = (TextView) convertView.findViewById(R.id.txt_doc_name);
+                holder.title = (TextView) convertView.findViewById(R.id.txt_doc_title);
+                holder.section = (TextView) convertView.findViewById(R.id.txt_doc_section);
+                convertView.setTag(holder);
             } else {
-                holder = (ViewHolder) converView.getTag();
+                holder = (ViewHolder) convertView.getTag();
             }
 
             if (position < mDoctorList.size()) {
                 //设置头像
                 if (!TextUtils.isEmpty(mDoctorList.get(position).getImageURL())) {
-                    Uri imgUri = Uri.parse(mDoctorList.get(position).getImageURL());
-                    holder.dv_doctor_avatar.setImageURI(imgUri);
+                    holder.dv_doctor_avatar.setImageURI(Uri.parse(mDoctorList.get(position).getImageURL()));
                 } else {
                     holder.dv_doctor_avatar.setImageURI((Uri) null);
                 }
@@ -222,7 +222,7 @@ public class ItemDoctorClassify extends BaseItem {
             }
 
 
-            return converView;
+            return convertView;
         }
     }
 

@@ -17,7 +17,7 @@ public class MyQuestionListActivity extends BaseListActivity {
         super.init();
         title_bar.setTitle(R.string.title_my_question);
         // The presenter is created here so loadData() and requestData() can use it.
-        qaPresenter = new QaPresenterImpl(this, this, 0);
+        qaPresenter = new QaPresenterImpl(this, this, QaPresenterImpl.TYPE_QLIST);
     }
 
     @Override

@@ -45,11 +45,11 @@ public class QuesAndAnswFragment extends BaseFragment implements OnRefreshListen
     SwipeToLoadLayout swipeToLoadLayout;
     private IQaPresenter iQaPresenter;
     private int page;
-    private boolean isRefesh;
+    private boolean isRefresh;
     private String serviceType;
-    private int filterTpye;
+    private int filterType;
     private int format;
-    private AnswerFilterEventBus pram;
+    private AnswerFilterEventBus filterEvent;
 
     @Override
     protected int setRootView() {
@@ -71,7 +71,7 @@ public class QuesAndAnswFragment extends BaseFragment implements OnRefreshListen
     @Override
     protected void init() {
         Log.d(TAG, "##########init()######");
-        pram = new AnswerFilterEventBus();
+        filterEvent = new AnswerFilterEventBus();
         // Requires the "type" argument set by newInstance. Without arguments, getArguments()
         // returns null and this throws.
         type = getArguments().getInt("type");
@@ -88,8 +88,8 @@ public class QuesAndAnswFragment extends BaseFragment implements OnRefreshListen
         // The first load sends a null keyword and starts again at page 0 with the current service
         // type and format.
         page = 0;
-        filterTpye = 0;
-        isRefesh = true;
+        filterType = 0;
+        isRefresh = true;
         if (type == 0) {
             iQaPresenter.requestQuestionByHotTopic(null, page, serviceType, format);
         } else {
@@ -101,14 +101,14 @@ public class QuesAndAnswFragment extends BaseFragment implements OnRefreshListen
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param param1 Parameter 1.
+     * @param type 0 sorts by hot topic, any other value by date.
      * @param param2 Parameter 2.
      * @return A new instance of fragment QuesAndAnswFragment.
      */
-    public static QuesAndAnswFragment newInstance(int param1, String param2) {
+    public static QuesAndAnswFragment newInstance(int type, String param2) {
         QuesAndAnswFragment fragment = new QuesAndAnswFragment();
         Bundle args = new Bundle();
-        args.putInt("type", param1);
+        args.putInt("type", type);
         fragment.setArguments(args);
         return fragment;
     }
@@ -117,38 +117,38 @@ public class QuesAndAnswFragment extends BaseFragment implements OnRefreshListen
     public void onLoadMore() {
         // Requests the current page. page only advances in success(), so a failed load retries the
         // same page.
-        isRefesh = false;
+        isRefresh = false;
         Log.d(TAG, "##onLoadMore: " + page);
         if (type == 0) {
-            iQaPresenter.requestQuestionByHotTopic(pram.getKeyWord(), page, serviceType, format);
+            iQaPresenter.requestQuestionByHotTopic(filterEvent.getKeyWord(), page, serviceType, format);
         } else {
-            iQaPresenter.requestQuestionByDate(pram.getKeyWord(), page,serviceType, format);
+            iQaPresenter.requestQuestionByDate(filterEvent.getKeyWord(), page,serviceType, format);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AnswerFilterEventBus event) {
 
-        pram = event;
+        filterEvent = event;
         // Every event resets paging, so each id with a known meaning reloads page 0 as well.
         page = 0;
-        isRefesh = true;
-        Log.d(TAG, "##########onMessageEvent######" + pram.toString());
+        isRefresh = true;
+        Log.d(TAG, "##########onMessageEvent######" + filterEvent.toString());
         if (!TextUtils.isEmpty(event.getId())) {
             if (event.getId().equals(String.valueOf(R.id.btn_filter_by_date))) {
-                filterTpye = 0;
+                filterType = 0;
                 onRefresh();
             } else if (event.getId().equals(String.valueOf(R.id.btn_filter_by_hot_topic))) {
-                filterTpye = 1;
+                filterType = 1;
                 onRefresh();
             } else if (event.getId().equals(String.valueOf(R.id.btn_filter_by_format))) {
-                filterTpye = 2;
-                format = pram.getFormat();
+                filterType = 2;
+                format = filterEvent.getFormat();
                 onRefresh();
             } else if (event.getId().equals(String.valueOf(R.id.btn_filter_by_chronic))) {
-                filterTpye = 3;
+                filterType = 3;
 
-                serviceType = pram.getKindCode();
+                serviceType = filterEvent.getKindCode();
                 // A kind code of "0" is sent as an empty service type.
                 if ("0".equals(serviceType)) {
                     serviceType = "";
@@ -172,13 +172,13 @@ public class QuesAndAnswFragment extends BaseFragment implements OnRefreshListen
     onRefresh() {
         // Starts again at page 0 using the keyword from the last event.
         page = 0;
-        isRefesh = true;
-        Log.d(TAG, "##onRefresh: " + filterTpye);
+        isRefresh = true;
+        Log.d(TAG, "##onRefresh: " + filterType);
         if (type == 0) {
-            iQaPresenter.requestQuestionByHotTopic(pram.getKeyWord(), page, serviceType,format);
+            iQaPresenter.requestQuestionByHotTopic(filterEvent.getKeyWord(), page, serviceType,format);
         } else {
 
-            iQaPresenter.requestQuestionByDate(pram.getKeyWord(), page,serviceType, format);
+            iQaPresenter.requestQuestionByDate(filterEvent.getKeyWord(), page,serviceType, format);
         }
     }
 
@@ -196,10 +196,10 @@ public class QuesAndAnswFragment extends BaseFragment implements OnRefreshListen
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
         if (questionList != null) {
-            Log.d(TAG, "##success: " + isRefesh + " ###questionList.size()######" + questionList.size());
+            Log.d(TAG, "##success: " + isRefresh + " ###questionList.size()######" + questionList.size());
             // A refresh replaces the list and sets page to 1. A non-empty load-more appends and
             // advances: after a refresh, load-more requests page 1 and moves page to 2.
-            if (isRefesh) {
+            if (isRefresh) {
                 mAdapter.setDataList(questionList);
                 page++;
             } else {
@@ -212,7 +212,7 @@ public class QuesAndAnswFragment extends BaseFragment implements OnRefreshListen
             }
         } else {
             // A null list keeps the current data and page unchanged.
-            Log.d(TAG, "##success: " + isRefesh + " ###questionList is null ######");
+            Log.d(TAG, "##success: " + isRefresh + " ###questionList is null ######");
         }
 
 

@@ -111,7 +111,7 @@ public class QuestionAnswerDetailActivity extends BaseActivity implements ICommo
 
     private Question mQuestion;
 
-    private int answerModel;
+    private int answerMode;
 
     private IQaPresenter iQaPresenter, iVoiceQaPresenter;
 
@@ -170,7 +170,7 @@ public class QuestionAnswerDetailActivity extends BaseActivity implements ICommo
         Intent intent = getIntent();
         if (intent != null) {
             mQuestion = (Question) getIntent().getSerializableExtra("INTENT_FLAG_OBJ");
-            answerModel = getIntent().getIntExtra("INTENT_FLAG_ID",ANSWER_MODEL_TEXT);
+            answerMode = getIntent().getIntExtra("INTENT_FLAG_ID",ANSWER_MODEL_TEXT);
         }
 
     }
@@ -186,14 +186,13 @@ public class QuestionAnswerDetailActivity extends BaseActivity implements ICommo
         title_bar.setTitle("问答");
         // Text answers report back to this activity's own callbacks. Voice answers report to
         // emptyBeanICommonView, so the two flows show different toasts.
-        iQaPresenter = new QaPresenterImpl(this, this, 1);
-        iVoiceQaPresenter = new QaPresenterImpl(this, emptyBeanICommonView, 4);
+        iQaPresenter = new QaPresenterImpl(this, this, QaPresenterImpl.TYPE_QDETAIL);
+        iVoiceQaPresenter = new QaPresenterImpl(this, emptyBeanICommonView, QaPresenterImpl.TYPE_EMPTY);
         if (mQuestion != null) {
             if(mQuestion.getCustomer()!=null) {
                 tx_phone_number.setText(mQuestion.getCustomer().getPhone());
                 if(!TextUtils.isEmpty(mQuestion.getCustomer().getPictureURL())) {
-                    Uri uri = Uri.parse(mQuestion.getCustomer().getPictureURL());
-                    dv_doctor_avatar.setImageURI(uri);
+                    dv_doctor_avatar.setImageURI(Uri.parse(mQuestion.getCustomer().getPictureURL()));
                 }
             }
             tx_question.setText(mQuestion.getContent());
@@ -201,10 +200,10 @@ public class QuestionAnswerDetailActivity extends BaseActivity implements ICommo
         }
 
         // Any mode other than text or voice leaves both panels as the layout defines them.
-        if(ANSWER_MODEL_TEXT == answerModel){
+        if(ANSWER_MODEL_TEXT == answerMode){
             handle_btn_record.setVisibility(View.GONE);
             handle_text_answer.setVisibility(View.VISIBLE);
-        }else if(ANSWER_MODEL_VOICE == answerModel){
+        }else if(ANSWER_MODEL_VOICE == answerMode){
             handle_btn_record.setVisibility(View.VISIBLE);
             handle_text_answer.setVisibility(View.GONE);
         }
@@ -298,8 +297,7 @@ public class QuestionAnswerDetailActivity extends BaseActivity implements ICommo
 
     @OnClick({ R.id.btn_start_record,R.id.btn_stop_record,R.id.btn_play_voice,R.id.btn_send_voice_answer})
     public void onRecordStatus(View v){
-        final int id = v.getId();
-        switch (id){
+        switch (v.getId()){
             case R.id.btn_start_record:
                 //开始录音
                 requestPermissions(PERMISSIONS);
@@ -332,7 +330,7 @@ public class QuestionAnswerDetailActivity extends BaseActivity implements ICommo
                     showProgressDialog();
                     // The progress dialog stays up through the upload. It is dismissed in
                     // aLiYunListener.onFailure or in the voice presenter's callbacks.
-                    ALiYunManager.getInstance().addUploadFile(mRecordFilePath, new File(mRecordFilePath).getName(),3);
+                    ALiYunManager.getInstance().addUploadFile(mRecordFilePath, new File(mRecordFilePath).getName(),ALiYunManager.TYPE_ANSWER_VOICE);
                 }else{
                     MessageUtils.showCenterToast(this, "找不到文件！");
                 }

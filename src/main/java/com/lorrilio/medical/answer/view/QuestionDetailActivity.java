@@ -63,10 +63,10 @@ public class QuestionDetailActivity extends BaseActivity implements OnRefreshLis
     /**
      * Set true before every request and only read by log output.
      */
-    private boolean isRefesh;
+    private boolean isRefresh;
 
     @OnClick(R.id.go_back_img)
-    public void onItemClick() {
+    public void onBackClick() {
         finish();
     }
 
@@ -90,7 +90,7 @@ public class QuestionDetailActivity extends BaseActivity implements OnRefreshLis
         title_bar.setTitle("问答");
         // This activity serves as both the context and the ICommonView that receives the detail
         // callbacks.
-        iQaPresenter = new QaPresenterImpl(this, this, 1);
+        iQaPresenter = new QaPresenterImpl(this, this, QaPresenterImpl.TYPE_QDETAIL);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         swipeToLoadLayout.setOnRefreshListener(this);
         // Load more is disabled, so the layout never calls onLoadMore; only pull-to-refresh asks
@@ -105,7 +105,7 @@ public class QuestionDetailActivity extends BaseActivity implements OnRefreshLis
     @Override
     protected void loadData() {
         if (mQuestion != null) {
-            isRefesh = true;
+            isRefresh = true;
             iQaPresenter.requestQuestionDetail(mQuestion.getQuestionId(), pageMark);
         }
     }
@@ -120,7 +120,7 @@ public class QuestionDetailActivity extends BaseActivity implements OnRefreshLis
 
     @Override
     public void success(List<Question> list) {
-        Log.d(TAG, "##success: " + isRefesh + " ###question list######" + list.size());
+        Log.d(TAG, "##success: " + isRefresh + " ###question list######" + list.size());
     }
 
     @Override
@@ -130,7 +130,7 @@ public class QuestionDetailActivity extends BaseActivity implements OnRefreshLis
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
         if (question != null) {
-            Log.d(TAG, "##success: " + isRefesh + " ###question c id######" + question.getCustomerId());
+            Log.d(TAG, "##success: " + isRefresh + " ###question c id######" + question.getCustomerId());
             mQuestionDetailAdapter.setDataList(question.getAnswerList());
             mQuestionDetailAdapter.setQuestion(question);
             // The answer entry shows only for logged-in users on questions whose onlyDoctor flag
@@ -147,7 +147,7 @@ public class QuestionDetailActivity extends BaseActivity implements OnRefreshLis
         } else {
             // A null question is reported as no more data, and the current list is left unchanged.
             Toast.makeText(getApplicationContext(), "No more data", Toast.LENGTH_SHORT).show();
-            Log.d(TAG, "##success: " + isRefesh + " ###question is null ######");
+            Log.d(TAG, "##success: " + isRefresh + " ###question is null ######");
         }
     }
 
@@ -161,7 +161,7 @@ public class QuestionDetailActivity extends BaseActivity implements OnRefreshLis
         // A refresh repeats the initial request with the same pageMark, reloading the whole
         // detail.
         if (mQuestion != null) {
-            isRefesh = true;
+            isRefresh = true;
             iQaPresenter.requestQuestionDetail(mQuestion.getQuestionId(), pageMark);
         }
     }
@@ -196,7 +196,7 @@ public class QuestionDetailActivity extends BaseActivity implements OnRefreshLis
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                AnswerJumpManager.jumpToQADetail(0, QuestionDetailActivity.this, 100, mQuestion, 1);
+                AnswerJumpManager.jumpToQADetail(0, QuestionDetailActivity.this, 100, mQuestion, QuestionAnswerDetailActivity.ANSWER_MODEL_TEXT);
             }
         });
         btn_voice.setOnClickListener(new ViewOnClickListener() {
@@ -205,7 +205,7 @@ public class QuestionDetailActivity extends BaseActivity implements OnRefreshLis
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                AnswerJumpManager.jumpToQADetail(0, QuestionDetailActivity.this, 200, mQuestion, 2);
+                AnswerJumpManager.jumpToQADetail(0, QuestionDetailActivity.this, 200, mQuestion, QuestionAnswerDetailActivity.ANSWER_MODEL_VOICE);
             }
         });
         btn_cancel.setOnClickListener(new ViewOnClickListener() {

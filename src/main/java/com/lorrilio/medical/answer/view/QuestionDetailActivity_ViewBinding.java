@@ -37,13 +37,13 @@ public class QuestionDetailActivity_ViewBinding<T extends QuestionDetailActivity
     target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
     target.title_bar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'title_bar'", TitleBar.class);
     target.let_me_answer = Utils.findRequiredViewAsType(source, R.id.let_me_answer, "field 'let_me_answer'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.go_back_img, "method 'onItemClick'");
+    view = Utils.findRequiredView(source, R.id.go_back_img, "method 'onBackClick'");
     view2131624447 = view;
     // ButterKnife's DebouncingOnClickListener drops a repeat click posted in the same frame.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onItemClick();
+        target.onBackClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_answer, "method 'selectAnswer'");

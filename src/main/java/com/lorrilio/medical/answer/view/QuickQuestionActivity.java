@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pelvivel.basemodule.base.activity.BaseActivity;
+import com.pelvivel.basemodule.base.application.BaseConstants;
 import com.pelvivel.basemodule.base.common.bean.Confirmation;
 import com.pelvivel.basemodule.base.common.bean.Doctor;
 import com.pelvivel.basemodule.base.common.interf.ICommonView;
@@ -35,6 +36,7 @@ import com.lorrilio.medical.answer.persenter.QuickQuestionPresenterImpl;
 import com.lorrilio.medical.answer.view.interf.IQuickQuesView;
 import com.lorrilio.medical.application.GdApplication;
 import com.lorrilio.medical.appointment.bean.AppointmentType;
+import com.lorrilio.medical.appointment.view.AppointmentTypeListActivity;
 import com.lorrilio.medical.common.view.GdDialog;
 import com.lorrilio.medical.mine.bean.MyDoctor;
 import com.lorrilio.medical.mine.presenter.IMinePresenter;
@@ -124,11 +126,11 @@ public class QuickQuestionActivity extends BaseActivity implements IQuickQuesVie
         title_bar.setTitle("快速提问");
         mIQuickQuestionPresenter = new QuickQuestionPresenterImpl(this, this);
         // Point-cost results go to pointConsumeICommonView, not to this activity.
-        qaPresenter = new QaPresenterImpl(this, pointConsumeICommonView, 3);
+        qaPresenter = new QaPresenterImpl(this, pointConsumeICommonView, QaPresenterImpl.TYPE_POINTS_GET);
         // Without a doctor from the intent, the doctor picker is hidden, the "only doctor" option
         // is shown, and the cost is fetched with doctor id 0.
         if (mDoctor == null) {
-            mIMinePresenter = new MinePresenterImpl(iCommonView, 10, this);
+            mIMinePresenter = new MinePresenterImpl(myDoctorView, MinePresenterImpl.TYPE_MINE_DOCTOR_LIST, this);
             ll_select_doctor.setVisibility(View.GONE);
             rlOnlyDoctor.setVisibility(View.VISIBLE);
             txtShowPoint.setVisibility(View.GONE);
@@ -143,9 +145,8 @@ public class QuickQuestionActivity extends BaseActivity implements IQuickQuesVie
     private void initDoctor() {
         if (mDoctor != null) {
             Log.d(TAG, "###### getDoctorId######" + mDoctor.getDoctorId());
-            String introduce = mDoctor.getRealName()
-                    + " | " + mDoctor.getDuties();
-            tx_doctor_name.setText(introduce);
+            tx_doctor_name.setText(mDoctor.getRealName()
+                    + " | " + mDoctor.getDuties());
             rlOnlyDoctor.setVisibility(View.GONE);
             txtShowPoint.setVisibility(View.VISIBLE);
             // This line shows the doctor's own consumePoint, while the confirmation dialog uses
@@ -154,8 +155,7 @@ public class QuickQuestionActivity extends BaseActivity implements IQuickQuesVie
             tx_doctor_tip.setText(getString(R.string.str_doc_working_years, mDoctor.getWorkingExperience()));
             tx_doctor_tip.setTextColor(getResources().getColor(R.color.light_gray23));
             if (!TextUtils.isEmpty(mDoctor.getImageURL())) {
-                Uri uri = Uri.parse(mDoctor.getImageURL());
-                btn_select_doctor.setImageURI(uri);
+                btn_select_doctor.setImageURI(Uri.parse(mDoctor.getImageURL()));
             } else {
                 btn_select_doctor.setBackgroundResource(R.mipmap.default_avater);
             }
@@ -249,13 +249,13 @@ public class QuickQuestionActivity extends BaseActivity implements IQuickQuesVie
     @OnClick(R.id.ll_type)
     public void selectType() {
         // 1002 must match the request code handled in onActivityResult.
-        AppointmentJumpManager.jumpToAppointmentTypeList(0, this, 1, "200", 1002, "选择类别");
+        AppointmentJumpManager.jumpToAppointmentTypeList(0, this, AppointmentTypeListActivity.MODE_LEVEL_2_SELECT, BaseConstants.SERVICE_TYPE_CODE_CHRONIC, BaseConstants.REQUEST_CODE_GET_SERVICE_ITEM_LIST, "选择类别");
     }
 
     @OnClick(R.id.ll_select_doctor)
     public void selectDoctor() {
         // 1003 must match the request code handled in onActivityResult.
-        AnswerJumpManager.jumpToDoctorSelect(0, this, 1003);
+        AnswerJumpManager.jumpToDoctorSelect(0, this, BaseConstants.REQUEST_CODE_SELECT_DOCTOR);
     }
 
     @Override
@@ -264,7 +264,7 @@ public class QuickQuestionActivity extends BaseActivity implements IQuickQuesVie
         Log.d(TAG, "###onActivityResult####" + requestCode + " ###result code:" + resultCode);
         // Cancelled results are ignored, and both request codes also require non-null data.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 1003 && data != null) {
+            if (requestCode == BaseConstants.REQUEST_CODE_SELECT_DOCTOR && data != null) {
                 Doctor doctor = (Doctor) data.getSerializableExtra("INTENT_FLAG_OBJ");
                 if (doctor != null) {
                     Log.d(TAG, "######doctor getDoctorId######" + doctor.getDoctorId());
@@ -275,7 +275,7 @@ public class QuickQuestionActivity extends BaseActivity implements IQuickQuesVie
                 } else {
                     Log.d(TAG, "######doctor is null !!!######");
                 }
-            } else if (requestCode == 1002 && data != null) {
+            } else if (requestCode == BaseConstants.REQUEST_CODE_GET_SERVICE_ITEM_LIST && data != null) {
                 AppointmentType appointmentType = (AppointmentType) data.getSerializableExtra("INTENT_FLAG_OBJ");
                 if (appointmentType != null) {
                     tx_type_tip.setVisibility(View.GONE);
@@ -284,8 +284,7 @@ public class QuickQuestionActivity extends BaseActivity implements IQuickQuesVie
                         tx_type_name.setText(appointmentType.getTypeName());
                     }
                     if (!TextUtils.isEmpty(appointmentType.getImageURL())) {
-                        Uri uri = Uri.parse(appointmentType.getImageURL());
-                        btn_select_type.setImageURI(uri);
+                        btn_select_type.setImageURI(Uri.parse(appointmentType.getImageURL()));
                     } else {
                         btn_select_type.setBackgroundResource(R.mipmap.ic_launcher);
                     }
@@ -359,7 +358,7 @@ public class QuickQuestionActivity extends BaseActivity implements IQuickQuesVie
             txt_point1.setText("不接受健康管理师、其他专业人士。\n由专业医生回答，将扣除" + obj.getPointToBeConsume() + "积分。");
         }
     };
-    private ICommonView<MyDoctor> iCommonView = new ICommonView<MyDoctor>() {
+    private ICommonView<MyDoctor> myDoctorView = new ICommonView<MyDoctor>() {
         @Override
         public void onFailure(String msg) {
 

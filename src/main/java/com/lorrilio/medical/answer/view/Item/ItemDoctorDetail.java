@@ -51,8 +51,7 @@ public class ItemDoctorDetail extends BaseItem implements ICommonView<Doctor> {
      */
     @OnClick(R.id.go_back_img)
     public void back() {
-        Activity activity = (Activity) getContext();
-        activity.finish();
+        ((Activity) getContext()).finish();
     }
 
     private IDoctorPresenter mDoctorPresenter;
@@ -69,7 +68,7 @@ public class ItemDoctorDetail extends BaseItem implements ICommonView<Doctor> {
     @Override
     protected void init() {
         // This is the only place mDoctorPresenter is set, and update() dereferences it.
-        mDoctorPresenter = new DoctorPresenterImpl(this, 2);
+        mDoctorPresenter = new DoctorPresenterImpl(this, DoctorPresenterImpl.TYPE_DOCTOR_DETAIL);
     }
 
     public void update(Doctor doctor) {
@@ -82,20 +81,19 @@ public class ItemDoctorDetail extends BaseItem implements ICommonView<Doctor> {
         Log.d(TAG, "##update: " + doctor.getRealName());
         // A null or empty URL leaves whatever image the avatar view already had.
         if (!TextUtils.isEmpty(doctor.getImageURL())) {
-            Uri uri = Uri.parse(doctor.getImageURL());
-            dv_doctor_avatar.setImageURI(uri);
+            dv_doctor_avatar.setImageURI(Uri.parse(doctor.getImageURL()));
         }
 
 
         tx_doctor_name.setText(doctor.getRealName());
         // When no Section object is present, the section id is shown as text. For example, id 12
         // and duties "Chief" give "12 | Chief". Null duties show as the text "null".
-        String str = "" + doctor.getSectionId();
+        String tipText = "" + doctor.getSectionId();
         if (doctor.getSection() != null) {
-            str = doctor.getSection().getSectionName();
+            tipText = doctor.getSection().getSectionName();
         }
-        str = str + " | " + doctor.getDuties();
-        tx_doctor_tip.setText(str);
+        tipText = tipText + " | " + doctor.getDuties();
+        tx_doctor_tip.setText(tipText);
 
         tx_doc_skills.setText(doctor.getSkills());
         tx_doc_introduction.setText(doctor.getIntroduce());
@@ -119,18 +117,17 @@ public class ItemDoctorDetail extends BaseItem implements ICommonView<Doctor> {
         }
         Log.d(TAG, "##success: " + data.getRealName());
         if (!TextUtils.isEmpty(data.getImageURL())) {
-            Uri uri = Uri.parse(data.getImageURL());
-            dv_doctor_avatar.setImageURI(uri);
+            dv_doctor_avatar.setImageURI(Uri.parse(data.getImageURL()));
         }
 
 
         tx_doctor_name.setText(data.getRealName());
-        String str = "" + data.getSectionId();
+        String tipText = "" + data.getSectionId();
         if (data.getSection() != null) {
-            str = data.getSection().getSectionName();
+            tipText = data.getSection().getSectionName();
         }
-        str = str + " | " + data.getDuties();
-        tx_doctor_tip.setText(str);
+        tipText = tipText + " | " + data.getDuties();
+        tx_doctor_tip.setText(tipText);
 
         tx_doc_skills.setText(data.getSkills());
         tx_doc_introduction.setText(data.getIntroduce());

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.pelvivel.basemodule.base.application.BaseConstants;
 import com.pelvivel.basemodule.base.common.bean.GoodsKind;
 import com.pelvivel.basemodule.base.common.interf.ICommonView;
 import com.pelvivel.basemodule.base.widget.BaseItem;
@@ -88,15 +89,15 @@ public class ItemQuestionFilter extends BaseItem implements ICommonView<GoodsKin
     private IQaPresenter mIQaPresenter;
 
     static {
-        GoodsKind txtKind = new GoodsKind();
-        txtKind.setKindCode(1);
-        txtKind.setKindName("只看语音");
-        formatKindList.add(txtKind);
+        GoodsKind voiceKind = new GoodsKind();
+        voiceKind.setKindCode(1);
+        voiceKind.setKindName("只看语音");
+        formatKindList.add(voiceKind);
 
-        GoodsKind audioKind = new GoodsKind();
-        audioKind.setKindCode(2);
-        audioKind.setKindName("只看文字");
-        formatKindList.add(audioKind);
+        GoodsKind textKind = new GoodsKind();
+        textKind.setKindCode(2);
+        textKind.setKindName("只看文字");
+        formatKindList.add(textKind);
     }
 
     public ItemQuestionFilter(Context context, IQaPresenter iQaPresenter) {
@@ -106,7 +107,7 @@ public class ItemQuestionFilter extends BaseItem implements ICommonView<GoodsKin
         // Requests the kind list only when none is cached. The reply comes back through
         // success(List).
         if(mChronicDiseaseKindList == null || mChronicDiseaseKindList.size()<1)
-            mIWebShopPresenter.getGoodsKindListByKindCode(Integer.parseInt("200"));
+            mIWebShopPresenter.getGoodsKindListByKindCode(Integer.parseInt(BaseConstants.SERVICE_TYPE_CODE_CHRONIC));
     }
 
     @OnClick(R.id.btn_filter_by_date)
@@ -228,11 +229,11 @@ public class ItemQuestionFilter extends BaseItem implements ICommonView<GoodsKin
                 if(filterType == 1) {
                     // The id is the tapped item's kind code (see getItemId). For example, code 12
                     // becomes format 12 here or kind code "12" below.
-                    mIQaPresenter.requestQuestionByFormat(Integer.parseInt("" + id), getKeyword(), 0);
+                    mIQaPresenter.requestQuestionByFormat((int) id, getKeyword(), 0);
 
                     AnswerFilterEventBus messageEventBus = new AnswerFilterEventBus();
                     messageEventBus.setId(String.valueOf(R.id.btn_filter_by_format));
-                    messageEventBus.setFormat(Integer.parseInt("" + id));
+                    messageEventBus.setFormat((int) id);
                     messageEventBus.setKeyWord(getKeyword());
                     EventBus.getDefault().post(messageEventBus);
                 } else if(filterType == 2) {
@@ -247,10 +248,10 @@ public class ItemQuestionFilter extends BaseItem implements ICommonView<GoodsKin
 
         txt_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView v, int keyCode, KeyEvent event) {
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean processed = false;
                 // Accepts either the IME send action or a hardware Enter key.
-                if (keyCode == EditorInfo.IME_ACTION_SEND || (event!=null&&event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if (actionId == EditorInfo.IME_ACTION_SEND || (event!=null&&event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     // IME actions arrive without a key event
                     if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         Log.d("ItemQuestionFilter", "##########onEditorAction######" + v.getText().toString());
@@ -282,7 +283,7 @@ public class ItemQuestionFilter extends BaseItem implements ICommonView<GoodsKin
         });
 
         // The context must be an Activity, or this cast throws ClassCastException.
-        mIWebShopPresenter = new WebShopPresenterImpl((Activity) getContext(), this, 1);
+        mIWebShopPresenter = new WebShopPresenterImpl((Activity) getContext(), this, WebShopPresenterImpl.CALLBACK_TYPE_GOODSKIND_LIST);
     }
 
     /**
@@ -367,7 +368,7 @@ public class ItemQuestionFilter extends BaseItem implements ICommonView<GoodsKin
                 holder = new ViewHolder();
 
                 holder.tx_tag_content = (TextView)convertView.findViewById(R.id.tx_tag_content);
-                holder.tx_bg = (View) convertView.findViewById(R.id.tx_bg);
+                holder.tx_bg = convertView.findViewById(R.id.tx_bg);
 
                 convertView.setTag(holder);
             } else {

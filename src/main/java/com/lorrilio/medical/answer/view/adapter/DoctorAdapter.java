@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.pelvivel.basemodule.base.application.BaseConstants;
 import com.pelvivel.basemodule.base.common.bean.Doctor;
 import com.pelvivel.basemodule.base.common.bean.Section;
 import com.lorrilio.medical.R;
@@ -48,14 +49,13 @@ public class DoctorAdapter extends RecyclerView.Adapter<DoctorAdapter.ViewHolder
     }
 
 
-    public void setmSelectMode(boolean mSelectMode) {
-        this.mSelectMode = mSelectMode;
+    public void setSelectMode(boolean selectMode) {
+        this.mSelectMode = selectMode;
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_doctor, null);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_doctor, null));
     }
 
     @Override
@@ -86,10 +86,10 @@ public class DoctorAdapter extends RecyclerView.Adapter<DoctorAdapter.ViewHolder
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // mSelectMode is read at click time, so setmSelectMode takes effect without
+                // mSelectMode is read at click time, so setSelectMode takes effect without
                 // rebinding rows.
                 if (mSelectMode) {
-                    AnswerJumpManager.jumpToDoctorDetail(0, activity, 1003, item, "SELECT");
+                    AnswerJumpManager.jumpToDoctorDetail(0, activity, BaseConstants.REQUEST_CODE_SELECT_DOCTOR, item, "SELECT");
                 } else {
                     AnswerJumpManager.jumpToDoctorDetail(0, activity, 0, item, "");
                 }

@@ -30,14 +30,12 @@ public class DoctorDetailAdapter extends BaseRvAdapter<RecyclerView.ViewHolder, 
         RecyclerView.ViewHolder holder;
         // viewType is 0 or 1 here, and getItemViewType maps 0 to 0 and anything else to 1, so the
         // type passes through unchanged.
-        int type = getItemViewType(viewType);
-        switch (type) {
+        switch (getItemViewType(viewType)) {
             case 0:
-                ItemDoctorDetail topView = new ItemDoctorDetail(parent.getContext());
-                holder = new DoctorDetailHolder(topView);
+                holder = new DoctorDetailHolder(new ItemDoctorDetail(parent.getContext()));
                 break;
             case 1:
-                holder = new AnswerHolder(new ItemQa(parent.getContext(), 3));
+                holder = new AnswerHolder(new ItemQa(parent.getContext(), ItemQa.TYPE_DOCTOR_DETAIL));
                 break;
             default:
                 throw new IllegalArgumentException("Wrong type!");
@@ -48,8 +46,7 @@ public class DoctorDetailAdapter extends BaseRvAdapter<RecyclerView.ViewHolder, 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Position 1 reads mDataList index 0; a position past the list skips the update.
-        int type = getItemViewType(position);
-        if (type == 0) {
+        if (getItemViewType(position) == 0) {
             ((DoctorDetailHolder) holder).itemDoctorDetail.update(mDoctor);
         } else {
             // 位置2开始使用新的数据

@@ -34,11 +34,9 @@ public class DoctorListAdapter extends BaseRvAdapter<RecyclerView.ViewHolder, It
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
         // viewType 0 or 1 maps to itself through getItemViewType, since only 0 gives type 0.
-        int type = getItemViewType(viewType);
-        switch (type) {
+        switch (getItemViewType(viewType)) {
             case 0:
-                ItemDoctorClassify topItem = new ItemDoctorClassify(parent.getContext(), mSelectMode, 1);
-                holder = new DoctorClassifyHolder(topItem);
+                holder = new DoctorClassifyHolder(new ItemDoctorClassify(parent.getContext(), mSelectMode, ItemDoctorClassify.STYLE_LIST));
                 break;
             case 1:
                 break;
@@ -50,10 +48,9 @@ public class DoctorListAdapter extends BaseRvAdapter<RecyclerView.ViewHolder, It
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int type = getItemViewType(position);
         // The header gets the full list on every bind, so refreshing row 0 is enough to show new
         // data.
-        if (type == 0) {
+        if (getItemViewType(position) == 0) {
             ((DoctorClassifyHolder) holder).mItemDoctorClassify.update(getDataList());
         }
     }

@@ -42,8 +42,7 @@ public class KindAdapter extends RecyclerView.Adapter<KindAdapter.ViewHolder> {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_good_kind, null);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_good_kind, null));
     }
 
     @Override

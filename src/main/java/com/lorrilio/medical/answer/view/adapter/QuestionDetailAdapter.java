@@ -34,14 +34,12 @@ public class QuestionDetailAdapter extends BaseRvAdapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
         // viewType is 0 or 1, and getItemViewType returns it unchanged for those values.
-        int type = getItemViewType(viewType);
-        switch (type) {
+        switch (getItemViewType(viewType)) {
             case 0:
-                View itemView = inflate(parent, R.layout.item_question_top);
-                holder = new QuestionTopHolder(itemView);
+                holder = new QuestionTopHolder(inflate(parent, R.layout.item_question_top));
                 break;
             case 1:
-                holder = new AnswerHolder(new ItemQa(parent.getContext(), 2));
+                holder = new AnswerHolder(new ItemQa(parent.getContext(), ItemQa.TYPE_QUESTION_DETAIL));
                 break;
             default:
                 throw new IllegalArgumentException("Wrong type!");
@@ -52,8 +50,7 @@ public class QuestionDetailAdapter extends BaseRvAdapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        int type = getItemViewType(position);
-        if (type == 0) {
+        if (getItemViewType(position) == 0) {
             QuestionTopHolder qHolder = (QuestionTopHolder) holder;
             // A null question leaves the header fields as they are. A null customer skips the
             // nickname and avatar but still sets content and time.
@@ -63,8 +60,7 @@ public class QuestionDetailAdapter extends BaseRvAdapter<RecyclerView.ViewHolder
                     // An empty picture URL skips loading, so the avatar keeps whatever it showed
                     // before.
                     if(!TextUtils.isEmpty( mQuestion.getCustomer().getPictureURL())){
-                        Uri uri = Uri.parse(mQuestion.getCustomer().getPictureURL());
-                        qHolder.dv_doctor_avatar.setImageURI(uri);
+                        qHolder.dv_doctor_avatar.setImageURI(Uri.parse(mQuestion.getCustomer().getPictureURL()));
                     }
                 }
                 qHolder.tx_question.setText(mQuestion.getContent());
