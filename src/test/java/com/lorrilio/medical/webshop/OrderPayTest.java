@@ -31,7 +31,7 @@ public class OrderPayTest extends ShopTestBase {
     private PayActivity commitBuyNow(String token, int goodId, int count) {
         Goods goods = new Gson().fromJson((JsonObject) server.call("jcd.medical.good.get", null, "id", String.valueOf(goodId)), Goods.class);
         CommitOrderActivity commit = start(new Intent(RuntimeEnvironment.getApplication(), CommitOrderActivity.class)
-                .putExtra("INTENT_FLAG_OBJ", goods).putExtra("INTENT_FLAG_ID", count).putExtra("INTENT_FLAG_TYPE", 0));
+                .putExtra("INTENT_FLAG_OBJ", goods).putExtra("INTENT_FLAG_ID", count).putExtra("INTENT_FLAG_TYPE", CommitOrderActivity.SOURCE_GOODS_DETAIL));
         settle();// the postage has arrived
         click(commit, R.id.btn_commit_order);
         assertEquals("请选择邮寄地址！", hint());
@@ -60,7 +60,7 @@ public class OrderPayTest extends ShopTestBase {
         ArrayList<ShoppingCar> lines = new Gson().fromJson(cart, new TypeToken<ArrayList<ShoppingCar>>() {}.getType());
         lines.remove(2);// the cart hands on the selected lines only
         CommitOrderActivity commit = start(new Intent(RuntimeEnvironment.getApplication(), CommitOrderActivity.class)
-                .putExtra("INTENT_FLAG_OBJ_LIST", lines).putExtra("INTENT_FLAG_TYPE", 1));
+                .putExtra("INTENT_FLAG_OBJ_LIST", lines).putExtra("INTENT_FLAG_TYPE", CommitOrderActivity.SOURCE_SHOPPING_CAR));
         assertEquals("¥351.8", text(commit, R.id.tx_total_price));
         // The delivery address is picked from the address list.
         server.call("jcd.medical.address.add", token, "contact", "王芳", "phone", "13800004001",

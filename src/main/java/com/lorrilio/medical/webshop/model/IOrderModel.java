@@ -38,7 +38,7 @@ public interface IOrderModel {
 
     void getOrderStatusHistory(String orderId);
 
-    void addOrderComment(String ordId, String content, int startLevel, List<GoodsComment> goodsCommentList);
+    void addOrderComment(String ordId, String content, int starLevel, List<GoodsComment> goodsCommentList);
 
     /**
      * Here totalAmount is an int, unlike the float used for order submission.

@@ -8,9 +8,9 @@ public interface IWebShopModel {
     /**
      * 根据商品类型id获取该类型下的商品种类列表。
      *
-     * @param typeId
+     * @param kindCode
      */
-    void getGoodsKindListByKindCode(int typeId);
+    void getGoodsKindListByKindCode(int kindCode);
 
     /**
      * 获取所有商品类型
@@ -20,24 +20,24 @@ public interface IWebShopModel {
     /**
      * 获取热门商品列表
      */
-    void getPopularGoodsList(int size);
+    void getPopularGoodsList(int pageNumber);
 
     /**
-     * 根据商品种类id、页码及每页数量获取该种类下的商品列表
+     * 根据商品种类id、页码及排序方式获取该种类下的商品列表
      *
-     * @param kindId
-     * @param page
-     * @param size
+     * @param kindCode
+     * @param pageNumber
+     * @param sortType
      */
-    void getGoodsListByKindCode(int kindId, int page, int size);
+    void getGoodsListByKindCode(int kindCode, int pageNumber, int sortType);
     /**
-     * Overloads differ only in whether a page size is passed.
+     * Like getGoodsListByKindCode(int, int), but also sends sourcePage=subscribe.
      */
-    void getGoodsListByKindCode2(int kindId, int page);
+    void getGoodsListByKindCode2(int kindCode, int pageNumber);
 
     void getGoodsDetailById(int id);
 
-    void getGoodsListByKindCode(int kindId, int page);
+    void getGoodsListByKindCode(int kindCode, int pageNumber);
 
-    void fuzzyQuery(String mSearchCondition, int searchType, int page, int size);
+    void fuzzyQuery(String keyWord, int searchType, int pageNumber, int sortType);
 }

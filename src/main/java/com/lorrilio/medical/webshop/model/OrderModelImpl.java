@@ -244,7 +244,7 @@ public class OrderModelImpl implements IOrderModel {
     }
 
     @Override
-    public void addOrderComment(String ordId, String content, int startLevel, List<GoodsComment> goodsCommentList) {
+    public void addOrderComment(String ordId, String content, int starLevel, List<GoodsComment> goodsCommentList) {
         RequestParams params = RequestParamsManager.newInstance(mActivity, true, mCallback);
         if (params == null) {
             return;
@@ -255,7 +255,7 @@ public class OrderModelImpl implements IOrderModel {
             if (!TextUtils.isEmpty(content)) {
                 params.addFormDataPart("content", content);
             }
-            params.addFormDataPart("starLevel", startLevel);
+            params.addFormDataPart("starLevel", starLevel);
             // jsonData is added only for a non-empty list; the request is posted either way.
             if (goodsCommentList != null && goodsCommentList.size() > 0) {
                 Gson gson = new Gson();

@@ -48,12 +48,12 @@ public interface IOrderPresenter {
     /**
      * 确认订单支付 商品从购物车提交购买
      *
-     * @param goodId
+     * @param goodIds
      * @param addressId    地址ID
      * @param totalAmount
      * @param carId
      */
-    void commitOrderFromShoppingCar(List<String> goodId, int addressId, float totalAmount, String carId);
+    void commitOrderFromShoppingCar(List<String> goodIds, int addressId, float totalAmount, String carId);
 
     /**
      * 获取邮费价格
@@ -97,7 +97,7 @@ public interface IOrderPresenter {
      */
     void getOrderStatusHistory(String orderId);
 
-    void addOrderComment(String orderId, String content, int startLevel, List<GoodsComment> goodsCommentList);
+    void addOrderComment(String orderId, String content, int starLevel, List<GoodsComment> goodsCommentList);
 
     /**
      * Here totalAmount is an int, unlike the float totalAmount of the commit methods and the

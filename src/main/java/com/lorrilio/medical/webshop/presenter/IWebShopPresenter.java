@@ -25,31 +25,31 @@ public interface IWebShopPresenter {
     /**
      * 获取子种类列表
      *
-     * @param courseCode
+     * @param kindCode
      */
-    void getGoodsKindListByKindCode(int courseCode);
+    void getGoodsKindListByKindCode(int kindCode);
 
     /**
      * 按种类获取商品列表
      *
-     * @param courseCode
+     * @param kindCode
      * @param pageNumber
      */
-    void getGoodsListByKindCode(int courseCode, int pageNumber);
+    void getGoodsListByKindCode(int kindCode, int pageNumber);
 
     /**
      * Like getGoodsListByKindCode(int, int), but also sends sourcePage=subscribe.
      */
-    void getGoodsListByKindCode2(int courseCode, int pageNumber);
+    void getGoodsListByKindCode2(int kindCode, int pageNumber);
 
     /**
      * 按种类获取商品列表(带排序)
      *
-     * @param courseCode
+     * @param kindCode
      * @param pageNumber
      * @param sortType
      */
-    void getGoodsListByKindCode(int courseCode, int pageNumber, int sortType);
+    void getGoodsListByKindCode(int kindCode, int pageNumber, int sortType);
 
     /**
      * 获取详情

@@ -303,14 +303,14 @@ public class OrderPresenterImpl implements IOrderPresenter {
     /**
      * 确认订单支付 商品从购物车提交购买
      *
-     * @param goodId
+     * @param goodIds
      * @param addressId    地址ID
      * @param totalAmount
      * @param carId
      */
     @Override
-    public void commitOrderFromShoppingCar(List<String> goodId, int addressId, float totalAmount, String carId) {
-        mIOrderModel.commitOrderFromShoppingCar( goodId,  addressId,  totalAmount, carId);
+    public void commitOrderFromShoppingCar(List<String> goodIds, int addressId, float totalAmount, String carId) {
+        mIOrderModel.commitOrderFromShoppingCar( goodIds,  addressId,  totalAmount, carId);
     }
 
 
@@ -378,8 +378,8 @@ public class OrderPresenterImpl implements IOrderPresenter {
     }
 
     @Override
-    public void addOrderComment(String orderId,String content,int startLevel, List<GoodsComment> goodsCommentList) {
-        mIOrderModel.addOrderComment(orderId,content,startLevel, goodsCommentList);
+    public void addOrderComment(String orderId,String content,int starLevel, List<GoodsComment> goodsCommentList) {
+        mIOrderModel.addOrderComment(orderId,content,starLevel, goodsCommentList);
     }
 
     @Override

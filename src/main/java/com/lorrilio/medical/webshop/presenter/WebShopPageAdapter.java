@@ -30,8 +30,7 @@ public class WebShopPageAdapter extends BaseRvAdapter<RecyclerView.ViewHolder, I
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder = null;
-        int itemType = getItemViewType(viewType);
-        Log.d("typetest","#####type########" + itemType);
+        Log.d("typetest","#####type########" + getItemViewType(viewType));
         // Because view type equals position, a holder is only reused at the same position, and the
         // pool cannot share category holders between rows.
         if (viewType == 0) {
@@ -48,12 +47,12 @@ public class WebShopPageAdapter extends BaseRvAdapter<RecyclerView.ViewHolder, I
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int viewType) {
-        getItemViewType(viewType);
-        if (viewType == 0) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        getItemViewType(position);
+        if (position == 0) {
             onBindViewPagerHolder((ViewPagerHolder) holder);
-        } else if (viewType != getItemCount() - 1) {
-            onBindGoodsClassfyHolder((GoodCategoryListHolder) holder, viewType);
+        } else if (position != getItemCount() - 1) {
+            onBindGoodsClassifyHolder((GoodCategoryListHolder) holder, position);
         }
     }
 
@@ -74,7 +73,7 @@ public class WebShopPageAdapter extends BaseRvAdapter<RecyclerView.ViewHolder, I
 
     }
 
-    private void onBindGoodsClassfyHolder(GoodCategoryListHolder holder, int position) {
+    private void onBindGoodsClassifyHolder(GoodCategoryListHolder holder, int position) {
         // Subtracting the one top row gives the data index. Positions outside the list, such as
         // the top and hot rows, are skipped.
         if (position - getTopItemCount() >= 0 && position - getTopItemCount() < mDataList.size()) {

@@ -20,30 +20,30 @@ public class WebShopPresenterImpl implements IWebShopPresenter {
     public final static int CALLBACK_TYPE_GOODSKIND_LIST = 1;
     public final static int CALLBACK_TYPE_GOODS_DETAIL = 2;
 
-    public WebShopPresenterImpl(Activity mActivity, ICommonView mICommonView, int CALLBACKTYPE) {
-        this.mActivity = mActivity;
-        this.mICommonView = mICommonView;
-        if (CALLBACKTYPE == CALLBACK_TYPE_GOODSKIND_LIST) {
-            mWebShopModel = new WebShopModelImpl(mActivity, callback);
-        } else if (CALLBACKTYPE == CALLBACK_TYPE_GOODS_LIST) {
-            mWebShopModel = new WebShopModelImpl(mActivity, goodsServiceCallBack);
-        } else if (CALLBACKTYPE == CALLBACK_TYPE_GOODS_DETAIL) {
-            mWebShopModel = new WebShopModelImpl(mActivity, goodsDetailCallBack);
+    public WebShopPresenterImpl(Activity activity, ICommonView iCommonView, int callbackType) {
+        this.mActivity = activity;
+        this.mICommonView = iCommonView;
+        if (callbackType == CALLBACK_TYPE_GOODSKIND_LIST) {
+            mWebShopModel = new WebShopModelImpl(activity, goodsKindListCallBack);
+        } else if (callbackType == CALLBACK_TYPE_GOODS_LIST) {
+            mWebShopModel = new WebShopModelImpl(activity, goodsListCallBack);
+        } else if (callbackType == CALLBACK_TYPE_GOODS_DETAIL) {
+            mWebShopModel = new WebShopModelImpl(activity, goodsDetailCallBack);
         }
 
     }
 
-    private GdBaseHttpRequestCallback<GoodsKindListResponse> callback = new GdBaseHttpRequestCallback<GoodsKindListResponse>() {
+    private GdBaseHttpRequestCallback<GoodsKindListResponse> goodsKindListCallBack = new GdBaseHttpRequestCallback<GoodsKindListResponse>() {
         @Override
-        public void onLogicSuccess(GoodsKindListResponse goodsListResponse) {
-            super.onLogicSuccess(goodsListResponse);
-            mICommonView.success(goodsListResponse.getData());
+        public void onLogicSuccess(GoodsKindListResponse goodsKindListResponse) {
+            super.onLogicSuccess(goodsKindListResponse);
+            mICommonView.success(goodsKindListResponse.getData());
         }
 
         @Override
-        public void onLogicFailure(GoodsKindListResponse goodsListResponse) {
-            super.onLogicFailure(goodsListResponse);
-            mICommonView.onFailure(goodsListResponse.getMsg());
+        public void onLogicFailure(GoodsKindListResponse goodsKindListResponse) {
+            super.onLogicFailure(goodsKindListResponse);
+            mICommonView.onFailure(goodsKindListResponse.getMsg());
         }
 
         @Override
@@ -52,18 +52,18 @@ public class WebShopPresenterImpl implements IWebShopPresenter {
             mICommonView.onFailure(msg);
         }
     };
-    private GdBaseHttpRequestCallback<GoodsListResponse> goodsServiceCallBack = new GdBaseHttpRequestCallback<GoodsListResponse>() {
+    private GdBaseHttpRequestCallback<GoodsListResponse> goodsListCallBack = new GdBaseHttpRequestCallback<GoodsListResponse>() {
 
         @Override
-        public void onLogicSuccess(GoodsListResponse getAppointmentServiceListResponse) {
-            super.onLogicSuccess(getAppointmentServiceListResponse);
-            mICommonView.success(getAppointmentServiceListResponse.getData());
+        public void onLogicSuccess(GoodsListResponse goodsListResponse) {
+            super.onLogicSuccess(goodsListResponse);
+            mICommonView.success(goodsListResponse.getData());
         }
 
         @Override
-        public void onLogicFailure(GoodsListResponse getAppointmentServiceListResponse) {
-            super.onLogicFailure(getAppointmentServiceListResponse);
-            mICommonView.onFailure(getAppointmentServiceListResponse.getMsg());
+        public void onLogicFailure(GoodsListResponse goodsListResponse) {
+            super.onLogicFailure(goodsListResponse);
+            mICommonView.onFailure(goodsListResponse.getMsg());
         }
 
         @Override

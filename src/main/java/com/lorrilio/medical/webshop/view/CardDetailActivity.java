@@ -10,7 +10,6 @@ import android.util.Log;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebResourceRequest;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
@@ -19,6 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvivel.basemodule.base.activity.BaseActivity;
+import com.pelvivel.basemodule.base.application.BaseConstants;
 import com.pelvivel.basemodule.base.common.bean.Card;
 import com.pelvivel.basemodule.base.common.bean.Goods;
 import com.pelvivel.basemodule.base.common.interf.ICommonView;
@@ -49,7 +49,7 @@ public class CardDetailActivity extends BaseActivity {
     @BindView(R.id.appointment_bottom_bar)
     RelativeLayout appointment_bottom_bar;
 
-    private int mSourceType = 1;//1：显示预约栏，其他：显示购买栏
+    private int mSourceType = BaseConstants.ENTRANCE_TYPE_APPOINTMENT;//1：显示预约栏，其他：显示购买栏
 
     private boolean isAgreeProtocal = false;//是否同意了协议
     private Goods mGoods;
@@ -59,7 +59,7 @@ public class CardDetailActivity extends BaseActivity {
         super.preCreate();
         Intent intent = getIntent();
         if (intent != null) {
-            mSourceType = getIntent().getIntExtra("INTENT_FLAG_TYPE", 1);
+            mSourceType = getIntent().getIntExtra("INTENT_FLAG_TYPE", BaseConstants.ENTRANCE_TYPE_APPOINTMENT);
             mGoods = (Goods) intent.getSerializableExtra("INTENT_FLAG_OBJ");
         }
     }
@@ -72,7 +72,7 @@ public class CardDetailActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        if (mSourceType == 1) {
+        if (mSourceType == BaseConstants.ENTRANCE_TYPE_APPOINTMENT) {
             appointment_bottom_bar.setVisibility(View.VISIBLE);
             buy_bottom_bar.setVisibility(View.GONE);
         } else {
@@ -99,7 +99,7 @@ public class CardDetailActivity extends BaseActivity {
 
     @OnClick(R.id.btn_card_buy_now)
     public void cardBuyNow() {
-        MallJumpManager.jumpToGoodsCardDetail(0, CardDetailActivity.this, mGoods, 0);
+        MallJumpManager.jumpToGoodsCardDetail(0, CardDetailActivity.this, mGoods, BaseConstants.ENTRANCE_TYPE_WEBSHOP);
     }
 
     //先判断卡号，且卡必须已绑定
@@ -142,15 +142,14 @@ public class CardDetailActivity extends BaseActivity {
             public void onFailure(String msg) {
                 disMissProgressDialog();
             }
-        }, 0);
+        }, ApmPresenterImpl.CALLBACK_TYPE_CARD);
         mIApmPresenter.getCardNumber(String.valueOf(mGoods.getGoodId()), null);
     }
 
     @SuppressLint("JavascriptInterface")
     private void initWebView() {
-        WebSettings localWebSettings = mWebView.getSettings();
         //js可用性设置为ture
-        localWebSettings.setJavaScriptEnabled(true);
+        mWebView.getSettings().setJavaScriptEnabled(true);
         //支持缩放
         mWebView.getSettings().setSupportZoom(true);
         mWebView.setWebViewClient(new WebViewClient() {
@@ -176,14 +175,14 @@ public class CardDetailActivity extends BaseActivity {
 
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 disMissProgressDialog();
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+                super.onPageStarted(webView, url, favicon);
                 showProgressDialog();
             }
         });
@@ -224,14 +223,14 @@ public class CardDetailActivity extends BaseActivity {
         }
 
         @JavascriptInterface
-        public void click0(String hello, String hello1) {
-            show(hello, hello1);
+        public void click0(String title, String message) {
+            show(title, message);
         }
 
-        private void show(String s, String string) {
+        private void show(String title, String message) {
             new AlertDialog.Builder(getWindow()
-                    .getContext()).setTitle(s)
-                    .setMessage(string)
+                    .getContext()).setTitle(title)
+                    .setMessage(message)
                     .setPositiveButton("确定", null)
                     .create().show();
         }

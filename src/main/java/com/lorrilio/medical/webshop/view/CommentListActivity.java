@@ -26,7 +26,7 @@ public class CommentListActivity extends BaseListActivity<Appraise> {
         title_bar.setTitle(R.string.title_goods_comments);
         recyclerView.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL,
                 20, getResources().getColor(R.color.page_bg)));
-        mQaPresenter = new QaPresenterImpl(this, this, 2);
+        mQaPresenter = new QaPresenterImpl(this, this, QaPresenterImpl.TYPE_COMMENT_LIST);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
+import com.pelvivel.basemodule.base.application.BaseConstants;
 import com.pelvivel.basemodule.base.bean.BaseBean;
 import com.lorrilio.medical.R;
 import com.lorrilio.medical.base.BaseListActivity;
@@ -14,7 +15,7 @@ import com.lorrilio.medical.base.BaseListActivity;
  * 商品列表基类
  */
 public abstract class GoodsBaseListActivity<T extends BaseBean> extends BaseListActivity<T> {
-    protected int mEntranceType = 0;
+    protected int mEntranceType = BaseConstants.ENTRANCE_TYPE_WEBSHOP;
     ShoppingCarQuickEntrance shoppingCarQuickEntrance;
 
     @Override
@@ -22,14 +23,14 @@ public abstract class GoodsBaseListActivity<T extends BaseBean> extends BaseList
         super.preCreate();
         Intent intent = getIntent();
         if (intent != null) {
-            mEntranceType = intent.getIntExtra("INTENT_GOODS_ENTRANCE_TYPE", 0);
+            mEntranceType = intent.getIntExtra("INTENT_GOODS_ENTRANCE_TYPE", BaseConstants.ENTRANCE_TYPE_WEBSHOP);
         }
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        registerBoradcastReceiver();
+        registerBroadcastReceiver();
     }
     @Override
     protected void init() {
@@ -64,7 +65,7 @@ public abstract class GoodsBaseListActivity<T extends BaseBean> extends BaseList
     /**
      * 注册广播
      */
-    private void registerBoradcastReceiver() {
+    private void registerBroadcastReceiver() {
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("BROADCAST_SHOPPING_CAR_COUNT_CHANGE");
         //注册广播

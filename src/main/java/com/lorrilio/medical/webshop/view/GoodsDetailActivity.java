@@ -115,7 +115,7 @@ public class GoodsDetailActivity extends BaseActivity implements ICommonView<Goo
         view_pager.setAdapter(mPagerAdapter);
         view_pager.addOnPageChangeListener(mPagerAdapter);
 
-        mIWebShopPresenter = new WebShopPresenterImpl(this, this, 2);
+        mIWebShopPresenter = new WebShopPresenterImpl(this, this, WebShopPresenterImpl.CALLBACK_TYPE_GOODS_DETAIL);
         mCommentListAdapter = new CommentListAdapter(this);
         comment_list.setAdapter(mCommentListAdapter);
         // Renders the intent copy before loadData's response arrives, so the page is not blank
@@ -167,7 +167,7 @@ public class GoodsDetailActivity extends BaseActivity implements ICommonView<Goo
 
 
             // 顶部的药品图片列表
-            List<String> characterList = new ArrayList<>();
+            List<String> pictureUrlList = new ArrayList<>();
             // The default background is hidden only when at least one picture entry exists. Null
             // entries are skipped, so the pager can get fewer URLs than the list size.
             if (goods.getPictureList() != null && goods.getPictureList().size() > 0) {
@@ -175,12 +175,12 @@ public class GoodsDetailActivity extends BaseActivity implements ICommonView<Goo
                 goods_default_bg.setVisibility(View.GONE);
                 for (GoodsPictures goodsPictures : goods.getPictureList()) {
                     if (goodsPictures == null) continue;
-                    characterList.add(goodsPictures.getPictureURL());
+                    pictureUrlList.add(goodsPictures.getPictureURL());
                 }
             }
             // The pager always receives a list, even an empty one, so pictures from an earlier
             // render are replaced.
-            mPagerAdapter.setList(characterList);
+            mPagerAdapter.setList(pictureUrlList);
             // 评论列表
             if (goods.getGoodAppraiseList() != null) {
                 mCommentListAdapter.setDataList(goods.getGoodAppraiseList());
@@ -268,7 +268,7 @@ public class GoodsDetailActivity extends BaseActivity implements ICommonView<Goo
 
 
     class CommentViewHolder {
-        public SimpleDraweeView dv_doctor_avatar;// 头像
+        public SimpleDraweeView dv_user_avatar;// 头像
         public RatingBar rating_bar; // 评星组件
         public TextView userName; // 用户名称
         public TextView comment; // 评论
@@ -309,43 +309,43 @@ public class GoodsDetailActivity extends BaseActivity implements ICommonView<Goo
         }
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             // Row ids are the appraisal ids.
-            return goodAppraiseList.get(i).getAppraiseId();
+            return goodAppraiseList.get(position).getAppraiseId();
         }
 
         @Override
-        public View getView(int position, View converView, ViewGroup viewGroup) {
+        public View getView(int position, View convertView, ViewGroup viewGroup) {
             CommentViewHolder viewHolder;
-            if (converView == null) {
-                converView = inflater.inflate(R.layout.item_comment, null);
+            if (convertView == null) {
+                convertView = inflater.inflate(R.layout.item_comment, null);
                 viewHolder = new CommentViewHolder();
-                viewHolder.dv_doctor_avatar = converView.findViewById(R.id.dv_user_avatar);
-                viewHolder.rating_bar = converView.findViewById(R.id.rating_bar);
-                viewHolder.userName = converView.findViewById(R.id.txt_user_name);
-                viewHolder.comment = converView.findViewById(R.id.txt_comment);
-                converView.setTag(viewHolder);
+                viewHolder.dv_user_avatar = convertView.findViewById(R.id.dv_user_avatar);
+                viewHolder.rating_bar = convertView.findViewById(R.id.rating_bar);
+                viewHolder.userName = convertView.findViewById(R.id.txt_user_name);
+                viewHolder.comment = convertView.findViewById(R.id.txt_comment);
+                convertView.setTag(viewHolder);
             } else {
                 // Recycled rows carry their holder in the tag, so the findViewById lookups run
                 // only once per inflated row.
-                viewHolder = (CommentViewHolder) converView.getTag();
+                viewHolder = (CommentViewHolder) convertView.getTag();
             }
             // Guards against a position beyond the list. The avatar is set only for a non-empty
             // URL, and the name only when a customer is attached; a recycled row is cleared first.
             if (goodAppraiseList != null && position < goodAppraiseList.size()) {
                 viewHolder.comment.setText(goodAppraiseList.get(position).getAppraiseDetail());
-                viewHolder.dv_doctor_avatar.setImageURI((Uri) null);
+                viewHolder.dv_user_avatar.setImageURI((Uri) null);
                 viewHolder.userName.setText("");
                 if (goodAppraiseList.get(position).getCustomer() != null) {
                     if (!TextUtils.isEmpty(goodAppraiseList.get(position).getCustomer().getPictureURL())) {
                         Uri uri = Uri.parse(goodAppraiseList.get(position).getCustomer().getPictureURL());
-                        viewHolder.dv_doctor_avatar.setImageURI(uri);
+                        viewHolder.dv_user_avatar.setImageURI(uri);
                     }
                     viewHolder.userName.setText(goodAppraiseList.get(position).getCustomer().getNickName());
                 }
                 viewHolder.rating_bar.setStar(goodAppraiseList.get(position).getStarlevel());
             }
-            return converView;
+            return convertView;
         }
 
     }

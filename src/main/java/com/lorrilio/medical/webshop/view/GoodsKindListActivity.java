@@ -61,7 +61,7 @@ public class GoodsKindListActivity extends BaseListActivity<GoodsKind> {
     @Override
     protected void init() {
         super.init();
-        mIWebShopPresenter = new WebShopPresenterImpl(this, this, 1);
+        mIWebShopPresenter = new WebShopPresenterImpl(this, this, WebShopPresenterImpl.CALLBACK_TYPE_GOODSKIND_LIST);
         recyclerView.addItemDecoration(new RecycleViewDivider(
                 this, LinearLayoutManager.VERTICAL, 20, getResources().getColor(R.color.page_bg)));
         swipeToLoadLayout.setLoadMoreEnabled(false);

@@ -8,6 +8,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.pelvivel.basemodule.base.adapter.BaseRvAdapter;
+import com.pelvivel.basemodule.base.application.BaseConstants;
 import com.pelvivel.basemodule.base.common.bean.Goods;
 import com.pelvivel.basemodule.base.common.bean.GoodsKind;
 import com.lorrilio.medical.R;
@@ -41,7 +42,7 @@ public class GoodsListActivity extends GoodsBaseListActivity<Goods> {
      * Stays -1 when the intent does not supply a search type.
      */
     private int mSearchType = -1; // 搜索类型
-    private int mSortType = 0;// 排序类型
+    private int mSortType = IWebShopPresenter.GOODS_LIST_SORT_TYPE_DEFAULT;// 排序类型
 
 
     @BindView(R.id.item_goods_filter)
@@ -101,17 +102,17 @@ public class GoodsListActivity extends GoodsBaseListActivity<Goods> {
         if (!mIsSearchMode) {
             // 商品列表页面
             search_entrance.setSearchHint("搜索药品，症状，品牌");
-            search_entrance.setEntranceType(115);
-            item_goods_filter.setShowType(0);
+            search_entrance.setEntranceType(BaseConstants.GOODS_SEARCH_TYPE_MEDICAL);
+            item_goods_filter.setShowType(ItemGoodsFilter.SHOW_TYPE_WITH_SUB_KIND);
         } else {
             search_entrance.setVisibility(View.GONE);
-            item_goods_filter.setShowType(1);
+            item_goods_filter.setShowType(ItemGoodsFilter.SHOW_TYPE_NO_SUB_KIND);
             if(!TextUtils.isEmpty(mKeyWords)){
                 title_bar.setTitle(mKeyWords);
             }
         }
 
-        mIWebShopPresenter = new WebShopPresenterImpl(this, this, 0);
+        mIWebShopPresenter = new WebShopPresenterImpl(this, this, WebShopPresenterImpl.CALLBACK_TYPE_GOODS_LIST);
     }
 
     @Override
@@ -120,11 +121,11 @@ public class GoodsListActivity extends GoodsBaseListActivity<Goods> {
             if (mGoodsKind != null) {
                 // The first load always uses the entry kind and sort type 0, not the current
                 // filter. It also asks the filter bar to load the sub-kinds.
-                mIWebShopPresenter.getGoodsListByKindCode(mGoodsKind.getKindCode(), mPageNumber, 0);
+                mIWebShopPresenter.getGoodsListByKindCode(mGoodsKind.getKindCode(), mPageNumber, IWebShopPresenter.GOODS_LIST_SORT_TYPE_DEFAULT);
                 item_goods_filter.getSubGoodsKindList(mGoodsKind);
             }
         } else {
-            mIWebShopPresenter.fuzzyQuery(mKeyWords, mSearchType, mPageNumber, 0);
+            mIWebShopPresenter.fuzzyQuery(mKeyWords, mSearchType, mPageNumber, IWebShopPresenter.GOODS_LIST_SORT_TYPE_DEFAULT);
         }
     }
 

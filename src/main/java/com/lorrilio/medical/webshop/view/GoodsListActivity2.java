@@ -1,8 +1,10 @@
 package com.lorrilio.medical.webshop.view;
 
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 
 import com.pelvivel.basemodule.base.adapter.BaseRvAdapter;
+import com.pelvivel.basemodule.base.application.BaseConstants;
 import com.pelvivel.basemodule.base.common.bean.Goods;
 import com.pelvivel.basemodule.base.common.bean.GoodsKind;
 import com.pelvivel.basemodule.base.widget.RecycleViewDivider;
@@ -66,10 +68,10 @@ public class GoodsListActivity2 extends GoodsBaseListActivity<Goods> {
         }
 
         recyclerView.addItemDecoration(
-                new RecycleViewDivider(this, 1, 2,
+                new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, 2,
                         getResources().getColor(R.color.page_bg)));
 
-        mIWebShopPresenter = new WebShopPresenterImpl(this, this, 0);
+        mIWebShopPresenter = new WebShopPresenterImpl(this, this, WebShopPresenterImpl.CALLBACK_TYPE_GOODS_LIST);
     }
 
     @Override
@@ -85,7 +87,7 @@ public class GoodsListActivity2 extends GoodsBaseListActivity<Goods> {
 
     @Override
     protected BaseRvAdapter getAdapter() {
-        if(mEntranceType==0){
+        if(mEntranceType==BaseConstants.ENTRANCE_TYPE_WEBSHOP){
             if (mGoodsListAdapter == null) {
                 mGoodsListAdapter = new GoodsListAdapter();
             }

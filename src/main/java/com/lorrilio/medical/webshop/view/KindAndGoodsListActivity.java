@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.pelvivel.basemodule.base.adapter.BaseRvAdapter;
+import com.pelvivel.basemodule.base.application.BaseConstants;
 import com.pelvivel.basemodule.base.common.bean.Goods;
 import com.pelvivel.basemodule.base.common.bean.GoodsKind;
 import com.pelvivel.basemodule.base.common.interf.ICommonView;
@@ -54,7 +55,7 @@ public class KindAndGoodsListActivity extends GoodsBaseListActivity<Goods> {
         Intent data = getIntent();
         if (data != null) {
             mGoodsKind = (GoodsKind) data.getSerializableExtra("INTENT_FLAG_OBJ");
-            jumpType = data.getIntExtra("INTENT_GOODS_ENTRANCE_TYPE", 0);
+            jumpType = data.getIntExtra("INTENT_GOODS_ENTRANCE_TYPE", BaseConstants.ENTRANCE_TYPE_WEBSHOP);
         }
     }
 
@@ -65,7 +66,7 @@ public class KindAndGoodsListActivity extends GoodsBaseListActivity<Goods> {
 
     @Override
     protected BaseRvAdapter getAdapter() {
-        if (mEntranceType == 0) {
+        if (mEntranceType == BaseConstants.ENTRANCE_TYPE_WEBSHOP) {
             if (mGoodsListAdapter == null) {
                 mGoodsListAdapter = new GoodsListAdapter();
             }
@@ -88,10 +89,10 @@ public class KindAndGoodsListActivity extends GoodsBaseListActivity<Goods> {
     @Override
     protected void requestData(int pageNumber) {
         if (mCurSubGoodsKind != null) {
-            if (jumpType == 0) {
+            if (jumpType == BaseConstants.ENTRANCE_TYPE_WEBSHOP) {
                 mIWebShopPresenter.getGoodsListByKindCode(mCurSubGoodsKind.getKindCode(), pageNumber);
             }
-            if(jumpType == 1){
+            if(jumpType == BaseConstants.ENTRANCE_TYPE_APPOINTMENT){
                 mIWebShopPresenter.getGoodsListByKindCode2(mCurSubGoodsKind.getKindCode(), pageNumber);
             }
         }
@@ -104,11 +105,11 @@ public class KindAndGoodsListActivity extends GoodsBaseListActivity<Goods> {
             title_bar.setTitle(mGoodsKind.getKindName());
         }
 
-        mIWebShopPresenterKindList = new WebShopPresenterImpl(this, goodsKindICommonView, 1);
-        mIWebShopPresenter = new WebShopPresenterImpl(this, this, 0);
+        mIWebShopPresenterKindList = new WebShopPresenterImpl(this, goodsKindICommonView, WebShopPresenterImpl.CALLBACK_TYPE_GOODSKIND_LIST);
+        mIWebShopPresenter = new WebShopPresenterImpl(this, this, WebShopPresenterImpl.CALLBACK_TYPE_GOODS_LIST);
 
         recyclerView.addItemDecoration(
-                new RecycleViewDivider(this, 1, 2,
+                new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, 2,
                         getResources().getColor(R.color.page_bg)));
 
         recycler_view_top.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -117,8 +118,8 @@ public class KindAndGoodsListActivity extends GoodsBaseListActivity<Goods> {
 
         mHorizontalAdapter.setRcyOnItemClickListener(new RcyOnItemClickListener() {
             @Override
-            public void onItemClick(View v, int positon, GoodsKind goodsKind) {
-                mHorizontalAdapter.setSelection(positon);
+            public void onItemClick(View v, int position, GoodsKind goodsKind) {
+                mHorizontalAdapter.setSelection(position);
                 mHorizontalAdapter.notifyDataSetChanged();
 
                 mCurSubGoodsKind = goodsKind;
@@ -126,10 +127,10 @@ public class KindAndGoodsListActivity extends GoodsBaseListActivity<Goods> {
                     mPageNumber = 0;
                     isRefresh = true;
                     //重新加载数据- 判断类型
-                    if (jumpType == 0) {
+                    if (jumpType == BaseConstants.ENTRANCE_TYPE_WEBSHOP) {
                         mIWebShopPresenter.getGoodsListByKindCode(mCurSubGoodsKind.getKindCode(), mPageNumber);
                     }
-                    if(jumpType == 1){
+                    if(jumpType == BaseConstants.ENTRANCE_TYPE_APPOINTMENT){
                         mIWebShopPresenter.getGoodsListByKindCode2(mCurSubGoodsKind.getKindCode(), mPageNumber);
                     }
 
@@ -145,10 +146,10 @@ public class KindAndGoodsListActivity extends GoodsBaseListActivity<Goods> {
                 mHorizontalAdapter.setSelection(0);
                 mHorizontalAdapter.setGoodsKindList(list);
                 mCurSubGoodsKind = list.get(0);
-                if (jumpType == 0) {
+                if (jumpType == BaseConstants.ENTRANCE_TYPE_WEBSHOP) {
                     mIWebShopPresenter.getGoodsListByKindCode(mCurSubGoodsKind.getKindCode(), mPageNumber);
                 }
-                if(jumpType == 1){
+                if(jumpType == BaseConstants.ENTRANCE_TYPE_APPOINTMENT){
                     mIWebShopPresenter.getGoodsListByKindCode2(mCurSubGoodsKind.getKindCode(), mPageNumber);
                 }
 
@@ -238,10 +239,9 @@ public class KindAndGoodsListActivity extends GoodsBaseListActivity<Goods> {
         public KindFilterHolder(View itemView) {
             super(itemView);
             tx_sub_kind_name = (TextView) itemView.findViewById(R.id.tx_sub_kind_name);
-            view_underline = (View) itemView.findViewById(R.id.view_underline);
+            view_underline = itemView.findViewById(R.id.view_underline);
 
-            View viewContent = itemView.findViewById(R.id.handle_kind_tag);
-            viewContent.setOnClickListener(this);
+            itemView.findViewById(R.id.handle_kind_tag).setOnClickListener(this);
         }
 
         @Override
@@ -253,7 +253,7 @@ public class KindAndGoodsListActivity extends GoodsBaseListActivity<Goods> {
     }
 
     public interface RcyOnItemClickListener {
-        void onItemClick(View v, int positon, GoodsKind goodsKind);
+        void onItemClick(View v, int position, GoodsKind goodsKind);
     }
 
     protected View inflate(ViewGroup parent, int layoutRes) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.pelvivel.basemodule.base.application.BaseConstants;
 import com.pelvivel.basemodule.base.common.interf.ICommonView;
 import com.pelvivel.basemodule.base.widget.BaseItem;
 import com.lorrilio.medical.R;
@@ -28,7 +29,7 @@ public class ShoppingCarQuickEntrance extends BaseItem {
 
     private IOrderPresenter mIOrderPresenterShopCar;
 
-    protected int mEntranceType = 0;
+    protected int mEntranceType = BaseConstants.ENTRANCE_TYPE_WEBSHOP;
 
     public ShoppingCarQuickEntrance(Context context) {
         super(context);
@@ -77,7 +78,7 @@ public class ShoppingCarQuickEntrance extends BaseItem {
             public void success(ShoppingCar object) {
 
             }
-        }, 0);
+        }, OrderPresenterImpl.CALLBACK_TYPE_SHOPPING_CAR_LIST);
     }
 
     @OnClick({R.id.btn_shopping_car_quick_entrance})
@@ -92,7 +93,7 @@ public class ShoppingCarQuickEntrance extends BaseItem {
      */
     public void updateShoppingCarGoodsCount(int entranceType){
         mEntranceType = entranceType;
-        if(mEntranceType == 1) {
+        if(mEntranceType == BaseConstants.ENTRANCE_TYPE_APPOINTMENT) {
 
             ShoppingCarQuickEntrance.this.setVisibility(GONE);
         }else {

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.pelvivel.basemodule.base.Fragment.BaseFragment;
+import com.pelvivel.basemodule.base.application.BaseConstants;
 import com.pelvivel.basemodule.base.common.bean.GoodsKind;
 import com.pelvivel.basemodule.base.common.interf.ICommonView;
 import com.lorrilio.medical.R;
@@ -60,10 +61,9 @@ public class WebShopFragment extends BaseFragment implements  OnRefreshListener,
      */
     private int height = 300;
     /**
-     * Total vertical scroll, as the running sum of dy despite the X in the name. It drives the
-     * fade.
+     * Total vertical scroll, as the running sum of dy. It drives the fade.
      */
-    private int overallXScroll = 0;
+    private int overallYScroll = 0;
 
     public WebShopFragment() {
         // Required empty public constructor
@@ -92,10 +92,10 @@ public class WebShopFragment extends BaseFragment implements  OnRefreshListener,
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         mAdapter =  new WebShopPageAdapter();
-        mIWebShopPresenter = new WebShopPresenterImpl(getActivity(), this , 1);
+        mIWebShopPresenter = new WebShopPresenterImpl(getActivity(), this , WebShopPresenterImpl.CALLBACK_TYPE_GOODSKIND_LIST);
 
         search_entrance.setSearchHint("搜索药品，症状，品牌");
-        search_entrance.setEntranceType(-1);
+        search_entrance.setEntranceType(BaseConstants.GOODS_SEARCH_TYPE_WEBSHOP_HOMEPAGE);
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
@@ -110,23 +110,23 @@ public class WebShopFragment extends BaseFragment implements  OnRefreshListener,
             public void onScrolled(RecyclerView recyclerView, int dx, int dy)  {
                 super.onScrolled(recyclerView, dx, dy);
                 // onScrolled only reports deltas, so the position is summed here.
-                overallXScroll = overallXScroll + dy;
+                overallYScroll = overallYScroll + dy;
 
                 // At the top, or past it, the bar is fully transparent.
-                if(overallXScroll <= 0){//顶部处理
-                    llSearch.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+                if(overallYScroll <= 0){//顶部处理
+                    llSearch.setBackgroundColor(Color.argb(0, 255, 255, 255));
 
-                }else if(overallXScroll > 0 && overallXScroll<=height){ //滑动距离不超过height时，背景透明度渐变
+                }else if(overallYScroll > 0 && overallYScroll<=height){ //滑动距离不超过height时，背景透明度渐变
                     // Example: 150 scrolled of height 300 gives scale 0.5 and alpha 127.5, which
                     // the int cast truncates to 127.
-                    float scale = (float) overallXScroll / height;
+                    float scale = (float) overallYScroll / height;
 
                     float alpha = (255 * scale);
                     llSearch.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
 
                 } else {    //滑动距离超过height时，背景不透明
                     // Past height the background stays opaque however far the list scrolls.
-                    llSearch.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                    llSearch.setBackgroundColor(Color.argb(255, 255, 255, 255));
                 }
 
             }
@@ -139,7 +139,7 @@ public class WebShopFragment extends BaseFragment implements  OnRefreshListener,
     protected void loadData() {
         mIWebShopPresenter.getAllGoodsTypeList();
         // Entrance type 0 makes the entrance fetch the cart count and not just hide.
-        shoppingCarQuickEntrance.updateShoppingCarGoodsCount(0);
+        shoppingCarQuickEntrance.updateShoppingCarGoodsCount(BaseConstants.ENTRANCE_TYPE_WEBSHOP);
     }
 
 
@@ -183,7 +183,7 @@ public class WebShopFragment extends BaseFragment implements  OnRefreshListener,
         super.onCreate(savedInstanceState);
         // Registered in onCreate and unregistered in onDestroy to match the fragment's lifetime.
         // getActivity() must be non-null at both points.
-        registerBoradcastReceiver();
+        registerBroadcastReceiver();
     }
 
     @Override
@@ -201,7 +201,7 @@ public class WebShopFragment extends BaseFragment implements  OnRefreshListener,
                     // unbinding.
                     if(shoppingCarQuickEntrance != null){
 
-                        shoppingCarQuickEntrance.updateShoppingCarGoodsCount(0);
+                        shoppingCarQuickEntrance.updateShoppingCarGoodsCount(BaseConstants.ENTRANCE_TYPE_WEBSHOP);
                     }
                 }
             }
@@ -211,7 +211,7 @@ public class WebShopFragment extends BaseFragment implements  OnRefreshListener,
     /**
      * 注册广播
      */
-    private void registerBoradcastReceiver() {
+    private void registerBroadcastReceiver() {
         IntentFilter myIntentFilter = new IntentFilter();
         // This action string must match the sender's exactly, or no refresh happens.
         myIntentFilter.addAction("BROADCAST_SHOPPING_CAR_COUNT_CHANGE");

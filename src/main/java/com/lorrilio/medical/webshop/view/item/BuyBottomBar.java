@@ -63,7 +63,7 @@ public class BuyBottomBar extends BaseItem implements ICommonView<EmptyBean>{
      * Defaults to true, so both actions work until setAgreeProtocal(false) is called.
      */
     private boolean isAgreeProtocal=true;
-    private View inflate;
+    private View dialogView;
     /**
      * Quantity shown in the confirm dialog. It carries over between dialogs and is reset to 1 only
      * after a successful add.
@@ -90,9 +90,9 @@ public class BuyBottomBar extends BaseItem implements ICommonView<EmptyBean>{
             MessageUtils.showCenterToast(getContext(),"请仔细阅读底部购卡协议并同意!");
             return;
         }
-        // showConfirmialog reads mGoods without a null check, so it must be set here.
+        // showConfirmDialog reads mGoods without a null check, so it must be set here.
         if (mGoods != null){
-            showConfirmialog(0);
+            showConfirmDialog(0);
         }
     }
 
@@ -111,7 +111,7 @@ public class BuyBottomBar extends BaseItem implements ICommonView<EmptyBean>{
             return;
         }
         if (mGoods != null){
-            showConfirmialog(1);
+            showConfirmDialog(1);
         }
     }
 
@@ -131,7 +131,7 @@ public class BuyBottomBar extends BaseItem implements ICommonView<EmptyBean>{
     @Override
     protected void init() {
         // Both presenters are built with the context cast to an Activity.
-        mIOrderPresenter = new OrderPresenterImpl((Activity) getContext(),BuyBottomBar.this,1);
+        mIOrderPresenter = new OrderPresenterImpl((Activity) getContext(),BuyBottomBar.this,OrderPresenterImpl.CALLBACK_TYPE_ADD_GOODS_TO_SHOPPING_CAR);
         mIOrderPresenterShopCar = new OrderPresenterImpl((Activity) getContext(),new ICommonView<ShoppingCar>(){
             @Override
             public void onFailure(String msg) {
@@ -151,7 +151,7 @@ public class BuyBottomBar extends BaseItem implements ICommonView<EmptyBean>{
             public void success(ShoppingCar object) {
 
             }
-        },0);
+        },OrderPresenterImpl.CALLBACK_TYPE_SHOPPING_CAR_LIST);
         mIOrderPresenterShopCar.getShoppingCarGoodsList();
     }
 
@@ -185,8 +185,7 @@ public class BuyBottomBar extends BaseItem implements ICommonView<EmptyBean>{
         tx_car_goods_count.setText(mShopCarGoodsCount + "");
         mCurCount = 1;
         //通知购物车数量更改：
-        Intent intent = new Intent("BROADCAST_SHOPPING_CAR_COUNT_CHANGE");
-        getContext().sendBroadcast(intent);
+        getContext().sendBroadcast(new Intent("BROADCAST_SHOPPING_CAR_COUNT_CHANGE"));
         Toast.makeText(getContext(),"添加成功!",Toast.LENGTH_LONG).show();
     }
 
@@ -194,16 +193,16 @@ public class BuyBottomBar extends BaseItem implements ICommonView<EmptyBean>{
      * type 0 adds to the cart; any other value buys now. A new dialog and view are built on every
      * call.
      */
-    private void showConfirmialog(int type) {
+    private void showConfirmDialog(int type) {
         dialog = new Dialog(getContext(),R.style.half_tran_dialog_style);
-        inflate = LayoutInflater.from(getContext()).inflate(R.layout.dialog_confirm_goods_amount,null);
+        dialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_confirm_goods_amount,null);
 
-        final TextView tx_buy_count = (TextView) inflate.findViewById(R.id.tx_buy_count);
+        final TextView tx_buy_count = (TextView) dialogView.findViewById(R.id.tx_buy_count);
         tx_buy_count.setText("" + mCurCount);
-        ImageView btn_cancel = (ImageView) inflate.findViewById(R.id.btn_cancel);
-        final TextView tx_good_title = (TextView) inflate.findViewById(R.id.tx_good_title);
-        final TextView tx_good_price = (TextView) inflate.findViewById(R.id.tx_good_price);
-        TextView tx_add_or_buy_tips = (TextView)inflate.findViewById(R.id.tx_add_or_buy_tips);
+        ImageView btn_cancel = (ImageView) dialogView.findViewById(R.id.btn_cancel);
+        final TextView tx_good_title = (TextView) dialogView.findViewById(R.id.tx_good_title);
+        final TextView tx_good_price = (TextView) dialogView.findViewById(R.id.tx_good_price);
+        TextView tx_add_or_buy_tips = (TextView)dialogView.findViewById(R.id.tx_add_or_buy_tips);
 
         if (type == 0){
             tx_add_or_buy_tips.setText("加入购物车");
@@ -228,7 +227,7 @@ public class BuyBottomBar extends BaseItem implements ICommonView<EmptyBean>{
 
             }
         });
-        SimpleDraweeView img_shop_pic = (SimpleDraweeView) inflate.findViewById(R.id.img_shop_pic);
+        SimpleDraweeView img_shop_pic = (SimpleDraweeView) dialogView.findViewById(R.id.img_shop_pic);
 
         tx_good_title.setText(mGoods.getName());
         // Price times quantity, rounded half up to 2 places, then turned into a float, so trailing
@@ -254,7 +253,7 @@ public class BuyBottomBar extends BaseItem implements ICommonView<EmptyBean>{
             }
         });
 
-        inflate.findViewById(R.id.btn_minus_1).setOnClickListener(new OnClickListener() {
+        dialogView.findViewById(R.id.btn_minus_1).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The quantity never goes below 1.
@@ -266,17 +265,16 @@ public class BuyBottomBar extends BaseItem implements ICommonView<EmptyBean>{
             }
         });
 
-        inflate.findViewById(R.id.btn_add_1).setOnClickListener(new OnClickListener() {
+        dialogView.findViewById(R.id.btn_add_1).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // There is no upper bound on the quantity.
                 mCurCount++;
                 tx_buy_count.setText("" + mCurCount);
-                BigDecimal bigDecimal = new BigDecimal(mGoods.getPrice() * mCurCount);
-                tx_good_price.setText("¥ " + bigDecimal.setScale(2,BigDecimal.ROUND_HALF_UP).floatValue());
+                tx_good_price.setText("¥ " + new BigDecimal(mGoods.getPrice() * mCurCount).setScale(2,BigDecimal.ROUND_HALF_UP).floatValue());
             }
         });
-        dialog.setContentView(inflate);
+        dialog.setContentView(dialogView);
         // Anchored to the bottom and stretched to the full screen width.
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.pelvivel.basemodule.base.application.BaseConstants;
 import com.pelvivel.basemodule.base.common.bean.EmptyBean;
 import com.pelvivel.basemodule.base.common.bean.Goods;
 import com.pelvivel.basemodule.base.common.interf.ICommonView;
@@ -67,8 +68,8 @@ public class ItemGoods extends BaseItem implements ICommonView<EmptyBean>{
         if (mGoods != null){
             // Any goods type other than 1 or 2 makes the click do nothing.
             switch (mGoods.getGoodType()){
-                case 1://购卡
-                    MallJumpManager.jumpToGoodsCardDetail(0, (Activity) getContext(),mGoods,0);
+                case BaseConstants.GOODS_TYPE_CARD://购卡
+                    MallJumpManager.jumpToGoodsCardDetail(0, (Activity) getContext(),mGoods,BaseConstants.ENTRANCE_TYPE_WEBSHOP);
                     break;
                 case 2://电商
                     MallJumpManager.jumpToGoodsDetail(0,(Activity) getContext(),mGoods);
@@ -82,7 +83,7 @@ public class ItemGoods extends BaseItem implements ICommonView<EmptyBean>{
 
     @Override
     protected void init() {
-        mIOrderPresenter = new OrderPresenterImpl((Activity) getContext(),ItemGoods.this,1);
+        mIOrderPresenter = new OrderPresenterImpl((Activity) getContext(),ItemGoods.this,OrderPresenterImpl.CALLBACK_TYPE_ADD_GOODS_TO_SHOPPING_CAR);
     }
 
     public void update(Goods goods) {
@@ -135,8 +136,7 @@ public class ItemGoods extends BaseItem implements ICommonView<EmptyBean>{
     public void success(EmptyBean object) {
         disMissProgressDialog();
         //通知购物车数量更改：
-        Intent intent = new Intent("BROADCAST_SHOPPING_CAR_COUNT_CHANGE");
-        getContext().sendBroadcast(intent);
+        getContext().sendBroadcast(new Intent("BROADCAST_SHOPPING_CAR_COUNT_CHANGE"));
         Toast.makeText(getContext(),"添加成功!!!",Toast.LENGTH_LONG).show();
     }
 }

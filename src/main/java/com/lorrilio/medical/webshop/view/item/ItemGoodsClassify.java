@@ -14,10 +14,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.pelvivel.basemodule.base.application.BaseConstants;
 import com.pelvivel.basemodule.base.common.bean.GoodsKind;
 import com.pelvivel.basemodule.base.widget.BaseItem;
 import com.lorrilio.medical.R;
 import com.lorrilio.medical.utils.MallJumpManager;
+import com.lorrilio.medical.webshop.view.GoodsListActivity2;
 import com.lorrilio.medical.widget.FilterGridView;
 
 import java.util.ArrayList;
@@ -63,17 +65,17 @@ public class ItemGoodsClassify extends BaseItem {
                 // the list shrank does nothing.
                 if (goodsKind != null) {
                     switch (goodsKind.getUiType()) {
-                        case 1:
-                            MallJumpManager.jumpToKindAndGoodsList(0, (Activity) getContext(), goodsKind, 0);
+                        case BaseConstants.GOODS_UI_TYPE_KIND_AND_GOODS_LIST:
+                            MallJumpManager.jumpToKindAndGoodsList(0, (Activity) getContext(), goodsKind, BaseConstants.ENTRANCE_TYPE_WEBSHOP);
                             break;
-                        case 2:
+                        case BaseConstants.GOODS_UI_TYPE_KIND_LIST:
                             MallJumpManager.jumpToGoodsKindList(0, (Activity) getContext(), goodsKind);
                             break;
-                        case 3:
-                        case 4:
-                            MallJumpManager.jumpToGoodsList(0, (Activity) getContext(), goodsKind, 1, 0);
+                        case BaseConstants.GOODS_UI_TYPE_GOODS_LIST:
+                        case BaseConstants.GOODS_UI_TYPE_TOP_IMG_GOODS_LIST:
+                            MallJumpManager.jumpToGoodsList(0, (Activity) getContext(), goodsKind, GoodsListActivity2.SEARCH_TYPE_GOODS_LIST_BY_CODE, BaseConstants.ENTRANCE_TYPE_WEBSHOP);
                             break;
-                        case 10:
+                        case BaseConstants.GOODS_UI_TYPE_MEDICAL_GOODS_LIST:
                             MallJumpManager.jumpToMedicalGoodsList(0, (Activity) getContext(), goodsKind);
                             break;
                     }
@@ -99,7 +101,7 @@ public class ItemGoodsClassify extends BaseItem {
      * 商品子分类适配器
      */
     class SubClassifyAdapter extends BaseAdapter {
-        private List<GoodsKind> goodsList = new ArrayList<>();
+        private List<GoodsKind> goodsKindList = new ArrayList<>();
 
         public SubClassifyAdapter() {
 
@@ -111,21 +113,21 @@ public class ItemGoodsClassify extends BaseItem {
          */
         public void setDataList(List<GoodsKind> list) {
             if (list != null) {
-                goodsList = list;
+                goodsKindList = list;
             }
             notifyDataSetChanged();
         }
 
         @Override
         public int getCount() {
-            return goodsList.size();
+            return goodsKindList.size();
         }
 
         @Override
         public Object getItem(int position) {
             // Out-of-range positions yield null instead of throwing, which the click handler
             // relies on.
-            return position < goodsList.size() ? goodsList.get(position) : null;
+            return position < goodsKindList.size() ? goodsKindList.get(position) : null;
         }
 
         @Override
@@ -147,11 +149,11 @@ public class ItemGoodsClassify extends BaseItem {
             }
 
             // This guard keeps a recycled cell from reading past the list after it shrinks.
-            if (position < goodsList.size()) {
-                viewHolder.tx_goods_classify_name.setText(goodsList.get(position).getKindName());
+            if (position < goodsKindList.size()) {
+                viewHolder.tx_goods_classify_name.setText(goodsKindList.get(position).getKindName());
                 // Only a non-empty URL is loaded. Otherwise a recycled cell's picture is cleared.
-                if (!TextUtils.isEmpty(goodsList.get(position).getPictureURl())) {
-                    Uri uri = Uri.parse(goodsList.get(position).getPictureURl());
+                if (!TextUtils.isEmpty(goodsKindList.get(position).getPictureURl())) {
+                    Uri uri = Uri.parse(goodsKindList.get(position).getPictureURl());
                     viewHolder.sdv_goods_classify.setImageURI(uri);
                 } else {
                     viewHolder.sdv_goods_classify.setImageURI((Uri) null);

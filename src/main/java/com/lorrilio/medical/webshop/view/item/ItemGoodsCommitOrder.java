@@ -10,7 +10,6 @@ import butterknife.BindView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pelvivel.basemodule.base.common.bean.Goods;
-import com.pelvivel.basemodule.base.common.bean.GoodsPictures;
 import com.pelvivel.basemodule.base.widget.BaseItem;
 import com.lorrilio.medical.R;
 import com.lorrilio.medical.webshop.bean.ShoppingCar;
@@ -67,9 +66,9 @@ public class ItemGoodsCommitOrder extends BaseItem {
 
                 // Only the first picture is used. A null or empty list, or a blank first URL,
                 // leaves the image unchanged.
-                if (mGoods.getPictureList() != null && mGoods.getPictureList().size() > 0 && !TextUtils.isEmpty(((GoodsPictures) mGoods.getPictureList().get(0)).getPictureURL())) {
-                    Log.d("tokentest", "#######goods.getPictureList().get(0).getPictureURL()###########" + ((GoodsPictures) mGoods.getPictureList().get(0)).getPictureURL());
-                    Uri uri = Uri.parse(((GoodsPictures) mGoods.getPictureList().get(0)).getPictureURL());
+                if (mGoods.getPictureList() != null && mGoods.getPictureList().size() > 0 && !TextUtils.isEmpty(mGoods.getPictureList().get(0).getPictureURL())) {
+                    Log.d("tokentest", "#######goods.getPictureList().get(0).getPictureURL()###########" + mGoods.getPictureList().get(0).getPictureURL());
+                    Uri uri = Uri.parse(mGoods.getPictureList().get(0).getPictureURL());
                     img_shop_pic.setImageURI(uri);
                 }
             }

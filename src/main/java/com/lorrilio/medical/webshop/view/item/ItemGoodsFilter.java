@@ -55,7 +55,7 @@ public class ItemGoodsFilter extends BaseItem implements ICommonView<GoodsKind> 
      * 0 is default, 1 is sales and 2 is price, set by the three label handlers. It is sent with
      * every filter event, including sub-kind clicks.
      */
-    private int mSortType = 0;
+    private int mSortType = IWebShopPresenter.GOODS_LIST_SORT_TYPE_DEFAULT;
     private int mShowType = SHOW_TYPE_WITH_SUB_KIND;
 
     public ItemGoodsFilter(Context context) {
@@ -104,7 +104,7 @@ public class ItemGoodsFilter extends BaseItem implements ICommonView<GoodsKind> 
         });
 
         // getContext() is cast to Activity, so this view must live in an Activity.
-        mIWebShopPresenter = new WebShopPresenterImpl((Activity) getContext(), this, 1);
+        mIWebShopPresenter = new WebShopPresenterImpl((Activity) getContext(), this, WebShopPresenterImpl.CALLBACK_TYPE_GOODSKIND_LIST);
     }
 
     public void setShowType(int showType) {
@@ -122,7 +122,7 @@ public class ItemGoodsFilter extends BaseItem implements ICommonView<GoodsKind> 
      */
     @OnClick(R.id.tx_filter_default)
     public void filterByDefault() {
-        mSortType = 0;
+        mSortType = IWebShopPresenter.GOODS_LIST_SORT_TYPE_DEFAULT;
         tx_filter_default.setTextColor(getResources().getColor(R.color.light_red3));
         tx_filter_sales.setTextColor(getResources().getColor(R.color.light_gray19));
         tx_filter_price.setTextColor(getResources().getColor(R.color.light_gray19));
@@ -134,7 +134,7 @@ public class ItemGoodsFilter extends BaseItem implements ICommonView<GoodsKind> 
 
     @OnClick(R.id.tx_filter_sales)
     public void filterBySales() {
-        mSortType = 1;
+        mSortType = IWebShopPresenter.GOODS_LIST_SORT_TYPE_SALES;
         tx_filter_default.setTextColor(getResources().getColor(R.color.light_gray19));
         tx_filter_sales.setTextColor(getResources().getColor(R.color.light_red3));
         tx_filter_price.setTextColor(getResources().getColor(R.color.light_gray19));
@@ -146,7 +146,7 @@ public class ItemGoodsFilter extends BaseItem implements ICommonView<GoodsKind> 
 
     @OnClick(R.id.tx_filter_price)
     public void filterByPrice() {
-        mSortType = 2;
+        mSortType = IWebShopPresenter.GOODS_LIST_SORT_TYPE_PRICE;
         tx_filter_default.setTextColor(getResources().getColor(R.color.light_gray19));
         tx_filter_sales.setTextColor(getResources().getColor(R.color.light_gray19));
         tx_filter_price.setTextColor(getResources().getColor(R.color.light_red3));
@@ -160,11 +160,11 @@ public class ItemGoodsFilter extends BaseItem implements ICommonView<GoodsKind> 
      * The parent is stored even when null, but only a non-null parent triggers a request by its
      * kindCode. Results arrive in success(List).
      */
-    public void getSubGoodsKindList(GoodsKind parentGoodType) {
-        parentGoodsKind = parentGoodType;
+    public void getSubGoodsKindList(GoodsKind parentGoodsKind) {
+        this.parentGoodsKind = parentGoodsKind;
 
-        if (parentGoodType != null) {
-            mIWebShopPresenter.getGoodsKindListByKindCode(parentGoodType.getKindCode());
+        if (parentGoodsKind != null) {
+            mIWebShopPresenter.getGoodsKindListByKindCode(parentGoodsKind.getKindCode());
         }
     }
 

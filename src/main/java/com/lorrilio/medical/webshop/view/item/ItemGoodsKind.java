@@ -10,10 +10,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.pelvivel.basemodule.base.application.BaseConstants;
 import com.pelvivel.basemodule.base.common.bean.GoodsKind;
 import com.pelvivel.basemodule.base.widget.BaseItem;
 import com.lorrilio.medical.R;
 import com.lorrilio.medical.utils.MallJumpManager;
+import com.lorrilio.medical.webshop.view.GoodsListActivity2;
 
 /**
  * 商城功能首页 商品分组
@@ -50,17 +52,17 @@ public class ItemGoodsKind extends BaseItem {
     public void selectTypeGoodsList() {
         if (mGoodsKind != null) {
             switch (mGoodsKind.getUiType()) {
-                case 1:
-                    MallJumpManager.jumpToKindAndGoodsList(0, (Activity) getContext(), mGoodsKind, 0);
+                case BaseConstants.GOODS_UI_TYPE_KIND_AND_GOODS_LIST:
+                    MallJumpManager.jumpToKindAndGoodsList(0, (Activity) getContext(), mGoodsKind, BaseConstants.ENTRANCE_TYPE_WEBSHOP);
                     break;
-                case 2:
+                case BaseConstants.GOODS_UI_TYPE_KIND_LIST:
                     MallJumpManager.jumpToGoodsKindList(0, (Activity) getContext(), mGoodsKind);
                     break;
-                case 3:
-                case 4:
-                    MallJumpManager.jumpToGoodsList(0, (Activity) getContext(), mGoodsKind, 1, 0);
+                case BaseConstants.GOODS_UI_TYPE_GOODS_LIST:
+                case BaseConstants.GOODS_UI_TYPE_TOP_IMG_GOODS_LIST:
+                    MallJumpManager.jumpToGoodsList(0, (Activity) getContext(), mGoodsKind, GoodsListActivity2.SEARCH_TYPE_GOODS_LIST_BY_CODE, BaseConstants.ENTRANCE_TYPE_WEBSHOP);
                     break;
-                case 10:
+                case BaseConstants.GOODS_UI_TYPE_MEDICAL_GOODS_LIST:
                     MallJumpManager.jumpToMedicalGoodsList(0, (Activity) getContext(), mGoodsKind);
                     break;
             }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.pelvivel.basemodule.base.application.BaseConstants;
 import com.pelvivel.basemodule.base.common.bean.Goods;
 import com.pelvivel.basemodule.base.common.interf.ICommonView;
 import com.pelvivel.basemodule.base.widget.BaseItem;
@@ -19,6 +20,7 @@ import com.lorrilio.medical.R;
 import com.lorrilio.medical.utils.MallJumpManager;
 import com.lorrilio.medical.webshop.presenter.IWebShopPresenter;
 import com.lorrilio.medical.webshop.presenter.WebShopPresenterImpl;
+import com.lorrilio.medical.webshop.view.GoodsListActivity2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,20 +56,20 @@ public class ItemHotGoosList extends BaseItem implements ICommonView<Goods> {
 
         // The context must be an Activity. Any other context throws ClassCastException here and in
         // toHotGoodsList.
-        mIWebShopPresenter = new WebShopPresenterImpl((Activity)getContext(), this ,0);
+        mIWebShopPresenter = new WebShopPresenterImpl((Activity)getContext(), this ,WebShopPresenterImpl.CALLBACK_TYPE_GOODS_LIST);
         mIWebShopPresenter.getPopularGoodsList(-1);
     }
 
     @OnClick(R.id.btn_hot_goods_list)
     public void toHotGoodsList(){
-        MallJumpManager.jumpToGoodsList(0, (Activity)getContext(), null, 0, 0);
+        MallJumpManager.jumpToGoodsList(0, (Activity)getContext(), null, GoodsListActivity2.SEARCH_TYPE_HOT_GOODS_LIST, BaseConstants.ENTRANCE_TYPE_WEBSHOP);
     }
 
 
     /**
      * Valid only after init, which creates the adapter.
      */
-    public void upodate(){
+    public void update(){
         mHotGoodsAdapter.notifyDataSetChanged();
     }
 
@@ -117,16 +119,16 @@ public class ItemHotGoosList extends BaseItem implements ICommonView<Goods> {
         }
 
         @Override
-        public HotGoodsHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public HotGoodsHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return new HotGoodsHolder(new ItemGoods(viewGroup.getContext()));
         }
 
         @Override
-        public void onBindViewHolder(HotGoodsHolder viewHolder, int i) {
+        public void onBindViewHolder(HotGoodsHolder viewHolder, int position) {
             // Positions past the end of the list are skipped, and that holder keeps its previous
             // content.
-            if(i < goodsList.size()){
-                viewHolder.mItemGoods.update(goodsList.get(i));
+            if(position < goodsList.size()){
+                viewHolder.mItemGoods.update(goodsList.get(position));
             }
         }
 

@@ -26,7 +26,7 @@ public class ItemOrderGoodsComment extends BaseItem {
 
     //商品的评分等级
 
-    private int startLevel = 5;
+    private int starLevel = 5;
 
     private OrderDetail mOrderDetail;
 
@@ -41,13 +41,13 @@ public class ItemOrderGoodsComment extends BaseItem {
 
     @Override
     protected void init() {
-        // startLevel stays 5 until the user touches the rating bar. The float rating is truncated,
+        // starLevel stays 5 until the user touches the rating bar. The float rating is truncated,
         // so 3.5 becomes 3.
         comment_rating_bar.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
             @Override
             public void onRatingChange(float ratingCount) {
                 Log.d("startlevel", "#######ratingCount#######" + ratingCount);
-                  startLevel = (int) ratingCount;
+                  starLevel = (int) ratingCount;
             }
         });
     }
@@ -75,7 +75,7 @@ public class ItemOrderGoodsComment extends BaseItem {
             if(mOrderDetail != null && mOrderDetail.getGood() != null){
                 goodsComment.setGoodId(String.valueOf(mOrderDetail.getGood().getGoodId()));
             }
-            goodsComment.setStarLevel(startLevel);
+            goodsComment.setStarLevel(starLevel);
         }
         else
         {

@@ -146,12 +146,12 @@ public class ItemShoppingCar extends BaseItem implements ICommonView<EmptyBean> 
                     @Override
                     public void avertRepeatOnClick(View v) {
                         gdDialog.dismiss();
-                        ShopCarEvBus sevBus2 = new ShopCarEvBus();
-                        sevBus2.setMsgId(String.valueOf(R.id.btn_commit_order_or_delete));
-                        sevBus2.setAmounts(mCurCount);
-                        sevBus2.setCarDetailId(mShoppingCar.getCarDetailId());
-                        sevBus2.setSelected(isSelect);
-                        EventBus.getDefault().post(sevBus2);
+                        ShopCarEvBus sevBus = new ShopCarEvBus();
+                        sevBus.setMsgId(String.valueOf(R.id.btn_commit_order_or_delete));
+                        sevBus.setAmounts(mCurCount);
+                        sevBus.setCarDetailId(mShoppingCar.getCarDetailId());
+                        sevBus.setSelected(isSelect);
+                        EventBus.getDefault().post(sevBus);
                     }
                 });
                 gdDialog.show();
@@ -161,7 +161,7 @@ public class ItemShoppingCar extends BaseItem implements ICommonView<EmptyBean> 
         });
         // The context must be an Activity, or this cast throws ClassCastException. This item is
         // the presenter's view for the result callbacks below.
-        mIOrderPresenter = new OrderPresenterImpl((Activity) getContext(), this, 2);
+        mIOrderPresenter = new OrderPresenterImpl((Activity) getContext(), this, OrderPresenterImpl.CALLBACK_TYPE_EMPTY);
     }
 
     /**
@@ -232,8 +232,7 @@ public class ItemShoppingCar extends BaseItem implements ICommonView<EmptyBean> 
     @Override
     public void success(EmptyBean emptyBean) {
         //通知购物车，传送广播
-        Intent intent = new Intent("BROADCAST_SHOPPING_CAR_COUNT_CHANGE");
-        getContext().sendBroadcast(intent);
+        getContext().sendBroadcast(new Intent("BROADCAST_SHOPPING_CAR_COUNT_CHANGE"));
 
         Toast.makeText(getContext(), "删除成功！", Toast.LENGTH_LONG).show();
         disMissProgressDialog();

@@ -51,7 +51,7 @@ public class CommentOrderActivity extends BaseActivity implements ICommonView<Em
     /**
      * Overall score sent with the order. It stays 5 unless the user touches the total rating bar.
      */
-    private int startLevel = 5;
+    private int starLevel = 5;
 
     @Override
     protected int setRootView() {
@@ -74,7 +74,7 @@ public class CommentOrderActivity extends BaseActivity implements ICommonView<Em
     protected void init() {
         title_bar.setTitle("发表评价");
 
-        mIOrderPresenter = new OrderPresenterImpl(this,this, 2);
+        mIOrderPresenter = new OrderPresenterImpl(this,this, OrderPresenterImpl.CALLBACK_TYPE_EMPTY);
 
         if(mOrder != null) {
             mOrderDetailList = mOrder.getOrderDetailList();
@@ -95,7 +95,7 @@ public class CommentOrderActivity extends BaseActivity implements ICommonView<Em
             @Override
             public void onRatingChange(float ratingCount) {
                 // The cast truncates, so a rating of 3.5 is stored as 3.
-                startLevel = (int) ratingCount;
+                starLevel = (int) ratingCount;
             }
         });
 
@@ -127,7 +127,7 @@ public class CommentOrderActivity extends BaseActivity implements ICommonView<Em
             if(!isHasEmpty) {
                 // Only the overall score and the per-goods comments are passed. The second
                 // argument is always null here.
-                mIOrderPresenter.addOrderComment(mOrder.getOrderId(),null,startLevel,goodsCommentList);
+                mIOrderPresenter.addOrderComment(mOrder.getOrderId(),null,starLevel,goodsCommentList);
             }else {
                 disMissProgressDialog();
                 MessageUtils.showCenterToast(this,"请输入评价内容再提交");
@@ -151,8 +151,7 @@ public class CommentOrderActivity extends BaseActivity implements ICommonView<Em
         disMissProgressDialog();
 
         // Lets other screens holding order lists reload after the status change.
-        Intent intent = new Intent("BROADCAST_ORDER_STATUS_CHANGE");
-        sendBroadcast(intent);
+        sendBroadcast(new Intent("BROADCAST_ORDER_STATUS_CHANGE"));
 
         MessageUtils.showCenterToast(this,"评论成功");
         // RESULT_OK lets the caller know the order was commented.

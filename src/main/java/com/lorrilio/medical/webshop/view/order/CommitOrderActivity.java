@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvivel.basemodule.base.activity.BaseActivity;
+import com.pelvivel.basemodule.base.application.BaseConstants;
 import com.pelvivel.basemodule.base.common.bean.Address;
 import com.pelvivel.basemodule.base.common.bean.Goods;
 import com.pelvivel.basemodule.base.common.interf.ICommonView;
@@ -120,11 +121,11 @@ public class CommitOrderActivity extends BaseActivity implements ICommonView<Str
     protected void init() {
         title_bar.setTitle("确认订单");
 
-        mIOrderPresenter = new OrderPresenterImpl(this,this, 3);
+        mIOrderPresenter = new OrderPresenterImpl(this,this, OrderPresenterImpl.CALLBACK_TYPE_STRING);
 
         // Postage goes to its own callback so it never triggers this activity's order-success
         // handling. The field is initialised before init() runs, so it is non-null here.
-        mPostageIOrderPresenter = new OrderPresenterImpl(this,mPostageResult, 3);
+        mPostageIOrderPresenter = new OrderPresenterImpl(this,mPostageResult, OrderPresenterImpl.CALLBACK_TYPE_STRING);
 
 
         if(mSource == SOURCE_GOODS_DETAIL) {
@@ -186,16 +187,16 @@ public class CommitOrderActivity extends BaseActivity implements ICommonView<Str
             float totalAmount = 0;
 
             if(mShoppingCarList != null && mShoppingCarList.size() > 0) {
-                List<String> stringList = new ArrayList<>();
+                List<String> goodIdList = new ArrayList<>();
 
                 for(ShoppingCar shoppingCar : mShoppingCarList) {
-                    stringList.add(String.valueOf(shoppingCar.getGoodId()));
+                    goodIdList.add(String.valueOf(shoppingCar.getGoodId()));
                     totalAmount += shoppingCar.getGood().getPrice() * shoppingCar.getAmounts();
                 }
 
                 showProgressDialog();
                 // Every goods id is sent, but only the first entry's car id.
-                mIOrderPresenter.commitOrderFromShoppingCar(stringList,addressId,totalAmount,String.valueOf(mShoppingCarList.get(0).getCarId()));
+                mIOrderPresenter.commitOrderFromShoppingCar(goodIdList,addressId,totalAmount,String.valueOf(mShoppingCarList.get(0).getCarId()));
             }
         }
 
@@ -218,8 +219,7 @@ public class CommitOrderActivity extends BaseActivity implements ICommonView<Str
         Log.d("commitorder","########下单成功commitorder#####" + object);
 
 
-        Intent intent = new Intent("BROADCAST_SHOPPING_CAR_COUNT_CHANGE");
-        sendBroadcast(intent);
+        sendBroadcast(new Intent("BROADCAST_SHOPPING_CAR_COUNT_CHANGE"));
 
         disMissProgressDialog();
 
@@ -254,15 +254,15 @@ public class CommitOrderActivity extends BaseActivity implements ICommonView<Str
 
     @OnClick(R.id.handle_address)
     public void selectAddress() {
-        MallJumpManager.jumpToAddressList(0,this,true,1004);
+        MallJumpManager.jumpToAddressList(0,this,true,BaseConstants.REQUEST_CODE_SELECT_ADDRESS);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 1004: address picked in the address list
-        if(requestCode == 1004 && resultCode == RESULT_OK && data != null) {
+        // REQUEST_CODE_SELECT_ADDRESS: address picked in the address list
+        if(requestCode == BaseConstants.REQUEST_CODE_SELECT_ADDRESS && resultCode == RESULT_OK && data != null) {
 
             mAddress = (Address) data.getSerializableExtra("INTENT_FLAG_OBJ");
 

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvivel.basemodule.base.activity.BaseActivity;
+import com.pelvivel.basemodule.base.application.BaseConstants;
 import com.pelvivel.basemodule.base.common.bean.Address;
 import com.pelvivel.basemodule.base.common.bean.EmptyBean;
 import com.pelvivel.basemodule.base.common.bean.Order;
@@ -114,7 +115,7 @@ public class OrderDetailActivity extends BaseActivity implements ICommonView<Emp
     /*****************************************************按钮事件*********************************************************/
 
     @OnClick({R.id.btn_order_detail})
-    public void selectOrdetDetailTab(){
+    public void selectOrderDetailTab(){
         // The two tab methods set the same six properties in opposite states, so a control added
         // to one tab has to be handled in both.
         btn_order_detail.setTextColor(getResources().getColor(R.color.light_blue));
@@ -129,7 +130,7 @@ public class OrderDetailActivity extends BaseActivity implements ICommonView<Emp
     }
 
     @OnClick({R.id.btn_order_status})
-    public void selectOrdetStatusTab(){
+    public void selectOrderStatusTab(){
         btn_order_detail.setTextColor(getResources().getColor(R.color.light_black6));
         btn_order_status.setTextColor(getResources().getColor(R.color.light_blue));
 
@@ -143,7 +144,7 @@ public class OrderDetailActivity extends BaseActivity implements ICommonView<Emp
     @OnClick({R.id.btn_cancel_order})
     public void cancelOrder(){
         // This request goes through mCancelIOrderPresenter, so its result reaches
-        // cancleOrderICommonView, not this activity's success(EmptyBean).
+        // cancelOrderICommonView, not this activity's success(EmptyBean).
         mCancelIOrderPresenter.updateOrderStatus(mOrder.getOrderId(),60);
         showProgressDialog();
     }
@@ -157,11 +158,11 @@ public class OrderDetailActivity extends BaseActivity implements ICommonView<Emp
 
     @OnClick({R.id.btn_make_invoice})
     public void makeInvoice(){
-        MineJumpManager.jumpToMakeInvoice(0,OrderDetailActivity.this, mOrder,1007);
+        MineJumpManager.jumpToMakeInvoice(0,OrderDetailActivity.this, mOrder,BaseConstants.REQUEST_CODE_MAKE_INVOICE);
     }
 
     @OnClick({R.id.order_status_action})
-    public void statusActiono(){
+    public void statusAction(){
        // Only statuses 30 and 40 have an action; a click in any other status does nothing. Status
        // 30 asks for 40, and the reply arrives in success(EmptyBean), which sets mOrder to 40 so
        // the next click opens the comment page.
@@ -277,9 +278,9 @@ public class OrderDetailActivity extends BaseActivity implements ICommonView<Emp
 
         // Each presenter reports to its own callback. The status-change and cancel presenters take
         // the same int argument, but their results go to different views.
-        mIOrderPresenter = new OrderPresenterImpl(OrderDetailActivity.this,this, 2);
-        mIOrderStatusPresenter = new OrderPresenterImpl(OrderDetailActivity.this,orderStatusHistoryICommonView, 7);
-        mCancelIOrderPresenter = new OrderPresenterImpl(OrderDetailActivity.this,cancleOrderICommonView, 2);
+        mIOrderPresenter = new OrderPresenterImpl(OrderDetailActivity.this,this, OrderPresenterImpl.CALLBACK_TYPE_EMPTY);
+        mIOrderStatusPresenter = new OrderPresenterImpl(OrderDetailActivity.this,orderStatusHistoryICommonView, OrderPresenterImpl.CALLBACK_TYPE_ORDER_STATUS_LIST);
+        mCancelIOrderPresenter = new OrderPresenterImpl(OrderDetailActivity.this,cancelOrderICommonView, OrderPresenterImpl.CALLBACK_TYPE_EMPTY);
 
         if(mOrder!=null) {
             List<OrderDetail> orderDetailList = mOrder.getOrderDetailList();
@@ -344,7 +345,7 @@ public class OrderDetailActivity extends BaseActivity implements ICommonView<Emp
 
     @Override
     public void success(EmptyBean bean) {
-        // Reply to the 30 to 40 update from statusActiono. The broadcast lets other screens
+        // Reply to the 30 to 40 update from statusAction. The broadcast lets other screens
         // refresh, and the order is then updated locally without reloading: the status label, the
         // action text and the status id.
         disMissProgressDialog();
@@ -377,7 +378,7 @@ public class OrderDetailActivity extends BaseActivity implements ICommonView<Emp
 
 
      /************************************* 取消订单 *********************************************/
-     private ICommonView<EmptyBean> cancleOrderICommonView = new ICommonView<EmptyBean>() {
+     private ICommonView<EmptyBean> cancelOrderICommonView = new ICommonView<EmptyBean>() {
          @Override
          public void success(List<EmptyBean> list) {
 

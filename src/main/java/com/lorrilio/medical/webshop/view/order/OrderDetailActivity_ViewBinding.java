@@ -42,14 +42,14 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> impl
     this.target = target;
 
     View view;
-    // Fields are assigned before any listener can fire, so handlers such as selectOrdetDetailTab
+    // Fields are assigned before any listener can fire, so handlers such as selectOrderDetailTab
     // find their views set.
     target.ll_goods_list = Utils.findRequiredViewAsType(source, R.id.ll_goods_list, "field 'll_goods_list'", LinearLayout.class);
     target.title_bar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'title_bar'", TitleBar.class);
     target.tx_pay_way = Utils.findRequiredViewAsType(source, R.id.tx_pay_way, "field 'tx_pay_way'", TextView.class);
     target.page_order_detail = Utils.findRequiredViewAsType(source, R.id.page_order_detail, "field 'page_order_detail'", RelativeLayout.class);
     target.order_status_list_page = Utils.findRequiredViewAsType(source, R.id.order_status_list_page, "field 'order_status_list_page'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.btn_order_detail, "field 'btn_order_detail' and method 'selectOrdetDetailTab'");
+    view = Utils.findRequiredView(source, R.id.btn_order_detail, "field 'btn_order_detail' and method 'selectOrderDetailTab'");
     target.btn_order_detail = Utils.castView(view, R.id.btn_order_detail, "field 'btn_order_detail'", TextView.class);
     view2131624233 = view;
     // DebouncingOnClickListener drops clicks that follow another in quick succession, so a double
@@ -57,16 +57,16 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> impl
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.selectOrdetDetailTab();
+        target.selectOrderDetailTab();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_order_status, "field 'btn_order_status' and method 'selectOrdetStatusTab'");
+    view = Utils.findRequiredView(source, R.id.btn_order_status, "field 'btn_order_status' and method 'selectOrderStatusTab'");
     target.btn_order_status = Utils.castView(view, R.id.btn_order_status, "field 'btn_order_status'", TextView.class);
     view2131624235 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.selectOrdetStatusTab();
+        target.selectOrderStatusTab();
       }
     });
     target.bottom_line_order_detail = Utils.findRequiredView(source, R.id.bottom_line_order_detail, "field 'bottom_line_order_detail'");
@@ -90,13 +90,13 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> impl
         target.makeInvoice();
       }
     });
-    view = Utils.findRequiredView(source, R.id.order_status_action, "field 'order_status_action' and method 'statusActiono'");
+    view = Utils.findRequiredView(source, R.id.order_status_action, "field 'order_status_action' and method 'statusAction'");
     target.order_status_action = Utils.castView(view, R.id.order_status_action, "field 'order_status_action'", TextView.class);
     view2131624241 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.statusActiono();
+        target.statusAction();
       }
     });
     target.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);

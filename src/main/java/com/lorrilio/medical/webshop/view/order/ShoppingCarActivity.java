@@ -95,9 +95,9 @@ public class ShoppingCarActivity extends BaseListActivity<ShoppingCar> {
         // There are three presenters. The list result goes to the activity itself. Edit and delete
         // each get their own callback, so each shows its own toast, and only a delete removes
         // rows.
-        mIOrderPresenter =new OrderPresenterImpl(this,this,0);
-        mEditIOrderPresenter =new OrderPresenterImpl(this,emptyBeanICommonView,2);
-        mDeleteIOrderPresenter =new OrderPresenterImpl(this,emptyBeanICommonViewDelete,2);
+        mIOrderPresenter =new OrderPresenterImpl(this,this,OrderPresenterImpl.CALLBACK_TYPE_SHOPPING_CAR_LIST);
+        mEditIOrderPresenter =new OrderPresenterImpl(this,emptyBeanICommonView,OrderPresenterImpl.CALLBACK_TYPE_EMPTY);
+        mDeleteIOrderPresenter =new OrderPresenterImpl(this,emptyBeanICommonViewDelete,OrderPresenterImpl.CALLBACK_TYPE_EMPTY);
         recyclerView.addItemDecoration(new RecycleViewDivider(this,  LinearLayoutManager.VERTICAL, 2, getResources().getColor(R.color.page_bg)));
         // Refresh and load-more are off, so requestData ignores pageNumber and always fetches the
         // whole cart.
@@ -142,7 +142,7 @@ public class ShoppingCarActivity extends BaseListActivity<ShoppingCar> {
             if(shoppingCarList!=null&&shoppingCarList.size()>0){
                 for(int i=0;i<shoppingCarList.size();i++){
                     if(mShoppingCarListAdapter.getDataList().get(i).getCarDetailId()==event.getCarDetailId()){
-                        // Only a changed quantity is queued for the server. The selection at 144
+                        // Only a changed quantity is queued for the server. The selection below
                         // is applied whether or not the amount changed.
                         if(event.getAmounts()!=mShoppingCarListAdapter.getDataList().get(i).getAmounts()){
                             mShoppingCarListAdapter.getDataList().get(i).setAmounts(event.getAmounts());
