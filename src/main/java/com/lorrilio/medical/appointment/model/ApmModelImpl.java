@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import cn.finalteam.okhttpfinal.HttpRequest;
 import cn.finalteam.okhttpfinal.RequestParams;
 
+import com.pelvivel.basemodule.base.application.BaseConstants;
 import com.lorrilio.medical.http.Api;
 import com.lorrilio.medical.http.GdBaseHttpRequestCallback;
 import com.lorrilio.medical.http.RequestParamsManager;
@@ -63,10 +64,10 @@ public class ApmModelImpl implements IApmModel {
         requestParams.addFormDataPart("patientId", patientId);
         // serviceWay 10 sends addressType 10. Any other value, for example 20, sends addressType
         // 20.
-        if(serviceWay == 10){
-            requestParams.addFormDataPart("addressType", 10);
+        if(serviceWay == BaseConstants.SERVICE_TYPE_TO_HOME){
+            requestParams.addFormDataPart("addressType", BaseConstants.SERVICE_ADDRESS_TYPE_TO_HOME);
         }else{
-            requestParams.addFormDataPart("addressType", 20);
+            requestParams.addFormDataPart("addressType", BaseConstants.SERVICE_ADDRESS_TYPE_TO_HOSPITAL);
         }
         // Zero counts as a valid postal address and sends needPost=1 with addressId=0. A negative
         // value such as -1 sends needPost=0 and no addressId.
@@ -90,15 +91,15 @@ public class ApmModelImpl implements IApmModel {
     }
 
     @Override
-    public void getMyAppointmentList(String status, Integer pageNum) {
+    public void getMyAppointmentList(String statusId, Integer pageNum) {
         RequestParams requestParams = RequestParamsManager.newInstance(mActivity, true, mCallback);
         if(requestParams == null){
             return;
         }
         requestParams.addFormDataPart("method", "jcd.medical.subscribe.item.user.list");
-        // A null status leaves statusId out, but an empty string is still sent.
-        if(status != null){
-            requestParams.addFormDataPart("statusId", status);
+        // A null statusId leaves the field out, but an empty string is still sent.
+        if(statusId != null){
+            requestParams.addFormDataPart("statusId", statusId);
         }
         // A null pageNum leaves pageNumber out, so paging falls to whatever the server does
         // without it.

@@ -15,7 +15,7 @@ public interface IApmModel {
     /**
      * 提交订单
      * @param serviceWay 接受服务方式
-     * @param address 预约地址
+     * @param addressId 预约地址
      * @param cardNumber 购买服务项目的卡号
      * @param patientId 选择的患者id
      * @param patientNumber 患者的手机号码
@@ -24,7 +24,7 @@ public interface IApmModel {
      * @param appointmentStartTime
      * @param appointmentEndTime
      */
-    void makeAppointment(int serviceWay, int address, String cardNumber, int patientId, String patientNumber,
+    void makeAppointment(int serviceWay, int addressId, String cardNumber, int patientId, String patientNumber,
                          int postalAddressId, int customerId, String appointmentStartTime, String appointmentEndTime);
 
     /**

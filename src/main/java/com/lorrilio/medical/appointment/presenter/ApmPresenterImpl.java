@@ -90,16 +90,16 @@ public class ApmPresenterImpl implements IApmPresenter {
      * with no parsing or ordering check here.
      */
     @Override
-    public void makeAppointment(int serviceWay, int addressId, String cardNumber, int patientId, String patientNumber, int postalAddress, int customerId, String appointmentStartTime, String appointmentEndTime) {
-        iApmModel.makeAppointment(serviceWay, addressId, cardNumber, patientId, patientNumber, postalAddress, customerId, appointmentStartTime, appointmentEndTime);
+    public void makeAppointment(int serviceWay, int addressId, String cardNumber, int patientId, String patientNumber, int postalAddressId, int customerId, String appointmentStartTime, String appointmentEndTime) {
+        iApmModel.makeAppointment(serviceWay, addressId, cardNumber, patientId, patientNumber, postalAddressId, customerId, appointmentStartTime, appointmentEndTime);
     }
 
     /**
      * pageNum is a boxed Integer, so a null page number reaches the model unchanged.
      */
     @Override
-    public void getMyAppointmentList(String status, Integer pageNum) {
-        iApmModel.getMyAppointmentList(status, pageNum);
+    public void getMyAppointmentList(String statusId, Integer pageNum) {
+        iApmModel.getMyAppointmentList(statusId, pageNum);
     }
 
     @Override

@@ -10,12 +10,12 @@ public interface IApmPresenter {
     void getHospitalList();
 
     void makeAppointment(int serviceWay, int addressId, String cardNumber, int patientId, String patientNumber,
-                         int postalAddress, int customerId, String appointmentStartTime, String appointmentEndTime);
+                         int postalAddressId, int customerId, String appointmentStartTime, String appointmentEndTime);
 
     /**
      * pageNum is boxed and may be null.
      */
-    void getMyAppointmentList(String status, Integer pageNum);
+    void getMyAppointmentList(String statusId, Integer pageNum);
 
     void getAppointmentListByType(String typeCode, Integer pageNum);
 

@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvivel.basemodule.base.activity.BaseActivity;
+import com.pelvivel.basemodule.base.application.BaseConstants;
 import com.pelvivel.basemodule.base.common.bean.Address;
 import com.pelvivel.basemodule.base.common.bean.ApmComment;
 import com.pelvivel.basemodule.base.common.bean.Appointment;
@@ -153,7 +154,7 @@ public class AppointmentDetailActivity extends BaseActivity implements ICommonVi
 
         if (mAppointment != null) {
             // History results arrive in apmStatusHistoryICommonView, not in this activity.
-            mIApmStatusPresenter = new ApmPresenterImpl(this, apmStatusHistoryICommonView, 5);
+            mIApmStatusPresenter = new ApmPresenterImpl(this, apmStatusHistoryICommonView, ApmPresenterImpl.CALLBACK_TYPE_APPOINTMENT_STATUS_LIST);
             mIApmStatusPresenter.getApmHistoryStatusList(String.valueOf(mAppointment.getAppointmentId()));
             tx_apm_number.setText(mAppointment.getAppointmentId() + "");
             // Status 10 and 20 hide both the bottom bar and the comment block. Status 30 shows the
@@ -182,8 +183,8 @@ public class AppointmentDetailActivity extends BaseActivity implements ICommonVi
                     handle_commnet_content.setVisibility(View.VISIBLE);
                     // This local presenter is separate from the field. Its result arrives in
                     // apmCommentICommonView.
-                    IApmPresenter mIApmPresenter = new ApmPresenterImpl(this, apmCommentICommonView, 6);
-                    mIApmPresenter.getApmComment(String.valueOf(mAppointment.getAppointmentId()));
+                    IApmPresenter commentPresenter = new ApmPresenterImpl(this, apmCommentICommonView, ApmPresenterImpl.CALLBACK_TYPE_GET_APM_COMMENT);
+                    commentPresenter.getApmComment(String.valueOf(mAppointment.getAppointmentId()));
                     break;
             }
 
@@ -193,7 +194,7 @@ public class AppointmentDetailActivity extends BaseActivity implements ICommonVi
             }
 
             // Only serviceWay 10 gets the first label; every other value gets the second.
-            if (10 == mAppointment.getServiceWay()) {
+            if (BaseConstants.SERVICE_TYPE_TO_HOME == mAppointment.getServiceWay()) {
                 tx_service_type.setText("上门服务");
             } else {
                 tx_service_type.setText("到店服务");
@@ -206,9 +207,7 @@ public class AppointmentDetailActivity extends BaseActivity implements ICommonVi
             String start = DateUtils.String2typeStr(mAppointment.getStartTime(), "yyyy-MM-dd HH:mm","HH:mm");
             String end = DateUtils.String2typeStr(mAppointment.getEndTime(), "yyyy-MM-dd HH:mm","HH:mm");
 
-            String timePre = start + "-" + end;
-
-            tx_select_time.setText(date +" "+ timePre);
+            tx_select_time.setText(date + " " + start + "-" + end);
             tx_select_time.setTextColor(getResources().getColor(R.color.light_black2));
 
             if (mAppointment.getCard() != null && mAppointment.getCard().getPatient() != null) {
@@ -224,7 +223,7 @@ public class AppointmentDetailActivity extends BaseActivity implements ICommonVi
 
             // addressType 10 reads the service address, and any other value reads the hospital
             // address. A null address leaves the text as it was.
-            if (mAppointment.getAddressType() == 10) {
+            if (mAppointment.getAddressType() == BaseConstants.SERVICE_ADDRESS_TYPE_TO_HOME) {
                 Address homeAddress = mAppointment.getServiceAddress();
                 if (homeAddress != null) {
                     tx_select_address.setText(homeAddress.getAddress());
@@ -317,32 +316,32 @@ public class AppointmentDetailActivity extends BaseActivity implements ICommonVi
                 tx_apm_status.setText("已完成");
                 bottom_status_bar.setVisibility(View.GONE);
                 handle_commnet_content.setVisibility(View.VISIBLE);
-                IApmPresenter mIApmPresenter = new ApmPresenterImpl(this, apmCommentICommonView, 6);
-                mIApmPresenter.getApmComment(String.valueOf(mAppointment.getAppointmentId()));
+                IApmPresenter commentPresenter = new ApmPresenterImpl(this, apmCommentICommonView, ApmPresenterImpl.CALLBACK_TYPE_GET_APM_COMMENT);
+                commentPresenter.getApmComment(String.valueOf(mAppointment.getAppointmentId()));
                 break;
         }
     }
 
 
     private Dialog commentDialog;
-    private View inflate;
+    private View commentDialogView;
 
     /**
-     * Builds a fresh dialog on each click, overwriting the previous commentDialog and inflate
-     * references.
+     * Builds a fresh dialog on each click, overwriting the previous commentDialog and
+     * commentDialogView references.
      */
     private void showCommentDialog() {
         commentDialog = new Dialog(this, R.style.half_tran_dialog_style);
-        inflate = LayoutInflater.from(this).inflate(R.layout.dialog_apm_comment, null);
+        commentDialogView = LayoutInflater.from(this).inflate(R.layout.dialog_apm_comment, null);
 
         // This RatingBar belongs to the dialog. It is distinct from the bound field of the same
         // name that shows a saved comment.
-        RatingBar comment_rating_bar = (RatingBar) inflate.findViewById(R.id.comment_rating_bar);
-        ImageView btn_cancel = (ImageView) inflate.findViewById(R.id.btn_cancel);
+        RatingBar comment_rating_bar = (RatingBar) commentDialogView.findViewById(R.id.comment_rating_bar);
+        ImageView btn_cancel = (ImageView) commentDialogView.findViewById(R.id.btn_cancel);
 
-        EditText edt_comment_content = (EditText) inflate.findViewById(R.id.edt_comment_content);
+        EditText edt_comment_content = (EditText) commentDialogView.findViewById(R.id.edt_comment_content);
 
-        TextView btn_commit_comment = (TextView) inflate.findViewById(R.id.btn_commit_comment);
+        TextView btn_commit_comment = (TextView) commentDialogView.findViewById(R.id.btn_commit_comment);
 
 
         comment_rating_bar.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
@@ -369,7 +368,7 @@ public class AppointmentDetailActivity extends BaseActivity implements ICommonVi
                 if (!TextUtils.isEmpty(edt_comment_content.getText())) {
                     // The activity is the callback, so the result arrives in success(EmptyBean) or
                     // onFailure().
-                    mIApmPresenter = new ApmPresenterImpl(AppointmentDetailActivity.this, AppointmentDetailActivity.this, 2);
+                    mIApmPresenter = new ApmPresenterImpl(AppointmentDetailActivity.this, AppointmentDetailActivity.this, ApmPresenterImpl.CALLBACK_TYPE_EMPTY);
                     showProgressDialog();
                     mIApmPresenter.apmComment(String.valueOf(mAppointment.getAppointmentId()), starLevel, edt_comment_content.getText().toString());
                     // The dialog closes once the request is sent, before the result is known. The
@@ -382,7 +381,7 @@ public class AppointmentDetailActivity extends BaseActivity implements ICommonVi
                 }
             }
         });
-        commentDialog.setContentView(inflate);
+        commentDialog.setContentView(commentDialogView);
         // Bottom gravity plus full screen width make the dialog span the bottom edge.
         commentDialog.getWindow().setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams lp = commentDialog.getWindow().getAttributes();

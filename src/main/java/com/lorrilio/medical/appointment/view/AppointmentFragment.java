@@ -48,7 +48,7 @@ public class AppointmentFragment extends BaseFragment implements OnRefreshListen
         title_bar.setTitle("预约");
         title_bar.hideBackBar();
         // The fragment is the callback, so the list arrives in success(List).
-        mIWebShopPresenter = new WebShopPresenterImpl(getActivity(), this, 1);
+        mIWebShopPresenter = new WebShopPresenterImpl(getActivity(), this, WebShopPresenterImpl.CALLBACK_TYPE_GOODSKIND_LIST);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setOnLoadMoreListener(this);

@@ -47,7 +47,7 @@ public class AppointmentListFragment extends BaseFragment implements OnRefreshLi
     /**
      * Tells success() whether to replace the list (true) or append to it (false).
      */
-    protected boolean isRefesh = true;
+    protected boolean isRefresh = true;
     protected boolean isEmpty = false;
 
     private static final String ARG_PAGE = "arg-page";
@@ -91,7 +91,7 @@ public class AppointmentListFragment extends BaseFragment implements OnRefreshLi
         title_bar.setVisibility(View.GONE);
         // The presenter gets this fragment as its view and answers through success() and
         // onFailure().
-        mIApmPresenter = new ApmPresenterImpl(getActivity(), this, 4);
+        mIApmPresenter = new ApmPresenterImpl(getActivity(), this, ApmPresenterImpl.CALLBACK_TYPE_APPOINTMENT_LIST);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new AppointmentRecyclerViewAdapter();
@@ -122,7 +122,7 @@ public class AppointmentListFragment extends BaseFragment implements OnRefreshLi
     @Override
     public void onLoadMore() {
         // Set before the request so the reply is appended instead of replacing the list.
-        isRefesh = false;
+        isRefresh = false;
         if (mPage == 1) {
             mIApmPresenter.getMyAppointmentList("10", mPageNumber);
         }
@@ -141,7 +141,7 @@ public class AppointmentListFragment extends BaseFragment implements OnRefreshLi
     public void onRefresh() {
         // Paging restarts and the reply will replace the whole list.
         mPageNumber = 0;
-        isRefesh = true;
+        isRefresh = true;
         if (mPage == 1) {
             mIApmPresenter.getMyAppointmentList("10", null);
         }
@@ -173,7 +173,7 @@ public class AppointmentListFragment extends BaseFragment implements OnRefreshLi
         swipeToLoadLayout.setLoadingMore(false);
         // Example: a refresh reply with items fills the list and sets mPageNumber to 1. A
         // load-more then asks for page 1, appends, and leaves 2.
-        if (isRefesh) {
+        if (isRefresh) {
             if (list != null && list.size() > 0) {
                 isEmpty = false;
                 mAdapter.setDataList(list);
@@ -181,8 +181,7 @@ public class AppointmentListFragment extends BaseFragment implements OnRefreshLi
             } else {
                 // A null or empty refresh reply clears the adapter with a new empty list and marks
                 // the tab empty.
-                List<Appointment> list1 = new ArrayList<>();
-                mAdapter.setDataList(list1);
+                mAdapter.setDataList(new ArrayList<>());
                 isEmpty = true;
             }
         } else {

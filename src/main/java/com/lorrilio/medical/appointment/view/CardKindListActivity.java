@@ -1,6 +1,7 @@
 package com.lorrilio.medical.appointment.view;
 
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 
 import com.pelvivel.basemodule.base.adapter.BaseRvAdapter;
 import com.pelvivel.basemodule.base.common.bean.GoodsKind;
@@ -48,9 +49,9 @@ public class CardKindListActivity extends BaseListActivity<GoodsKind> {
     @Override
     protected void init() {
         super.init();
-        mIWebShopPresenter = new WebShopPresenterImpl(this, this, 1);
+        mIWebShopPresenter = new WebShopPresenterImpl(this, this, WebShopPresenterImpl.CALLBACK_TYPE_GOODSKIND_LIST);
         // Divider between rows, drawn in the page_bg colour.
-        recyclerView.addItemDecoration(new RecycleViewDivider(this, 1, 20, getResources().getColor(R.color.page_bg)));
+        recyclerView.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, 20, getResources().getColor(R.color.page_bg)));
         swipeToLoadLayout.setLoadMoreEnabled(false);
         swipeToLoadLayout.setRefreshEnabled(false);
         if (mGoodsKind != null){

@@ -20,7 +20,7 @@ public class HospitalListActivity extends BaseListActivity<Hospital> {
         super.init();
         title_bar.setTitle("体检中心地址");
         // The presenter takes this activity both as context and as its view.
-        mIApmPresenter = new ApmPresenterImpl(this, this, 3);
+        mIApmPresenter = new ApmPresenterImpl(this, this, ApmPresenterImpl.CALLBACK_TYPE_HOSPITAL_LIST);
         // The hospital list comes from the single request in loadData, so swipe refresh and
         // load-more are turned off.
         swipeToLoadLayout.setLoadMoreEnabled(false);

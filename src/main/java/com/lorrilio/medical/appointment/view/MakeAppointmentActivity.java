@@ -17,6 +17,7 @@ import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnItemSelectedListener;
 import com.bigkoo.pickerview.view.WheelTime;
 import com.pelvivel.basemodule.base.activity.BaseActivity;
+import com.pelvivel.basemodule.base.application.BaseConstants;
 import com.pelvivel.basemodule.base.common.bean.Address;
 import com.pelvivel.basemodule.base.common.bean.Card;
 import com.pelvivel.basemodule.base.common.bean.Confirmation;
@@ -96,7 +97,7 @@ public class MakeAppointmentActivity extends BaseActivity implements ICommonView
     // 选择的就诊人，未选择时用服务卡的就诊人
     private Patient mPatient;
     // 服务方式,默认上门
-    private int mServiceType = 10;
+    private int mServiceType = BaseConstants.SERVICE_TYPE_TO_HOME;
     // 控件时间选择器
     private TimePickerView pvCustomTime;
     // 是否寄报告 默认为false 不寄送
@@ -127,7 +128,7 @@ public class MakeAppointmentActivity extends BaseActivity implements ICommonView
         public void success(EmptyBean object) {
             disMissProgressDialog();
             Confirmation confirmation = new Confirmation();
-            confirmation.setConfirmationType(1);
+            confirmation.setConfirmationType(Confirmation.TYPE_PAY_STATUS);
             confirmation.setTitle("预约成功");
             confirmation.setContent("预约成功！");
             AnswerJumpManager.jumpToConfirmation(0, MakeAppointmentActivity.this, confirmation, 0);
@@ -161,8 +162,8 @@ public class MakeAppointmentActivity extends BaseActivity implements ICommonView
     protected void init() {
         // Two presenters let each reply reach its own callback. The date list goes to this
         // activity and the booking result goes to emptyBeanICommonView.
-        mIApmPresenter = new ApmPresenterImpl(this, this, 8);
-        mIApmPresenterMakeApm = new ApmPresenterImpl(this, emptyBeanICommonView, 2);
+        mIApmPresenter = new ApmPresenterImpl(this, this, ApmPresenterImpl.CALLBACK_TYPE_GET_DATE_LIST);
+        mIApmPresenterMakeApm = new ApmPresenterImpl(this, emptyBeanICommonView, ApmPresenterImpl.CALLBACK_TYPE_EMPTY);
         WheelTime.mMaxHour = DEFAULT_MAX_HOUR;
         if (mGoods != null) {
             title_bar.setTitle(mGoods.getName());
@@ -170,11 +171,11 @@ public class MakeAppointmentActivity extends BaseActivity implements ICommonView
             // 服务方式
             if (mGoods.isDoor()) {
                 tx_service_type.setText("上门服务");
-                mServiceType = 10;
+                mServiceType = BaseConstants.SERVICE_TYPE_TO_HOME;
             } else {
                 tx_service_type.setEnabled(false);
                 tx_service_type.setText("到店服务");
-                mServiceType = 20;
+                mServiceType = BaseConstants.SERVICE_TYPE_TO_HOSPITAL;
             }
 
             if (mCard != null) {
@@ -226,7 +227,7 @@ public class MakeAppointmentActivity extends BaseActivity implements ICommonView
      */
     @OnClick(R.id.btn_select_patient)
     public void selectPatient() {
-        MineJumpManager.jumpToPatientList(0, this, 1008, true);
+        MineJumpManager.jumpToPatientList(0, this, BaseConstants.REQUEST_CODE_SELECT_PATIENT, true);
     }
 
 
@@ -234,11 +235,11 @@ public class MakeAppointmentActivity extends BaseActivity implements ICommonView
      * 选择服务方式 :上门服务 or 到店服务
      */
     @OnClick(R.id.btn_select_service_type)
-    public void selectSelectServiceWay() {
+    public void selectServiceWay() {
         // Store-only goods cannot switch to door service, and init also disables the type text for
         // them.
         if (mGoods != null && mGoods.isDoor()) {
-            AppointmentJumpManager.jumpToSelectServiceWay(0, this, 1009);
+            AppointmentJumpManager.jumpToSelectServiceWay(0, this, BaseConstants.REQUEST_CODE_SELECT_SERVICE_WAY);
         }
     }
 
@@ -247,7 +248,7 @@ public class MakeAppointmentActivity extends BaseActivity implements ICommonView
      */
     @OnClick(R.id.btn_select_report_address)
     public void selectReportAddress() {
-        MallJumpManager.jumpToAddressList(0, this, true, 1010);
+        MallJumpManager.jumpToAddressList(0, this, true, BaseConstants.REQUEST_CODE_SELECT_REPORT_ADDRESS);
     }
 
 
@@ -258,10 +259,10 @@ public class MakeAppointmentActivity extends BaseActivity implements ICommonView
     public void selectServiceAddress() {
         // Type 10 is door service and picks from the address list. Any other type picks a store.
         // Both return as request 1004.
-        if (mServiceType == 10) {
-            MallJumpManager.jumpToAddressList(0, this, true, 1004);
+        if (mServiceType == BaseConstants.SERVICE_TYPE_TO_HOME) {
+            MallJumpManager.jumpToAddressList(0, this, true, BaseConstants.REQUEST_CODE_SELECT_ADDRESS);
         } else {
-            AppointmentJumpManager.jumpToSelectServiceAddress(0, this, 1004);
+            AppointmentJumpManager.jumpToSelectServiceAddress(0, this, BaseConstants.REQUEST_CODE_SELECT_ADDRESS);
         }
     }
 
@@ -271,26 +272,24 @@ public class MakeAppointmentActivity extends BaseActivity implements ICommonView
      */
     @OnClick(R.id.btn_make_appointment_now)
     public void makeAppointment() {
-        int custmoerId = (int)(GdApplication.getInstance().getCurrentUser().getUserId());
+        int customerId = (int)(GdApplication.getInstance().getCurrentUser().getUserId());
         if (mCard == null) {
             MessageUtils.showCenterToast(this, "没有绑定该服务类型卡！");
-        } else if ((mServiceType == 10 && mHomeAddress == null) || (mServiceType != 10 && mHospitalAddress == null)) {
+        } else if ((mServiceType == BaseConstants.SERVICE_TYPE_TO_HOME && mHomeAddress == null) || (mServiceType != BaseConstants.SERVICE_TYPE_TO_HOME && mHospitalAddress == null)) {
             MessageUtils.showCenterToast(this, "请选择服务地址！");
         } else if (mStartTime == null && mEndTime == null) {
             MessageUtils.showCenterToast(this, "请选预约时间！");
         } else {
             showProgressDialog();
             int addressId;
-            int hospitalId;
             // 服务地址Id
-            if (mServiceType == 10) {
+            if (mServiceType == BaseConstants.SERVICE_TYPE_TO_HOME) {
                 // 上门服务
                 addressId = mHomeAddress.getAddressId();
             } else {
                  // 到店服务
-                hospitalId = Integer.valueOf(mHospitalAddress.getHospitalId());
                 // For store service the store id is sent in the address slot.
-                addressId = hospitalId;
+                addressId = Integer.valueOf(mHospitalAddress.getHospitalId());
             }
             int reportAddressId = -1;
             // 寄送报告地址，不寄送时为-1
@@ -301,7 +300,7 @@ public class MakeAppointmentActivity extends BaseActivity implements ICommonView
             }
             mIApmPresenterMakeApm.makeAppointment(mServiceType, addressId, mCard.getCardNumber(),
                     mPatient != null ? mPatient.getPatientId() : mCard.getPatientId(),GdApplication.getInstance().getCurrentUser().getPhone(),reportAddressId,
-                    custmoerId,mStartTime,mEndTime);
+                    customerId,mStartTime,mEndTime);
         }
 
     }
@@ -317,30 +316,30 @@ public class MakeAppointmentActivity extends BaseActivity implements ICommonView
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK && data != null) {
-            if (requestCode == 1009) {
+            if (requestCode == BaseConstants.REQUEST_CODE_SELECT_SERVICE_WAY) {
 
                 int serviceType = data.getIntExtra("INTENT_FLAG_TYPE", -1);
                 // A missing extra gives -1 and is ignored. Values other than 10 and 20 also leave
                 // the type unchanged.
                 if (serviceType > 0) {
                     switch (serviceType) {
-                        case 20:
+                        case BaseConstants.SERVICE_TYPE_TO_HOSPITAL:
                             tx_service_type.setText("到店服务");
-                            mServiceType = 20;
+                            mServiceType = BaseConstants.SERVICE_TYPE_TO_HOSPITAL;
                             tx_select_address.setText(mHospitalAddress != null ? mHospitalAddress.getAddress() : "");
                             break;
-                        case 10:
+                        case BaseConstants.SERVICE_TYPE_TO_HOME:
                             tx_service_type.setText("上门服务");
-                            mServiceType = 10;
+                            mServiceType = BaseConstants.SERVICE_TYPE_TO_HOME;
                             tx_select_address.setText(mHomeAddress != null ? mHomeAddress.getAddress() : "");
                             break;
                     }
                 }
-            } else if (requestCode == 1004) {
+            } else if (requestCode == BaseConstants.REQUEST_CODE_SELECT_ADDRESS) {
                 // Request 1004 serves both address kinds, and the result is read by the service
                 // type current when it returns. Each type keeps its own address, and a type switch
                 // shows that type's one; makeAppointment checks only the one for the current type.
-                if (mServiceType == 10) {
+                if (mServiceType == BaseConstants.SERVICE_TYPE_TO_HOME) {
                     mHomeAddress = (Address) data.getSerializableExtra("INTENT_FLAG_OBJ");
                     if (mHomeAddress != null) {
                         tx_select_address.setText(mHomeAddress.getAddress());
@@ -351,12 +350,12 @@ public class MakeAppointmentActivity extends BaseActivity implements ICommonView
                         tx_select_address.setText(mHospitalAddress.getAddress());
                     }
                 }
-            } else if (requestCode == 1008) {
+            } else if (requestCode == BaseConstants.REQUEST_CODE_SELECT_PATIENT) {
                 mPatient = (Patient) data.getSerializableExtra("INTENT_FLAG_OBJ");
                 if (mPatient != null) {
                     tx_patient_name.setText(mPatient.getPatientName());
                 }
-            } else if (requestCode == 1010) {
+            } else if (requestCode == BaseConstants.REQUEST_CODE_SELECT_REPORT_ADDRESS) {
 
                 mReportAddress = (Address) data.getSerializableExtra("INTENT_FLAG_OBJ");
                 if (mReportAddress != null) {
@@ -451,9 +450,8 @@ public class MakeAppointmentActivity extends BaseActivity implements ICommonView
                     @Override
                     public void onItemSelected(int position) {
 
-                        TextView txTimeTtile = tx_apm_able;
                         try {
-                            if (null != txTimeTtile) {
+                            if (null != tx_apm_able) {
                                 // This reduces the wheel's start time to its day, so "yyyy-MM-dd
                                 // 09:30" becomes "yyyy-MM-dd", the form used as the timeMap key.
                                 String date = DateUtils.String2typeStr(pvCustomTime.getStartTime(), "yyyy-MM-dd HH:mm", "yyyy-MM-dd");

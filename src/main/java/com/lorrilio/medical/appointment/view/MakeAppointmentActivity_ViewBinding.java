@@ -86,12 +86,12 @@ public class MakeAppointmentActivity_ViewBinding<T extends MakeAppointmentActivi
         target.selectPatient();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_select_service_type, "method 'selectSelectServiceWay'");
+    view = Utils.findRequiredView(source, R.id.btn_select_service_type, "method 'selectServiceWay'");
     view2131624318 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.selectSelectServiceWay();
+        target.selectServiceWay();
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_make_appointment_now, "method 'makeAppointment'");

@@ -6,6 +6,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvivel.basemodule.base.activity.BaseActivity;
+import com.pelvivel.basemodule.base.application.BaseConstants;
 import com.pelvivel.basemodule.base.widget.TitleBar;
 import com.lorrilio.medical.R;
 
@@ -35,7 +36,7 @@ public class SelectServiceWay extends BaseActivity {
         Intent intent = new Intent();
         // 10 is the result value for the home button; the shop button returns 20 under the same
         // extra key.
-        intent.putExtra("INTENT_FLAG_TYPE", 10);
+        intent.putExtra("INTENT_FLAG_TYPE", BaseConstants.SERVICE_TYPE_TO_HOME);
         // The result is set before finish() so it is delivered to the caller when this screen
         // closes.
         setResult(RESULT_OK, intent);
@@ -45,7 +46,7 @@ public class SelectServiceWay extends BaseActivity {
     @OnClick(R.id.btn_service_type_shop)
     public void selectServiceTypeShop() {
         Intent intent = new Intent();
-        intent.putExtra("INTENT_FLAG_TYPE", 20);
+        intent.putExtra("INTENT_FLAG_TYPE", BaseConstants.SERVICE_TYPE_TO_HOSPITAL);
         setResult(RESULT_OK, intent);
         finish();
     }

@@ -18,13 +18,13 @@ public class LoginModelImpl implements ILoginModel{
         mCodeCallBack =codeCallBack;
     }
     @Override
-    public void login(String userName, String verifycode) {
+    public void login(String phoneNumber, String verifycode) {
         // Login goes by GET, the code request by POST. Both name the server action in the "method"
         // field.
         RequestParams params=new RequestParams(null);
         params.addFormDataPart("method", "jcd.medical.user.login");
         // The server takes the phone number in "userName", as getVerifyCode does.
-        params.addFormDataPart("userName", userName);
+        params.addFormDataPart("userName", phoneNumber);
         params.addFormDataPart("verificationCode", verifycode);
         HttpRequest.get(Api.USER_APP_URL, params, mLoginCallBack);
     }

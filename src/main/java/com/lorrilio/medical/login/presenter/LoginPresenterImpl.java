@@ -73,7 +73,7 @@ public class LoginPresenterImpl implements ILoginPresenter {
                 CWSys.setSharedString("SHARE_KEY_LOGIN_USER_TOKEN", loginInfo.getToken());
                 RequestParamsManager.setToken(loginInfo.getToken());
                 GdApplication.getInstance().setLogined(true);
-                mILoginView.loginSucces(loginInfo);
+                mILoginView.loginSuccess(loginInfo);
             }
         }
 

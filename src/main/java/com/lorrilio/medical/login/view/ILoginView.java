@@ -7,5 +7,5 @@ public interface ILoginView  {
     public void hideProgress();
     public void showFailMsg(String msg);
     public void showCode(String code);
-    public void loginSucces(LoginInfo loginInfo);
+    public void loginSuccess(LoginInfo loginInfo);
 }

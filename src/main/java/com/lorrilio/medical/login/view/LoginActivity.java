@@ -31,7 +31,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
     EditText user_name;
 
     @BindView(R.id.password)
-    EditText password;
+    EditText verify_code;
 
     @BindView(R.id.title_bar)
     TitleBar title_bar;
@@ -59,13 +59,13 @@ public class LoginActivity extends BaseActivity implements ILoginView {
             MessageUtils.showCenterToast(LoginActivity.this, "请输入有效的手机号码");
             return;
         }
-        if (TextUtils.isEmpty(password.getText())) {
+        if (TextUtils.isEmpty(verify_code.getText())) {
 
             MessageUtils.showCenterToast(LoginActivity.this, "请先获取验证码");
 
         } else {
 
-            loginPresenter.doLogin(user_name.getText().toString(), password.getText().toString());
+            loginPresenter.doLogin(user_name.getText().toString(), verify_code.getText().toString());
         }
     }
 
@@ -135,14 +135,13 @@ public class LoginActivity extends BaseActivity implements ILoginView {
     }
 
     @Override
-    public void loginSucces(LoginInfo loginInfo) {
+    public void loginSuccess(LoginInfo loginInfo) {
         MessageUtils.showCenterToast(LoginActivity.this, "登陆成功");
         //登录成功绑定别名
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.setAction(2);
+        tagAliasBean.setAction(TagAliasOperatorHelper.ACTION_SET);
         TagAliasOperatorHelper.sequence++;
-        String alias =  loginInfo.getCustomerId()+"";
-        tagAliasBean.setAlias(alias);
+        tagAliasBean.setAlias(loginInfo.getCustomerId() + "");
         tagAliasBean.setAliasAction(true);
         TagAliasOperatorHelper.getInstance().handleAction(getApplicationContext(),TagAliasOperatorHelper.sequence,tagAliasBean);
         Intent intent = new Intent("ACTION_LOGIN_SUCCESS");

@@ -26,7 +26,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
 
     View view;
     target.user_name = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'user_name'", EditText.class);
-    target.password = Utils.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
+    target.verify_code = Utils.findRequiredViewAsType(source, R.id.password, "field 'verify_code'", EditText.class);
     target.title_bar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'title_bar'", TitleBar.class);
     view = Utils.findRequiredView(source, R.id.btn_get_verify_code, "field 'btn_get_verify_code' and method 'getVerifyCode'");
     target.btn_get_verify_code = Utils.castView(view, R.id.btn_get_verify_code, "field 'btn_get_verify_code'", TextView.class);
@@ -54,7 +54,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.user_name = null;
-    target.password = null;
+    target.verify_code = null;
     target.title_bar = null;
     target.btn_get_verify_code = null;
 

@@ -49,7 +49,7 @@ public interface IMinePresenter {
 
     void getUploadFileKey();
 
-    void makeInvoice(String orderId, String customerTitle, String taxNumber);
+    void makeInvoice(String orderId, String invoiceTitle, String invoiceTaxId);
 
     void getPointsAndTransaction();
 

@@ -215,8 +215,8 @@ public class MinePresenterImpl implements IMinePresenter {
     }
 
     @Override
-    public void makeInvoice(String orderId, String customerTitle, String taxNumber) {
-        mMineModel.makeInvoice(orderId, customerTitle, taxNumber);
+    public void makeInvoice(String orderId, String invoiceTitle, String invoiceTaxId) {
+        mMineModel.makeInvoice(orderId, invoiceTitle, invoiceTaxId);
     }
 
     @Override

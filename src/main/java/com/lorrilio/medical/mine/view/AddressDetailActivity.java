@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.pelvivel.basemodule.base.activity.BaseActivity;
+import com.pelvivel.basemodule.base.application.BaseConstants;
 import com.pelvivel.basemodule.base.common.bean.Address;
 import com.pelvivel.basemodule.base.common.bean.EmptyBean;
 import com.pelvivel.basemodule.base.common.interf.ICommonView;
@@ -100,16 +101,16 @@ public class AddressDetailActivity extends BaseActivity implements ICommonView<E
         if (mAddress != null) {
             edt_contact_person.setText(mAddress.getContact());
             // 1为男，0为女
-            if (mAddress.getSex() == 1) {
+            if (mAddress.getSex() == BaseConstants.SEX_MALE) {
                 rg_sex.check(R.id.rb_male);
-            } else if (mAddress.getSex() == 0) {
+            } else if (mAddress.getSex() == BaseConstants.SEX_FEMALE) {
                 rg_sex.check(R.id.rb_female);
             }
             edt_contact_phone.setText(mAddress.getPhone());
             txt_address_map.setText(mAddress.getAddress());
             edt_housenumber.setText(mAddress.getHouseNumber());
         }
-        mMinePresenter = new MinePresenterImpl(this, 100, this);
+        mMinePresenter = new MinePresenterImpl(this, MinePresenterImpl.TYPE_CALLBACK_EMPTY, this);
 
     }
 
@@ -135,9 +136,9 @@ public class AddressDetailActivity extends BaseActivity implements ICommonView<E
             mAddress.setContact(edt_contact_person.getText().toString());
             // With no button checked, the stored sex is left as it was.
             if (R.id.rb_male == rg_sex.getCheckedRadioButtonId()) {
-                mAddress.setSex(1);
+                mAddress.setSex(BaseConstants.SEX_MALE);
             } else if (R.id.rb_female == rg_sex.getCheckedRadioButtonId()) {
-                mAddress.setSex(0);
+                mAddress.setSex(BaseConstants.SEX_FEMALE);
             }
             mAddress.setPhone(edt_contact_phone.getText().toString());
             // The map address only changes when a place was picked on this screen; otherwise an
@@ -212,10 +213,10 @@ public class AddressDetailActivity extends BaseActivity implements ICommonView<E
 
     // 选择位置
     @OnClick(R.id.ll_mapchoose)
-    public void selectloaction() {
+    public void selectLocation() {
         // Request code 1005 must match the case in onActivityResult, or the picked place is
         // ignored.
-        MineJumpManager.jumpToLocation(0, this, 1005);
+        MineJumpManager.jumpToLocation(0, this, BaseConstants.REQUEST_CODE_SELECT_LOCATION);
     }
 
     @Override
@@ -223,7 +224,7 @@ public class AddressDetailActivity extends BaseActivity implements ICommonView<E
         super.onActivityResult(requestCode, resultCode, data);
         if (RESULT_OK == resultCode) {
             switch (requestCode) {
-                case 1005:
+                case BaseConstants.REQUEST_CODE_SELECT_LOCATION:
                     if (data != null) {
                         // Both extras are replaced together. A result without a location clears an
                         // earlier pick, so province, city and coordinates then stay as stored.

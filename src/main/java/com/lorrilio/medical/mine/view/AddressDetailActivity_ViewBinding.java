@@ -37,14 +37,14 @@ public class AddressDetailActivity_ViewBinding<T extends AddressDetailActivity> 
     target.edt_housenumber = Utils.findRequiredViewAsType(source, R.id.edt_housenumber, "field 'edt_housenumber'", EditText.class);
     target.txt_address_map = Utils.findRequiredViewAsType(source, R.id.txt_address_map, "field 'txt_address_map'", TextView.class);
     target.rg_sex = Utils.findRequiredViewAsType(source, R.id.rg_sex, "field 'rg_sex'", RadioGroup.class);
-    view = Utils.findRequiredView(source, R.id.ll_mapchoose, "method 'selectloaction'");
+    view = Utils.findRequiredView(source, R.id.ll_mapchoose, "method 'selectLocation'");
     view2131624105 = view;
     // DebouncingOnClickListener drops a second click that arrives in quick succession, so the
     // location picker is not opened twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.selectloaction();
+        target.selectLocation();
       }
     });
   }

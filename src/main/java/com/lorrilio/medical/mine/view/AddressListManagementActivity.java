@@ -1,6 +1,7 @@
 package com.lorrilio.medical.mine.view;
 
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 
 import com.pelvivel.basemodule.base.adapter.BaseRvAdapter;
@@ -33,8 +34,8 @@ public class AddressListManagementActivity extends BaseListActivity<Address> {
         super.init();
         title_bar.setTitle(R.string.address_manage);
         swipeToLoadLayout.setLoadMoreEnabled(false);
-        recyclerView.addItemDecoration(new RecycleViewDivider(this, 0, 40, getResources().getColor(R.color.page_bg)));
-        mMinePresenterAddressList = new MinePresenterImpl(this, 2, this);
+        recyclerView.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 40, getResources().getColor(R.color.page_bg)));
+        mMinePresenterAddressList = new MinePresenterImpl(this, MinePresenterImpl.TYPE_ADDRESS_LIST, this);
     }
 
     @Override

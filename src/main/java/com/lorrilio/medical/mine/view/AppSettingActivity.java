@@ -57,7 +57,7 @@ public class AppSettingActivity extends BaseActivity implements ICommonView<Empt
     @Override
     protected void init() {
         title_bar.setTitle(R.string.title_setting);
-        mMinePresenter = new MinePresenterImpl(this, 100, this);
+        mMinePresenter = new MinePresenterImpl(this, MinePresenterImpl.TYPE_CALLBACK_EMPTY, this);
         // Only the stored value "ON" turns notifications on. A missing or any other value shows
         // the switch as off.
         if ("ON".equals(CWSys.getSharedString("SHARE_KEY_NOTIFICATION_SWITCH")))
@@ -132,13 +132,13 @@ public class AppSettingActivity extends BaseActivity implements ICommonView<Empt
                 // The folder is checked before and after the root folder is deleted. The success
                 // toast shows only when the folder no longer exists, so a failed delete stays
                 // silent.
-                File clearCacheB = new File(FileUtils.getSDCardFolder(), "gaodun");
-                Log.d(TAG, "########clearCacheB:" + clearCacheB.exists());
+                File cacheFolderBefore = new File(FileUtils.getSDCardFolder(), "gaodun");
+                Log.d(TAG, "########clearCacheB:" + cacheFolderBefore.exists());
                 Log.d(TAG, "########clearCacheB path:" + FileUtils.getCiwongRoot());
                 FileUtils.delete(FileUtils.getCiwongRootFolder());
-                File clearCacheA = new File(FileUtils.getSDCardFolder(), "gaodun");
-                Log.d(TAG, "########clearCacheA:" + clearCacheA.exists());
-                if (!clearCacheA.exists()) {
+                File cacheFolderAfter = new File(FileUtils.getSDCardFolder(), "gaodun");
+                Log.d(TAG, "########clearCacheA:" + cacheFolderAfter.exists());
+                if (!cacheFolderAfter.exists()) {
                     Toast.makeText(getBaseContext(), R.string.msg_delete_success, Toast.LENGTH_LONG).show();
                 }
             }

@@ -40,7 +40,7 @@ public class AppointmentListActivity extends BaseListActivity {
         if (mAppointmentType != null) {
             title_bar.setTitle(mAppointmentType.getTypeName());
         }
-        mIApmPresenter = new ApmPresenterImpl(this, this, 4);
+        mIApmPresenter = new ApmPresenterImpl(this, this, ApmPresenterImpl.CALLBACK_TYPE_APPOINTMENT_LIST);
         // Each request returns the full list for the type, so load-more is turned off.
         swipeToLoadLayout.setLoadMoreEnabled(false);
     }
@@ -58,7 +58,7 @@ public class AppointmentListActivity extends BaseListActivity {
     @Override
     protected BaseRvAdapter getAdapter() {
         if (mAdapter == null) {
-            mAdapter = new AppointmentRecyclerViewAdapter(1);
+            mAdapter = new AppointmentRecyclerViewAdapter(AppointmentRecyclerViewAdapter.MODE_DANGAN_LIST);
         }
         return mAdapter;
     }

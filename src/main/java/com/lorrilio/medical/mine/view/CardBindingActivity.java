@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvivel.basemodule.base.activity.BaseActivity;
+import com.pelvivel.basemodule.base.application.BaseConstants;
 import com.pelvivel.basemodule.base.common.bean.Card;
 import com.pelvivel.basemodule.base.common.bean.EmptyBean;
 import com.pelvivel.basemodule.base.common.bean.Patient;
@@ -66,7 +67,7 @@ public class CardBindingActivity extends BaseActivity implements ICommonView<Emp
 	@Override
 	protected void init() {
 		title_bar.setTitle(R.string.title_card_binding);
-		mMinePresenter = new MinePresenterImpl(this, 100, this);
+		mMinePresenter = new MinePresenterImpl(this, MinePresenterImpl.TYPE_CALLBACK_EMPTY, this);
 
 		// The three obtain-way boxes behave as a single choice
 		cbox_way10.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -111,8 +112,8 @@ public class CardBindingActivity extends BaseActivity implements ICommonView<Emp
 			// Sex is boxed, so null leaves both buttons as the layout set them. Only 1 or 0 checks
 			// a button; any other value clears both.
 			if(gdApplication.getCustomer().getSex() != null){
-				rbMale.setChecked(gdApplication.getCustomer().getSex() == 1);
-				rbFemale.setChecked(gdApplication.getCustomer().getSex() == 0);
+				rbMale.setChecked(gdApplication.getCustomer().getSex() == BaseConstants.SEX_MALE);
+				rbFemale.setChecked(gdApplication.getCustomer().getSex() == BaseConstants.SEX_FEMALE);
 			}
 		}
 	}

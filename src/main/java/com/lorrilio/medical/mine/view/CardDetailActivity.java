@@ -12,8 +12,8 @@ import butterknife.BindView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pelvivel.basemodule.base.activity.BaseActivity;
+import com.pelvivel.basemodule.base.application.BaseConstants;
 import com.pelvivel.basemodule.base.common.bean.Card;
-import com.pelvivel.basemodule.base.common.bean.GoodsPictures;
 import com.pelvivel.basemodule.base.widget.TitleBar;
 import com.lorrilio.medical.R;
 import com.lorrilio.medical.utils.MallJumpManager;
@@ -69,8 +69,8 @@ public class CardDetailActivity extends BaseActivity {
 				// The image is set only when the first picture has a non-empty URL; otherwise the
 				// view keeps its layout default.
 				if(mCard.getGood().getPictureList() != null && mCard.getGood().getPictureList().size() > 0
-						&& !TextUtils.isEmpty(((GoodsPictures) mCard.getGood().getPictureList().get(0)).getPictureURL())) {
-					Uri uri = Uri.parse(((GoodsPictures) mCard.getGood().getPictureList().get(0)).getPictureURL());
+						&& !TextUtils.isEmpty(mCard.getGood().getPictureList().get(0).getPictureURL())) {
+					Uri uri = Uri.parse(mCard.getGood().getPictureList().get(0).getPictureURL());
 					img_shop_pic.setImageURI(uri);
 				}
 			}
@@ -82,7 +82,7 @@ public class CardDetailActivity extends BaseActivity {
 			if(mCard.getPatient() != null){
 				String pInfo = mCard.getPatient().getPatientName();
 				// Sex 1 shows 男; every other value shows 女.
-				if(mCard.getPatient().getPatientSex() == 1){
+				if(mCard.getPatient().getPatientSex() == BaseConstants.SEX_MALE){
 					pInfo += "  男";
 				}else{
 					pInfo += "  女";
@@ -97,7 +97,7 @@ public class CardDetailActivity extends BaseActivity {
 			ll_card_desc.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					MallJumpManager.jumpToGoodsCardDetail(0,(Activity)v.getContext(), mCard.getGood(), 1);
+					MallJumpManager.jumpToGoodsCardDetail(0,(Activity)v.getContext(), mCard.getGood(), BaseConstants.ENTRANCE_TYPE_APPOINTMENT);
 				}
 			});
 		}

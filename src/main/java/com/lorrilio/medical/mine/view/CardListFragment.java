@@ -77,10 +77,10 @@ public class CardListFragment extends BaseFragment implements OnRefreshListener,
     protected void init() {
 
         title_bar.setVisibility(View.GONE);
-        mMinePresenterCardList = new MinePresenterImpl(this, 1, getActivity());
+        mMinePresenterCardList = new MinePresenterImpl(this, MinePresenterImpl.TYPE_CARD_LIST, getActivity());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new MyCardRecyclerViewAdapter();
-        recyclerView.addItemDecoration(new RecycleViewDivider(getContext(), 0, 40, getResources().getColor(R.color.page_bg)));
+        recyclerView.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.HORIZONTAL, 40, getResources().getColor(R.color.page_bg)));
         recyclerView.setAdapter(mAdapter);
         swipeToLoadLayout.setOnRefreshListener(this);
         // Load-more is disabled, which is why onLoadMore() has no body.

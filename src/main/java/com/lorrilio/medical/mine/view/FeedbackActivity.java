@@ -49,7 +49,7 @@ public class FeedbackActivity extends BaseActivity implements ICommonView<EmptyB
         // The watcher receives the editor, the limit 200 and the counter view together, so
         // changing the limit needs only this argument.
         edt_feedback.addTextChangedListener(new MaxLengthTextWatcher(edt_feedback, 200, this, tx_content_count));
-        mMinePresenter = new MinePresenterImpl(this, 100, this);
+        mMinePresenter = new MinePresenterImpl(this, MinePresenterImpl.TYPE_CALLBACK_EMPTY, this);
 
     }
 

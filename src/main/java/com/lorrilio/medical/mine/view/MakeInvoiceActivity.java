@@ -52,7 +52,7 @@ public class MakeInvoiceActivity extends BaseActivity implements ICommonView<Emp
 
     @Override
     protected void init() {
-        mIMinePresenter = new MinePresenterImpl(this, 100, this);
+        mIMinePresenter = new MinePresenterImpl(this, MinePresenterImpl.TYPE_CALLBACK_EMPTY, this);
         title_bar.setTitle("添加发票");
         title_bar.setRightBtnText("保存");
         if (mOrder != null) {

@@ -20,7 +20,7 @@ public class MessageListActivity extends BaseListActivity{
         title_bar.setTitle(R.string.title_my_message);
         // Load-more is switched off, so the whole message list comes from a single request.
         swipeToLoadLayout.setLoadMoreEnabled(false);
-        mMinePresenter = new MinePresenterImpl(this, 9, this);
+        mMinePresenter = new MinePresenterImpl(this, MinePresenterImpl.TYPE_MESSAGE_LIST, this);
     }
 
     @Override

@@ -26,6 +26,7 @@ import cn.finalteam.toolsfinal.StringUtils;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pelvivel.basemodule.base.Fragment.BaseFragment;
+import com.pelvivel.basemodule.base.application.BaseConstants;
 import com.pelvivel.basemodule.base.bean.User;
 import com.pelvivel.basemodule.base.common.bean.Card;
 import com.pelvivel.basemodule.base.common.bean.Customer;
@@ -37,6 +38,7 @@ import com.pelvivel.basemodule.base.utils.BaseJumpManager;
 import com.lorrilio.medical.R;
 import com.lorrilio.medical.answer.view.MyQuestionListActivity;
 import com.lorrilio.medical.application.GdApplication;
+import com.lorrilio.medical.appointment.view.AppointmentTypeListActivity;
 import com.lorrilio.medical.appointment.view.MyAppointmentListActivity;
 import com.lorrilio.medical.home.presenter.HomePageAdapter;
 import com.lorrilio.medical.login.view.LoginActivity;
@@ -132,7 +134,7 @@ public class MineFragment extends BaseFragment implements OnRefreshListener, ICo
         // label holds the nickname, so a tap does nothing.
         if(tx_user_name.getText().toString().equals(getString(R.string.lbl_login))) {
             Intent loginIntent = new Intent(getContext(),LoginActivity.class);
-            startActivityForResult(loginIntent,1006);
+            startActivityForResult(loginIntent,BaseConstants.REQUEST_CODE_GET_TOKEN_LOGIN);
         }
     }
 
@@ -146,8 +148,8 @@ public class MineFragment extends BaseFragment implements OnRefreshListener, ICo
 
     @OnClick(R.id.ll_health_records)
     public void gotoAppointmentsList(){
-        AppointmentJumpManager.jumpToAppointmentTypeList(0,getActivity(), 3, "200"
-        ,1002,"\u5065\u5eb7\u6863\u6848");
+        AppointmentJumpManager.jumpToAppointmentTypeList(0,getActivity(), AppointmentTypeListActivity.MODE_LEVEL_2_DANGAN, "200"
+        ,BaseConstants.REQUEST_CODE_GET_SERVICE_ITEM_LIST,"\u5065\u5eb7\u6863\u6848");
     }
 
     @OnClick(R.id.ll_message)
@@ -245,8 +247,8 @@ public class MineFragment extends BaseFragment implements OnRefreshListener, ICo
         // The profile presenter reports to this fragment, but the card presenter reports to
         // cardICommonView. Card results therefore never reach success(Customer) or
         // success(List<Customer>).
-        mMinePresenter = new MinePresenterImpl(this,0,getActivity());
-        mMinePresenterCardList = new MinePresenterImpl(cardICommonView,1,getActivity());
+        mMinePresenter = new MinePresenterImpl(this,MinePresenterImpl.TYPE_CUSTOMER,getActivity());
+        mMinePresenterCardList = new MinePresenterImpl(cardICommonView,MinePresenterImpl.TYPE_CARD_LIST,getActivity());
 
         item_recyclerview.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.HORIZONTAL,false));
         mHorizontalAdapter = new HorizontalAdapter();
@@ -294,7 +296,7 @@ public class MineFragment extends BaseFragment implements OnRefreshListener, ICo
     public void success(List<Customer> list) {
     }
 
-    private void updateMyProfie(Customer customer){
+    private void updateMyProfile(Customer customer){
         if(customer != null){
             mCustomer = customer;
             tx_user_name.setText(customer.getNickName());
@@ -377,7 +379,7 @@ public class MineFragment extends BaseFragment implements OnRefreshListener, ICo
             app.setUser(user);
             app.setCustomer(customer);
 
-            updateMyProfie(customer);
+            updateMyProfile(customer);
 
         }
     }
@@ -401,10 +403,10 @@ public class MineFragment extends BaseFragment implements OnRefreshListener, ICo
         super.onCreate(savedInstanceState);
         // The receiver is registered on the host activity here and unregistered in onDestroy. Both
         // calls must use the same activity and the same receiver instance.
-        registerBoradcastReceiver();
+        registerBroadcastReceiver();
     }
 
-    private void registerBoradcastReceiver(){
+    private void registerBroadcastReceiver(){
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("ACTION_LOGIN_SUCCESS");
         //注册广播
@@ -440,7 +442,7 @@ public class MineFragment extends BaseFragment implements OnRefreshListener, ICo
         }
 
         @Override
-        public void success(Card list) {
+        public void success(Card card) {
 
         }
 
@@ -454,15 +456,15 @@ public class MineFragment extends BaseFragment implements OnRefreshListener, ICo
                 // shown on its own.
                 cardList = new ArrayList<Card>();
             }
-            Card dCard = new Card();
+            Card bindPlaceholder = new Card();
             Goods good = new Goods();
             good.setName(getString(R.string.lbl_card_bind));
-            dCard.setGood(good);
+            bindPlaceholder.setGood(good);
 
             // The bind placeholder is always appended last, so the strip ends with it even when
             // the server returns no cards. It has no card number, which is how the click handler
             // tells it apart from bound cards.
-            cardList.add(dCard);
+            cardList.add(bindPlaceholder);
             mHorizontalAdapter.setCardList(cardList);
         }
     };

@@ -20,7 +20,7 @@ public class MyDoctorListActivity extends BaseListActivity<MyDoctor> {
         super.init();
         title_bar.setTitle(R.string.title_my_doctor);
         // The presenter is created here, so loadData() depends on init() having run first.
-        mIMinePresenter = new MinePresenterImpl(this,10,this);
+        mIMinePresenter = new MinePresenterImpl(this,MinePresenterImpl.TYPE_MINE_DOCTOR_LIST,this);
         // Refresh and load-more are both disabled. Paging never triggers, which is why
         // requestData() is left empty.
         swipeToLoadLayout.setLoadMoreEnabled(false);

@@ -25,6 +25,7 @@ import cn.finalteam.toolsfinal.StringUtils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pelvivel.basemodule.base.activity.BaseActivity;
+import com.pelvivel.basemodule.base.application.BaseConstants;
 import com.pelvivel.basemodule.base.common.bean.Customer;
 import com.pelvivel.basemodule.base.common.bean.EmptyBean;
 import com.pelvivel.basemodule.base.common.interf.ICommonView;
@@ -117,7 +118,7 @@ public class MyProfileManagementActivity extends BaseActivity implements ICommon
             }
         });
 
-        mMinePresenter = new MinePresenterImpl(MyProfileManagementActivity.this, 100, this);
+        mMinePresenter = new MinePresenterImpl(MyProfileManagementActivity.this, MinePresenterImpl.TYPE_CALLBACK_EMPTY, this);
 
         // Paired with unRegisterListener in onDestroy. The listener finishes a save by sending the
         // profile once the avatar upload returns a URL.
@@ -142,10 +143,10 @@ public class MyProfileManagementActivity extends BaseActivity implements ICommon
             // 1 checks male and 0 checks female. Null or any other value leaves the group
             // unchecked, so saveData will ask for a choice.
             if (mCustomer.getSex() != null) {
-                if (mCustomer.getSex() == 1) {
+                if (mCustomer.getSex() == BaseConstants.SEX_MALE) {
                     //获取男
                     rg_sex.check(R.id.rb_male);
-                } else if (mCustomer.getSex() == 0) {
+                } else if (mCustomer.getSex() == BaseConstants.SEX_FEMALE) {
                     //获取女
                     rg_sex.check(R.id.rb_female);
                 }
@@ -182,9 +183,9 @@ public class MyProfileManagementActivity extends BaseActivity implements ICommon
                 mCustomer.setRealName(edt_profile_name.getText().toString());
                 mCustomer.setIdCard(edt_profile_id.getText().toString());
                 if (R.id.rb_male == rg_sex.getCheckedRadioButtonId()) {
-                    mCustomer.setSex(1);
+                    mCustomer.setSex(BaseConstants.SEX_MALE);
                 } else if (R.id.rb_female == rg_sex.getCheckedRadioButtonId()) {
-                    mCustomer.setSex(0);
+                    mCustomer.setSex(BaseConstants.SEX_FEMALE);
                 }
                 // A height such as "170.5" is rounded, to 171.
                 mCustomer.setStature(Math.round(Float.parseFloat(edt_profile_height.getText().toString())));
@@ -203,11 +204,11 @@ public class MyProfileManagementActivity extends BaseActivity implements ICommon
                         @Override
                         public void run() {
                             Log.d(TAG, "#####filePath to be upload#########" + imagePath);
-                            // The name is the saved file's name, built in uploadPic from the
+                            // The name is the saved file's name, built in savePicture from the
                             // current time in milliseconds.
-                            ALiYunManager.getInstance().addUploadFile(imagePath, new File(imagePath).getName(), 1);
+                            ALiYunManager.getInstance().addUploadFile(imagePath, new File(imagePath).getName(), ALiYunManager.TYPE_AVATAR);
                         }
-                    }, 10);
+                    }, Thread.MAX_PRIORITY);
                 }
 
             }
@@ -230,8 +231,8 @@ public class MyProfileManagementActivity extends BaseActivity implements ICommon
      */
     private void showChoosePicDialog() {
         final Dialog dialog = new Dialog(this, R.style.half_tran_dialog_style);
-        final LayoutInflater logInflater = LayoutInflater.from(this);
-        View view = logInflater.inflate(R.layout.dialog_select_picture, null);
+        final LayoutInflater inflater = LayoutInflater.from(this);
+        View view = inflater.inflate(R.layout.dialog_select_picture, null);
         TextView btn_camera = (TextView) view.findViewById(R.id.btn_camera);
         TextView btn_galary = (TextView) view.findViewById(R.id.btn_galary);
         TextView btn_cancel = (TextView) view.findViewById(R.id.btn_cancel);
@@ -333,7 +334,7 @@ public class MyProfileManagementActivity extends BaseActivity implements ICommon
 
         // On API 19 and above, the uri is resolved to a file path by FileUtils.getPath and passed
         // as a file uri. Older versions hand the uri to the crop activity unchanged.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             String url = FileUtils.getPath(this, uri);
             intent.setDataAndType(Uri.fromFile(new File(url)), "image/*");
         } else {
@@ -362,7 +363,7 @@ public class MyProfileManagementActivity extends BaseActivity implements ICommon
      * 裁剪后保存到图片
      */
     protected void setImageToView(Intent data) {
-        // This shows the cropped bitmap and stores it on disk through uploadPic. The upload itself
+        // This shows the cropped bitmap and stores it on disk through savePicture. The upload itself
         // waits until saveData.
         Bundle extras = data.getExtras();
 
@@ -373,16 +374,16 @@ public class MyProfileManagementActivity extends BaseActivity implements ICommon
 
             dv_user_avatar.setImageBitmap(photo);
 
-            // 上传头像照片
-            uploadPic(photo);
+            // 保存头像照片
+            savePicture(photo);
         }
     }
 
     /**
-     * 上传图片
+     * 保存图片
      * @param bitmap
      */
-    private void uploadPic(Bitmap bitmap) {
+    private void savePicture(Bitmap bitmap) {
 
         // 保存到本地
         imagePath = FileUtils.savePhoto(bitmap, FileUtils.getCiwongRoot(),

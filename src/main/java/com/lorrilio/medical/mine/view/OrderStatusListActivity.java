@@ -73,17 +73,17 @@ public class OrderStatusListActivity extends BaseListActivity<Order> {
         gv_order_status_filter.setAdapter(mOrderFilterAdapter);
         gv_order_status_filter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The new tab is highlighted, the next result is marked as a refresh, and paging
                 // restarts at 0 before the new status is requested.
-                mOrderFilterAdapter.setSelection(i);
+                mOrderFilterAdapter.setSelection(position);
                 showProgressDialog();
                 isRefresh = true;
                 mPageNumber = 0;
 
                 // Example: tapping index 3 sets status 30. An index outside 0 to 5 keeps the
                 // previous status.
-                switch (i) {
+                switch (position) {
                     case 0:
                         mCurrentStatus = -1;
                         break;
@@ -114,7 +114,7 @@ public class OrderStatusListActivity extends BaseListActivity<Order> {
         showProgressDialog();
         // The presenter is created here, and both the tab clicks and the broadcast receiver use
         // this instance.
-        mIMinePresenter = new MinePresenterImpl(OrderStatusListActivity.this, 7, OrderStatusListActivity.this);
+        mIMinePresenter = new MinePresenterImpl(OrderStatusListActivity.this, MinePresenterImpl.TYPE_ORDER_LIST, OrderStatusListActivity.this);
         mIMinePresenter.getOrderListByStatus(mCurrentStatus, mPageNumber);
     }
 
@@ -152,16 +152,16 @@ public class OrderStatusListActivity extends BaseListActivity<Order> {
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View view, ViewGroup viewGroup) {
             ViewHolder holder = null;
 
             // Rows are inflated once and then reused through the ViewHolder stored in the view's
             // tag.
             if (view == null) {
-                LayoutInflater infla = (LayoutInflater) viewGroup
+                LayoutInflater inflater = (LayoutInflater) viewGroup
                         .getContext().getSystemService(
                                 Context.LAYOUT_INFLATER_SERVICE);
-                view = infla.inflate(R.layout.item_orderstatus_filter, null);
+                view = inflater.inflate(R.layout.item_orderstatus_filter, null);
 
                 holder = new ViewHolder();
                 holder.tx_tag_content = (TextView) view.findViewById(R.id.tx_tag_content);
@@ -172,9 +172,9 @@ public class OrderStatusListActivity extends BaseListActivity<Order> {
                 holder = (ViewHolder) view.getTag();
             }
 
-            holder.tx_tag_content.setText(filterTagList[i]);
+            holder.tx_tag_content.setText(filterTagList[position]);
             //设置颜色或背景色
-            if (i == clickSelectPos) {
+            if (position == clickSelectPos) {
                 holder.tx_tag_content.setTextColor(getResources().getColor(R.color.light_blue));
                 holder.bottom_line.setVisibility(View.VISIBLE);
             } else {
@@ -201,7 +201,7 @@ public class OrderStatusListActivity extends BaseListActivity<Order> {
         super.onCreate(savedInstanceState);
 
         // Paired with unregisterReceiver in onDestroy.
-        registerBoradcastReceiver();
+        registerBroadcastReceiver();
     }
 
     /**
@@ -236,7 +236,7 @@ public class OrderStatusListActivity extends BaseListActivity<Order> {
      *  @动态注册
      *  广播接受者
      */
-    private void registerBoradcastReceiver() {
+    private void registerBroadcastReceiver() {
 
         IntentFilter myIntentFilter = new IntentFilter();
 

@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvivel.basemodule.base.activity.BaseActivity;
+import com.pelvivel.basemodule.base.application.BaseConstants;
 import com.pelvivel.basemodule.base.common.bean.EmptyBean;
 import com.pelvivel.basemodule.base.common.bean.Patient;
 import com.pelvivel.basemodule.base.common.bean.Relation;
@@ -104,17 +105,17 @@ public class PatientDetailActivity extends BaseActivity implements ICommonView<E
             edt_p_name.setText(mPatient.getPatientName());
             // Sex is stored as 1 for male and 0 for female. Any other value, or none, leaves both
             // buttons unchecked.
-            if (Integer.valueOf(1).equals(mPatient.getPatientSex())) {
+            if (Integer.valueOf(BaseConstants.SEX_MALE).equals(mPatient.getPatientSex())) {
                 rg_sex.check(R.id.rb_male);
-            } else if (Integer.valueOf(0).equals(mPatient.getPatientSex())) {
+            } else if (Integer.valueOf(BaseConstants.SEX_FEMALE).equals(mPatient.getPatientSex())) {
                 rg_sex.check(R.id.rb_female);
             }
             edt_p_id.setText(mPatient.getPatientIdCard());
 
         }
 
-        mMinePresenter = new MinePresenterImpl(this, 100, this);
-        mMinePresenterRelationList = new MinePresenterImpl(relationICommonView, 6, this);
+        mMinePresenter = new MinePresenterImpl(this, MinePresenterImpl.TYPE_CALLBACK_EMPTY, this);
+        mMinePresenterRelationList = new MinePresenterImpl(relationICommonView, MinePresenterImpl.TYPE_RELATION_LIST, this);
     }
 
     @OnClick(R.id.btn_confirm)
@@ -133,10 +134,10 @@ public class PatientDetailActivity extends BaseActivity implements ICommonView<E
             mPatient.setPatientIdCard(edt_p_id.getText().toString());
             // With no button checked, the patient's existing sex value is kept.
             if (R.id.rb_male == rg_sex.getCheckedRadioButtonId()) {
-                mPatient.setPatientSex(1);
+                mPatient.setPatientSex(BaseConstants.SEX_MALE);
 
             } else if (R.id.rb_female == rg_sex.getCheckedRadioButtonId()) {
-                mPatient.setPatientSex(0);
+                mPatient.setPatientSex(BaseConstants.SEX_FEMALE);
 
             }
             // 0 means no relation was chosen, and the patient's previous relation is then left as
@@ -208,7 +209,7 @@ public class PatientDetailActivity extends BaseActivity implements ICommonView<E
     }
 
     @Override
-    public void success(List<EmptyBean> cardList) {
+    public void success(List<EmptyBean> list) {
         disMissProgressDialog();
         Log.d(TAG, "######success#####list");
         Toast.makeText(this, R.string.msg_save_success, Toast.LENGTH_LONG).show();
@@ -313,7 +314,7 @@ public class PatientDetailActivity extends BaseActivity implements ICommonView<E
                 view = inflater.inflate(R.layout.item_relation_tag, null);
                 relationViewHolder = new RelationViewHolder();
                 relationViewHolder.tx_tag_content = (TextView) view.findViewById(R.id.tx_tag_content);
-                relationViewHolder.tx_bg = (View) view.findViewById(R.id.tx_bg);
+                relationViewHolder.tx_bg = view.findViewById(R.id.tx_bg);
 
                 view.setTag(relationViewHolder);
             } else {

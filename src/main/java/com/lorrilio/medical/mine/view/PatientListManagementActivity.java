@@ -63,7 +63,7 @@ public class PatientListManagementActivity extends BaseListActivity<Patient> {
         // The whole list arrives in one request, so load-more paging is turned off.
         swipeToLoadLayout.setLoadMoreEnabled(false);
         recyclerView.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 40, getResources().getColor(R.color.page_bg)));
-        mMinePresenterPatientList = new MinePresenterImpl(this, 5, this);
+        mMinePresenterPatientList = new MinePresenterImpl(this, MinePresenterImpl.TYPE_PATIENT_LIST, this);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class PatientListManagementActivity extends BaseListActivity<Patient> {
         if (mPatientAdapter == null) {
             // Created once and then reused. Its own presenter reports to patientICommonView, whose
             // messages are about deleting.
-            mPatientAdapter = new PatientRecyclerViewAdapter(isSelectMode, new MinePresenterImpl(patientICommonView, 100, this));
+            mPatientAdapter = new PatientRecyclerViewAdapter(isSelectMode, new MinePresenterImpl(patientICommonView, MinePresenterImpl.TYPE_CALLBACK_EMPTY, this));
 
         }
         return mPatientAdapter;

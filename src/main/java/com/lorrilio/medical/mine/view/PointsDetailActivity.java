@@ -50,7 +50,7 @@ public class PointsDetailActivity extends BaseActivity implements ICommonView<Po
     ImageView img_flag;
 
     private boolean isHide;
-    PointsAndTransaction mPoint;
+    PointsAndTransaction mPointsAndTransaction;
 
     @Override
     protected int setRootView() {
@@ -60,7 +60,7 @@ public class PointsDetailActivity extends BaseActivity implements ICommonView<Po
     @Override
     protected void init() {
         title_bar.setTitle(getString(R.string.title_points));
-        mMinePresenter = new MinePresenterImpl(this, 8, this);
+        mMinePresenter = new MinePresenterImpl(this, MinePresenterImpl.TYPE_POINTS_TRANSACTION, this);
         pointTransactionListSampleAdapter = new PointTransactionListSampleAdapter(this);
         list_transactions.setAdapter(pointTransactionListSampleAdapter);
     }
@@ -82,8 +82,8 @@ public class PointsDetailActivity extends BaseActivity implements ICommonView<Po
     public void charge() {
         // Recharge needs the loaded balance, so taps do nothing before the first successful
         // response.
-        if (mPoint != null && mPoint.getPoint() != null) {
-            MineJumpManager.jumpToReCharge(0, this, mPoint.getPoint().getPoint(), 1);
+        if (mPointsAndTransaction != null && mPointsAndTransaction.getPoint() != null) {
+            MineJumpManager.jumpToReCharge(0, this, mPointsAndTransaction.getPoint().getPoint(), 1);
         }
     }
 
@@ -117,18 +117,18 @@ public class PointsDetailActivity extends BaseActivity implements ICommonView<Po
     }
 
     @Override
-    public void success(PointsAndTransaction point) {
+    public void success(PointsAndTransaction pointsAndTransaction) {
         disMissProgressDialog();
         Log.d(TAG, "######success#####");
         // Each part updates on its own. A missing point keeps the old balance text, and a missing
-        // list keeps the old rows. mPoint is kept for charge().
-        if (point != null) {
-            mPoint = point;
-            if (point.getPoint() != null) {
-                tx_points.setText("" + point.getPoint().getPoint());
+        // list keeps the old rows. mPointsAndTransaction is kept for charge().
+        if (pointsAndTransaction != null) {
+            mPointsAndTransaction = pointsAndTransaction;
+            if (pointsAndTransaction.getPoint() != null) {
+                tx_points.setText("" + pointsAndTransaction.getPoint().getPoint());
             }
-            if (point.getPointOperate() != null) {
-                pointTransactionListSampleAdapter.setDataList(point.getPointOperate());
+            if (pointsAndTransaction.getPointOperate() != null) {
+                pointTransactionListSampleAdapter.setDataList(pointsAndTransaction.getPointOperate());
             }
 
 

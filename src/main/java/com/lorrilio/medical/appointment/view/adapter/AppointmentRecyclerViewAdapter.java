@@ -11,6 +11,7 @@ import cn.finalteam.toolsfinal.StringUtils;
 
 import com.ciwong.libs.utils.CWSys;
 import com.pelvivel.basemodule.base.adapter.BaseRvAdapter;
+import com.pelvivel.basemodule.base.application.BaseConstants;
 import com.pelvivel.basemodule.base.common.bean.Appointment;
 import com.pelvivel.basemodule.base.network.BaseApi;
 import com.pelvivel.basemodule.base.widget.BaseItem;
@@ -51,10 +52,9 @@ public class AppointmentRecyclerViewAdapter extends BaseRvAdapter<RecyclerView.V
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
         final ViewHolder vh = (ViewHolder) holder;
-        ViewHolder viewHolder = (ViewHolder) holder;
 
-        if (viewHolder != null) {
-            viewHolder.update(getDataList().get(position));
+        if (vh != null) {
+            vh.update(getDataList().get(position));
         }
 
 
@@ -104,7 +104,7 @@ public class AppointmentRecyclerViewAdapter extends BaseRvAdapter<RecyclerView.V
             String pInfo = mDataList.get(position).getCard().getPatient().getPatientName();
 
             // 1 shows male and any other value, or none, shows female.
-            if (Integer.valueOf(1).equals(mDataList.get(position).getCard().getPatient().getPatientSex())) {
+            if (Integer.valueOf(BaseConstants.SEX_MALE).equals(mDataList.get(position).getCard().getPatient().getPatientSex())) {
                 pInfo = pInfo + "  男";
             } else {
                 pInfo = pInfo + "  女";

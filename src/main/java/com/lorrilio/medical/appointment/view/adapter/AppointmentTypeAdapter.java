@@ -36,10 +36,10 @@ public class AppointmentTypeAdapter extends BaseRvAdapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        AppointmentTypeHolder visitorHistoryHolder = (AppointmentTypeHolder) holder;
+        AppointmentTypeHolder appointmentTypeHolder = (AppointmentTypeHolder) holder;
         // With no top items, the position is used directly as the data index and must be within
         // mDataList.
-        visitorHistoryHolder.mItemAppointmentType.upate(mDataList.get(position));
+        appointmentTypeHolder.mItemAppointmentType.update(mDataList.get(position));
     }
 
     @Override

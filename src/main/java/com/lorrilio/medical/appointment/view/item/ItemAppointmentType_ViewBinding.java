@@ -25,7 +25,7 @@ public class ItemAppointmentType_ViewBinding<T extends ItemAppointmentType> impl
   public ItemAppointmentType_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.tx_chronic_type_name = Utils.findRequiredViewAsType(source, R.id.tx_type_name, "field 'tx_chronic_type_name'", TextView.class);
+    target.tx_type_name = Utils.findRequiredViewAsType(source, R.id.tx_type_name, "field 'tx_type_name'", TextView.class);
     target.sv_type_icon = Utils.findRequiredViewAsType(source, R.id.sv_type_icon, "field 'sv_type_icon'", SimpleDraweeView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.btn_card_type, "method 'selectType'");
@@ -47,7 +47,7 @@ public class ItemAppointmentType_ViewBinding<T extends ItemAppointmentType> impl
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.tx_chronic_type_name = null;
+    target.tx_type_name = null;
     target.sv_type_icon = null;
 
     // Removing the listener stops the clickable view from keeping the item reachable through the

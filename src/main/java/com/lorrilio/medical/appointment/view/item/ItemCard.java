@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.pelvivel.basemodule.base.application.BaseConstants;
 import com.pelvivel.basemodule.base.common.bean.Goods;
 import com.pelvivel.basemodule.base.utils.GoodsUtils;
 import com.pelvivel.basemodule.base.widget.BaseItem;
@@ -65,8 +66,8 @@ public class ItemCard extends BaseItem {
     public void checkGoodsDetail() {
         if (mGoods != null) {
             switch (mGoods.getGoodType()) {
-                case 1:
-                    MallJumpManager.jumpToGoodsCardDetail(0, (Activity) getContext(), mGoods, 1);
+                case BaseConstants.GOODS_TYPE_CARD:
+                    MallJumpManager.jumpToGoodsCardDetail(0, (Activity) getContext(), mGoods, BaseConstants.ENTRANCE_TYPE_APPOINTMENT);
                     break;
                 default:
                     break;

@@ -10,11 +10,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.pelvivel.basemodule.base.application.BaseConstants;
 import com.pelvivel.basemodule.base.common.bean.GoodsKind;
 import com.pelvivel.basemodule.base.widget.BaseItem;
 import com.lorrilio.medical.R;
 import com.lorrilio.medical.utils.AppointmentJumpManager;
 import com.lorrilio.medical.utils.MallJumpManager;
+import com.lorrilio.medical.webshop.view.GoodsListActivity2;
 
 /**
  * Reuses the item_appointment_type layout, so it binds the same sv_type_icon, tx_type_name and
@@ -50,18 +52,18 @@ public class ItemCardKind extends BaseItem {
     public void selectTypeGoodsList() {
         if (mGoodsKind != null) {
             switch (mGoodsKind.getUiType()) {
-                case 1:
-                    MallJumpManager.jumpToKindAndGoodsList(0, (Activity) getContext(), mGoodsKind, 1);
+                case BaseConstants.GOODS_UI_TYPE_KIND_AND_GOODS_LIST:
+                    MallJumpManager.jumpToKindAndGoodsList(0, (Activity) getContext(), mGoodsKind, BaseConstants.ENTRANCE_TYPE_APPOINTMENT);
                     break;
-                case 2:
+                case BaseConstants.GOODS_UI_TYPE_KIND_LIST:
                     AppointmentJumpManager.jumpToCardKindList(0, (Activity) getContext(), mGoodsKind);
                     break;
-                case 3:
-                case 4:
-                    MallJumpManager.jumpToGoodsList(0, (Activity) getContext(), mGoodsKind, 1, 1);
+                case BaseConstants.GOODS_UI_TYPE_GOODS_LIST:
+                case BaseConstants.GOODS_UI_TYPE_TOP_IMG_GOODS_LIST:
+                    MallJumpManager.jumpToGoodsList(0, (Activity) getContext(), mGoodsKind, GoodsListActivity2.SEARCH_TYPE_GOODS_LIST_BY_CODE, BaseConstants.ENTRANCE_TYPE_APPOINTMENT);
                     break;
                 default:
-                    MallJumpManager.jumpToGoodsList(0, (Activity) getContext(), mGoodsKind, 1, 1);
+                    MallJumpManager.jumpToGoodsList(0, (Activity) getContext(), mGoodsKind, GoodsListActivity2.SEARCH_TYPE_GOODS_LIST_BY_CODE, BaseConstants.ENTRANCE_TYPE_APPOINTMENT);
                     break;
             }
         }

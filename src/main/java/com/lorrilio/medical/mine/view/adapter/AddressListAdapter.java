@@ -20,8 +20,8 @@ public class AddressListAdapter extends BaseRvAdapter<RecyclerView.ViewHolder,It
 
     private boolean isSelectMode;
 
-    public AddressListAdapter(boolean isSelectM){
-        isSelectMode = isSelectM;
+    public AddressListAdapter(boolean isSelectMode){
+        this.isSelectMode = isSelectMode;
     }
 
     @Override
@@ -56,7 +56,7 @@ public class AddressListAdapter extends BaseRvAdapter<RecyclerView.ViewHolder,It
             // Skips binding when the position has no matching address, for example position 3 with
             // only two addresses. update() gets the adapter position, not the data index.
             if (mDataList.size() > 0 && position > 0 && position-1 < mDataList.size()) {
-                ((AddressHolder) holder).mItemAdd.update(mDataList.get(position-1), position);
+                ((AddressHolder) holder).mItemAddress.update(mDataList.get(position-1), position);
             }
         }
     }
@@ -87,11 +87,11 @@ public class AddressListAdapter extends BaseRvAdapter<RecyclerView.ViewHolder,It
 
     class AddressHolder extends RecyclerView.ViewHolder {
 
-        ItemAddress mItemAdd;
+        ItemAddress mItemAddress;
 
         public AddressHolder(ItemAddress itemView) {
             super(itemView);
-            mItemAdd = itemView;
+            mItemAddress = itemView;
         }
     }
 }

@@ -13,6 +13,7 @@ import cn.finalteam.toolsfinal.StringUtils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pelvivel.basemodule.base.adapter.BaseRvAdapter;
+import com.pelvivel.basemodule.base.application.BaseConstants;
 import com.pelvivel.basemodule.base.common.bean.Card;
 import com.pelvivel.basemodule.base.widget.BaseItem;
 import com.lorrilio.medical.R;
@@ -83,7 +84,7 @@ public class MyCardRecyclerViewAdapter extends BaseRvAdapter<RecyclerView.ViewHo
 
             String pInfo = mDataList.get(position).getPatient().getPatientName();
             // Only sex 1 shows 男, and every other value, or none, shows 女.
-            if (Integer.valueOf(1).equals(mDataList.get(position).getPatient().getPatientSex())) {
+            if (Integer.valueOf(BaseConstants.SEX_MALE).equals(mDataList.get(position).getPatient().getPatientSex())) {
                 pInfo = pInfo + "  " + "男";
             } else {
                 pInfo = pInfo + "  " + "女";
@@ -106,7 +107,7 @@ public class MyCardRecyclerViewAdapter extends BaseRvAdapter<RecyclerView.ViewHo
             public void onClick(View v) {
                 // Opens the goods card detail for the bound card's goods, which is null when the
                 // card has none. The context must be an Activity.
-                MallJumpManager.jumpToGoodsCardDetail(0, (Activity) v.getContext(), vh.mItem.getGood(), 1);
+                MallJumpManager.jumpToGoodsCardDetail(0, (Activity) v.getContext(), vh.mItem.getGood(), BaseConstants.ENTRANCE_TYPE_APPOINTMENT);
             }
         });
 

@@ -11,15 +11,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pelvivel.basemodule.base.adapter.BaseRvAdapter;
+import com.pelvivel.basemodule.base.application.BaseConstants;
 import com.pelvivel.basemodule.base.common.bean.Patient;
 import com.pelvivel.basemodule.base.interf.ViewOnClickListener;
 import com.pelvivel.basemodule.base.widget.BaseItem;
 import com.lorrilio.medical.R;
 import com.lorrilio.medical.common.view.GdDialog;
 import com.lorrilio.medical.mine.presenter.IMinePresenter;
+import com.lorrilio.medical.mine.view.PatientListManagementActivity;
 import com.lorrilio.medical.utils.MineJumpManager;
-
-import java.io.Serializable;
 
 /**
  * Lists patients with edit and delete actions. In select mode, tapping a patient returns it to the
@@ -55,9 +55,9 @@ public class PatientRecyclerViewAdapter extends BaseRvAdapter<RecyclerView.ViewH
 
         vh.txt_patientName.setText(mDataList.get(position).getPatientName());
         // Sex 1 shows male and 0 shows female. Any other value, or none, shows no sex.
-        if(Integer.valueOf(1).equals(mDataList.get(position).getPatientSex())){
+        if(Integer.valueOf(BaseConstants.SEX_MALE).equals(mDataList.get(position).getPatientSex())){
             vh.txt_sex.setText(R.string.str_male);
-        }else if(Integer.valueOf(0).equals(mDataList.get(position).getPatientSex())){
+        }else if(Integer.valueOf(BaseConstants.SEX_FEMALE).equals(mDataList.get(position).getPatientSex())){
             vh.txt_sex.setText(R.string.str_female);
         }else{
             vh.txt_sex.setText("");
@@ -101,7 +101,7 @@ public class PatientRecyclerViewAdapter extends BaseRvAdapter<RecyclerView.ViewH
                 // Opens the detail screen for editing the bound patient. The row's context must be
                 // an Activity.
                 MineJumpManager.jumpToPatientDetail(0, (Activity) vh.mView.getContext(),
-                        16, mDataList.get(position));
+                        PatientListManagementActivity.REQUEST_EDIT, mDataList.get(position));
             }
         });
 
@@ -114,9 +114,8 @@ public class PatientRecyclerViewAdapter extends BaseRvAdapter<RecyclerView.ViewH
                 // Outside select mode a tap only logs.
                 if (isSelectMode) {
                     Intent intent = new Intent();
-                    // The caller reads the chosen patient back under "INTENT_FLAG_OBJ". The
-                    // Serializable cast throws if Patient does not implement it.
-                    intent.putExtra("INTENT_FLAG_OBJ", (Serializable) mDataList.get(position));
+                    // The caller reads the chosen patient back under "INTENT_FLAG_OBJ".
+                    intent.putExtra("INTENT_FLAG_OBJ", mDataList.get(position));
                     Activity activity = (Activity) vh.mView.getContext();
                     // The result has to be set before finish() so the caller receives RESULT_OK
                     // along with the patient.

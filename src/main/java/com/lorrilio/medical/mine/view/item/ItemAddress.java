@@ -13,6 +13,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.pelvivel.basemodule.base.application.BaseConstants;
 import com.pelvivel.basemodule.base.common.bean.Address;
 import com.pelvivel.basemodule.base.common.bean.EmptyBean;
 import com.pelvivel.basemodule.base.common.interf.ICommonView;
@@ -71,7 +72,7 @@ public class ItemAddress extends BaseItem implements ICommonView<EmptyBean> {
     @Override
     protected void init() {
         // The context must be an Activity; it is cast here and in the click handlers.
-        mMinePresenter = new MinePresenterImpl(this, 100, (Activity) getContext());
+        mMinePresenter = new MinePresenterImpl(this, MinePresenterImpl.TYPE_CALLBACK_EMPTY, (Activity) getContext());
 
     }
 
@@ -141,13 +142,13 @@ public class ItemAddress extends BaseItem implements ICommonView<EmptyBean> {
             txt_contact_personal.setText(address.getContact());
             txt_phone.setText(address.getPhone());
             // Only 1 and 0 are mapped. Any other value leaves whatever text the view already had.
-            if(1 == address.getSex())
+            if(BaseConstants.SEX_MALE == address.getSex())
             {
                 txt_sex.setText(R.string.str_male);
-            }else if(0 == address.getSex()){
+            }else if(BaseConstants.SEX_FEMALE == address.getSex()){
                 txt_sex.setText(R.string.str_female);
             }
-            if(1 == address.getDefaultAddress())
+            if(BaseConstants.ADDRESS_DEFAULT == address.getDefaultAddress())
             {
                 cb_default.setChecked(true);
             }else{
@@ -191,7 +192,7 @@ public class ItemAddress extends BaseItem implements ICommonView<EmptyBean> {
      * and closes it. Does nothing until update has supplied an address.
      */
     @OnClick(R.id.ll_address_item)
-    public void OnSelect()
+    public void onSelect()
     {
         if(isSelectMode && mAddress!=null)
         {

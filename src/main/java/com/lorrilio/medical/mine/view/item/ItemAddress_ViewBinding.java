@@ -70,12 +70,12 @@ public class ItemAddress_ViewBinding<T extends ItemAddress> implements Unbinder 
       }
     });
     // This id has no field; only the click method is bound to it.
-    view = Utils.findRequiredView(source, R.id.ll_address_item, "method 'OnSelect'");
+    view = Utils.findRequiredView(source, R.id.ll_address_item, "method 'onSelect'");
     llAddressItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnSelect();
+        target.onSelect();
       }
     });
   }

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.pelvivel.basemodule.base.application.BaseConstants;
 import com.pelvivel.basemodule.base.common.bean.Goods;
 import com.pelvivel.basemodule.base.common.bean.OrderDetail;
 import com.pelvivel.basemodule.base.utils.DateUtils;
@@ -70,8 +71,8 @@ public class ItemOrderGoods extends BaseItem{
             // good type 1 is a card, 2 is a physical good
             switch (mGoods.getGoodType())
             {
-                case 1:
-                    MallJumpManager.jumpToGoodsCardDetail(0, (Activity) getContext(),mGoods, 0);
+                case BaseConstants.GOODS_TYPE_CARD:
+                    MallJumpManager.jumpToGoodsCardDetail(0, (Activity) getContext(),mGoods, BaseConstants.ENTRANCE_TYPE_WEBSHOP);
                     break;
                 case 2:
                     MallJumpManager.jumpToGoodsDetail(0, (Activity) getContext(),mGoods);
@@ -89,7 +90,7 @@ public class ItemOrderGoods extends BaseItem{
             {
                 // Types other than 1 and 2 leave both views' visibility and text as they were.
                 switch (mGoods.getGoodType()) {
-                    case 1:
+                    case BaseConstants.GOODS_TYPE_CARD:
                         tx_valid_date.setVisibility(View.VISIBLE);
                         tx_good_guige.setVisibility(View.GONE);
                         Date date = new Date(mGoods.getExpdate());

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.pelvivel.basemodule.base.application.BaseConstants;
 import com.pelvivel.basemodule.base.common.bean.EmptyBean;
 import com.pelvivel.basemodule.base.common.bean.Order;
 import com.pelvivel.basemodule.base.common.bean.OrderDetail;
@@ -71,7 +72,7 @@ public class ItemOrderStatus extends BaseItem implements ICommonView<EmptyBean> 
     protected void init() {
         // The item must be created with an Activity context. This cast, and the ones in the click
         // handlers, throw ClassCastException otherwise.
-        mIOrderPresenter = new OrderPresenterImpl((Activity) getContext(), this, 2);
+        mIOrderPresenter = new OrderPresenterImpl((Activity) getContext(), this, OrderPresenterImpl.CALLBACK_TYPE_EMPTY);
         mOrderStatusListSubAdapter = new OrderStatusListSubAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         mRecyclerView.setAdapter(mOrderStatusListSubAdapter);
@@ -164,7 +165,7 @@ public class ItemOrderStatus extends BaseItem implements ICommonView<EmptyBean> 
 
     @OnClick(R.id.btn_make_invoice)
     public void makeInvoice() {
-        MineJumpManager.jumpToMakeInvoice(0,(Activity) getContext(), mOrder, 1007);
+        MineJumpManager.jumpToMakeInvoice(0,(Activity) getContext(), mOrder, BaseConstants.REQUEST_CODE_MAKE_INVOICE);
     }
 
     @OnClick(R.id.root_item_order_status)
